@@ -1,0 +1,17 @@
+package com.pritario.talmenex.model.result;
+
+import com.pritario.talmenex.model.FocusOrderBean;
+
+import unnamed.BaseResult;
+
+/**
+ * Result holding one FocusOrderBean. data has no setter here.
+ */
+public class FocusOrderResult extends BaseResult {
+
+    private FocusOrderBean data;
+
+    public FocusOrderBean getData() {
+        return data;
+    }
+}

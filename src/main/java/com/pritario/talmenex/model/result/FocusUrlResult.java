@@ -1,0 +1,22 @@
+package com.pritario.talmenex.model.result;
+
+import unnamed.BaseResult;
+
+public class FocusUrlResult extends BaseResult {
+    private String data;
+
+    public FocusUrlResult() {
+    }
+
+    /**
+     * Message-only instance, so data stays null.
+     */
+    public FocusUrlResult(String message) {
+        super(message);
+    }
+
+    public String getData() {
+        return data;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.pritario.talmenex.model.result;
+
+import com.pritario.talmenex.model.LikeListBean;
+
+import java.util.List;
+
+import unnamed.BaseResult;
+
+public class LikeListResult extends BaseResult {
+
+    private List<LikeListBean> data;
+
+    public LikeListResult() {
+    }
+
+    /**
+     * Accessors are named list, but they read and write the data field.
+     */
+    public List<LikeListBean> getList() {
+        return data;
+    }
+
+    public void setList(List<LikeListBean> list) {
+        this.data = list;
+    }
+
+    /**
+     * Sets the inherited message field directly, so the list stays null.
+     */
+    public LikeListResult(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,27 @@
+package com.pritario.talmenex.model.result;
+
+import com.pritario.talmenex.model.UserBean;
+
+import java.util.List;
+
+import unnamed.ApiResult;
+
+public class SearchUserResult extends ApiResult {
+
+    private List<UserBean> data;
+
+    public SearchUserResult() {
+    }
+
+    /**
+     * Passes s on to the ApiResult constructor.
+     */
+    public SearchUserResult(String s) {
+        super(s);
+    }
+
+    public List<UserBean> getData() {
+        return data;
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.pritario.talmenex.view.message;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.pritario.base.BaseActivity;
+import com.pritario.talmenex.model.result.MessageBean;
+import com.pritario.talmenex.model.result.MessageResult;
+
+import unnamed.Logger;
+import unnamed.MessageAdapter;
+import unnamed.MessageBinding;
+import unnamed.MessageView;
+import unnamed.MessageViewModel;
+import unnamed.RefreshKernel;
+
+public abstract class MessageActivity<M extends MessageViewModel> extends BaseActivity<M, MessageBinding> implements MessageView {
+
+    @Override
+    public int getLayoutId() {
+        return 2131492927;
+    }
+
+    @Override
+    public void init() {
+        Logger.log("type = " + getIntent().getStringExtra("type"));
+        showLoadingView();
+        initRecyclerView();
+        initAdapter();
+        loadData();
+
+
+        // 输出跳转到关注消息页的 intent URI，便于调试
+        Intent intent = new Intent();
+        intent.setClassName("com.pritario.talmenex", "com.pritario.talmenex.view.message.follow.MessageActivity");
+        intent.putExtra("type", "focus");
+        Logger.log("intentUri = " + intent.toUri(Intent.URI_INTENT_SCHEME));
+    }
+
+    @Override
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
+    @Override
+    public boolean useStatusView() {
+        return true;
+    }
+
+    public final void initAdapter() {
+        viewModel.getAdapter().setMessageView(this);
+        viewModel.getAdapter().setOnItemClickListener(this::handleItemClick);
+        configureAdapter(viewModel.getAdapter());
+    }
+
+    public abstract void configureAdapter(MessageAdapter adapter);
+
+    public final void initRecyclerView() {
+        setTitle(getTitleText());
+        binding.refreshLayout.setOnLoadMoreListener(this::observeLoadMore);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setAdapter(viewModel.getAdapter());
+    }
+
+    private void handleItemClick(MessageBean item, int position) {
+        if (!viewModel.isItemClickable(item)) {
+            return;
+        }
+        onMessageItemClick(item, position);
+        item.setIs_read();
+        viewModel.getAdapter().notifyItemChanged(position);
+    }
+
+    public abstract void onMessageItemClick(MessageBean item, int position);
+
+    private void observeLoadMore(RefreshKernel refreshKernel) {
+        viewModel.loadMoreMessages().observe(this, this::handleResult);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public final void handleResult(MessageResult result) {
+
+        if (!result.isSuccess()) {
+            showErrorMessage(result.getMessage(), binding.refreshLayout);
+            return;
+        }
+
+        if (checkEmpty(viewModel.getAdapter().getItemCount(), viewModel.isRefresh())) {
+            return;
+        }
+
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
+    }
+
+    @Override
+    public void loadData() {
+        viewModel.loadMessages(true).observe(this, this::handleResult);
+    }
+
+    public abstract String getTitleText();
+
+    public void openUserDetails(String head_img, String username, String user_id) {
+        UserDetailsActivity.start(this, head_img, username, user_id);
+    }
+}

@@ -1,0 +1,73 @@
+package com.pritario.talmenex.weight;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.dorbetra.mediaplayer.R;
+
+import unnamed.LoadingProgressDrawable;
+
+/**
+ * Shows a LoadingProgressDrawable as its image.
+ */
+public class LoadingImageView extends androidx.appcompat.widget.AppCompatImageView {
+    public LoadingProgressDrawable progressDrawable;
+
+    public int color;
+
+    public LoadingImageView(Context context) {
+        this(context, null);
+    }
+
+    public LoadingImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public LoadingImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initProgress();
+    }
+
+    public final void initProgress() {
+        progressDrawable = new LoadingProgressDrawable(this);
+        // A background color of 0 is fully transparent.
+        progressDrawable.setBackgroundColor(0);// 设置旋转的点底色
+        progressDrawable.setColor(getResources().getColor(R.color.title));// 设置旋转的点颜色
+        progressDrawable.setAlpha(255);// 设置透明度
+        setImageDrawable(progressDrawable);
+    }
+
+    public void startAnimation() {
+        // Ignored while the animation is already running, so it is never restarted from the
+        // beginning.
+        if (progressDrawable.isRunning()) {
+            return;
+        }
+        // Resets alpha to fully opaque before starting.
+        progressDrawable.setAlpha(255);
+        progressDrawable.start();
+    }
+
+    public void stopAnimation() {
+        progressDrawable.stop();
+        progressDrawable.setAlpha(255);
+    }
+
+    public LoadingProgressDrawable getmProgress() {
+        return progressDrawable;
+    }
+
+    public void setColor(int color) {
+        // The color field starts at 0 and is never set from R.color.title. So a first call with 0
+        // returns without changing the drawable.
+        if(this.color == color){return;}
+        this.color = color;
+        progressDrawable.setColor(color);// 设置旋转的点颜色
+    }
+
+    public void setStrokeWidth(float ratio) {
+        progressDrawable.setStrokeWidth(ratio);
+    }
+}

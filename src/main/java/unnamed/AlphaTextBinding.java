@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pritario.base.weight.AlphaTextView;
+
+public abstract class AlphaTextBinding extends ViewDataBinding {
+    public final AlphaTextView alphaTextView;
+
+    /**
+     * Keeps the passed AlphaTextView as a final field, set once at construction.
+     */
+    public AlphaTextBinding(Object obj, View view, int i2, AlphaTextView alphaTextView) {
+        super(obj, view, i2);
+        this.alphaTextView = alphaTextView;
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing to EncodableVector. Only its type sets it apart.
+ */
+public class BerEncodableVector
+    extends EncodableVector
+{
+    
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorbetra.mediaplayer.R;
+import com.pritario.base.weight.SmoothCheckBox;
+import com.pritario.talmenex.manage.GlideManager;
+import com.pritario.talmenex.model.BrandBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Row 0 is a header, so brand i of dataList is shown at adapter position i + 1.
+ */
+public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHolder> {
+
+	public boolean selectable;
+	/**
+	 * Keys are adapter positions, which include the header offset, not dataList indices. Only
+	 * containsKey is read, so the stored Boolean value does not matter.
+	 */
+	public Map<Integer, Boolean> checkedPositions;
+
+	@SuppressLint("UseSparseArrays")
+	public BrandListAdapter(boolean selectable) {
+		this.selectable = selectable;
+		checkedPositions = new HashMap<>();
+	}
+
+	public BrandListAdapter() {
+		this(true);
+	}
+
+	@Override
+	public int getItemCount() {
+		// one extra row for the header
+		return dataList == null ? 0 : dataList.size() + 1;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		if (position == 0) {
+			return 1;
+		} else {
+			return super.getItemViewType(position);
+		}
+	}
+
+	@Override
+	public void onBindViewHolder(BaseViewHolder holder, int position) {
+		// The header row binds nothing, and every other position is shifted back by one to index
+		// dataList.
+		if (position == 0) return;
+		((BrandViewHolder) holder).bind(dataList.get(position - 1), position);
+	}
+
+	@Override
+	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (viewType == 1) {
+			return new HeaderViewHolder(parent);
+		} else {
+			return new BrandViewHolder(parent);
+		}
+	}
+
+	public class HeaderViewHolder extends BaseViewHolder<BrandBean, OverlayBinding> {
+
+		public HeaderViewHolder(ViewGroup parent) {
+			super(parent, R.layout.overlay);
+		}
+
+		@Override
+		public void bind(BrandBean brandBean, int position) {
+
+		}
+	}
+
+	public class BrandViewHolder extends BaseViewHolder<BrandBean, BrandItemBinding> {
+
+		public BrandViewHolder(ViewGroup parent) {
+			super(parent, R.layout.brand_item);
+		}
+
+		@Override
+		public void bind(BrandBean brandBean, int position) {
+			binding.setBean(brandBean);
+
+			itemView.setOnClickListener((View view) -> {
+				onItemClick(brandBean, position, view);
+			});
+
+			RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.itemLayout.getLayoutParams();
+
+			// Position 1 is checked first, so with a one-item list the only row takes square
+			// corners and no bottom gap.
+			if (position == 1) {
+				binding.itemLayout.setRadius(0);
+				binding.itemLayout.setHideRadiusSide(0);
+				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), 0);
+			} else if (position == dataList.size()) {
+				binding.itemLayout.setRadius(DensityUtil.dp2px(8.0F));
+				binding.itemLayout.setHideRadiusSide(1);
+				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), DensityUtil.dp2px(10.0F));
+			} else if (!brandBean.getAleph().equals(dataList.get(position).getAleph())) {
+				binding.itemLayout.setRadius(DensityUtil.dp2px(8.0F));
+				binding.itemLayout.setHideRadiusSide(1);
+				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), DensityUtil.dp2px(10.0F));
+			} else {
+				binding.itemLayout.setRadius(0);
+				binding.itemLayout.setHideRadiusSide(0);
+				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), 0);
+			}
+
+			binding.itemLayout.setLayoutParams(lp);
+
+			GlideManager.getInstance().loadImage(brandBean.getBrandLogo(), binding.logoImage);
+
+			if (!selectable) {
+				binding.checkBox.setVisibility(View.GONE);
+			} else {
+				binding.checkBox.setVisibility(View.VISIBLE);
+				binding.checkBox.setOnCheckedChangeListener((SmoothCheckBox checkBox, boolean isChecked) -> {
+					onCheckChanged(position, checkBox, isChecked);
+				});
+				// Views are recycled, so the checked state is rebuilt from the position map on
+				// every bind.
+				binding.checkBox.setChecked(checkedPositions != null && checkedPositions.containsKey(position));
+			}
+		}
+
+		private void onItemClick(BrandBean brandBean, int position, View view) {
+			if (selectable) {
+				// In selectable mode a tap toggles the checkbox, and onItemClickListener is never
+				// called.
+				binding.checkBox.setChecked(!binding.checkBox.isChecked(), true);
+			} else if (onItemClickListener != null) {
+				onItemClickListener.onItemClick(brandBean, position);
+			}
+		}
+
+		private void onCheckChanged(int position, SmoothCheckBox checkBox, boolean isChecked) {
+			if (isChecked) {
+				checkedPositions.put(position, true);
+			} else {
+				checkedPositions.remove(position);
+			}
+		}
+	}
+}

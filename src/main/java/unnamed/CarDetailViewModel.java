@@ -1,0 +1,283 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.pritario.talmenex.model.CarImageBean;
+import com.pritario.talmenex.model.result.CarImageListResult;
+import com.pritario.talmenex.model.result.GoodFocusResult;
+import com.pritario.talmenex.model.result.InformationResult;
+import com.pritario.talmenex.weight.magicindicator.CommonNavigator;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class CarDetailViewModel extends BaseViewModel {
+    public String[] titles;
+    public int selectedIndex;
+    public List<BaseFragment> tabItems;
+    public ImageAdapter imageAdapter;
+
+    public CarDetailViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Needs buildTabs to have run first, since it passes the current tabItems and titles straight
+     * through.
+     */
+    public CarTabPagerAdapter createPagerAdapter(CarDataProvider carDataProvider) {
+        return new CarTabPagerAdapter(carDataProvider, this.tabItems, this.titles);
+    }
+
+    /**
+     * Tab labels come from titles, so buildTabs must run before this.
+     */
+    public CommonNavigator createNavigator(Context context, TabIndicatorAdapter.OnTabItemClickListener onTabItemClickListener) {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdapter(new TabIndicatorAdapter(this.titles, onTabItemClickListener, true, DensityUtil.dp2px(10.0f), Color.parseColor("#FFFFFF"), Color.parseColor("#FFFFFF"), Color.parseColor("#bababa")));
+        return commonNavigator;
+    }
+
+    public List<BaseFragment> getTabItems() {
+        return this.tabItems;
+    }
+
+    /**
+     * Created lazily, but the load callbacks use the field directly. Call this before any load
+     * result arrives, or they meet a null adapter.
+     */
+    public ImageAdapter getImageAdapter() {
+        if (this.imageAdapter == null) {
+            this.imageAdapter = new ImageAdapter();
+        }
+        return this.imageAdapter;
+    }
+
+    public int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    /**
+     * Builds one PhotoItem per recognised title, in title order, each with its own image type.
+     * Unrecognised titles add no tab, so tabItems can end up shorter than titles. strArr, its
+     * entries and str must be non-null. Only the tab whose title equals str gets i3; every other
+     * tab gets 0.
+     */
+    public void buildTabs(int i2, String[] strArr, String str, int i3) {
+        this.titles = strArr;
+        this.tabItems = new ArrayList();
+        for (String str2 : strArr) {
+            switch (str2) {
+                case "外观":
+                    this.tabItems.add(PhotoItem.newInstance(i2, "overview", str.equals("外观") ? i3 : 0));
+                    break;
+                case "官图":
+                    this.tabItems.add(PhotoItem.newInstance(i2, "official", str.equals("官图") ? i3 : 0));
+                    break;
+                case "实拍":
+                    this.tabItems.add(PhotoItem.newInstance(i2, "real_photo", str.equals("实拍") ? i3 : 0));
+                    break;
+                case "细节":
+                    this.tabItems.add(PhotoItem.newInstance(i2, "details", str.equals("细节") ? i3 : 0));
+                    break;
+                case "车展":
+                    this.tabItems.add(PhotoItem.newInstance(i2, "auto_show", str.equals("车展") ? i3 : 0));
+                    break;
+                case "追焦":
+                    this.tabItems.add(PhotoItem.newInstance(i2, "focus", str.equals("追焦") ? i3 : 0));
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Records i2 as the selection before the request starts. Results are built on the IO thread,
+     * then posted to the main looper so the adapter update and emit happen there. Null data and
+     * failures emit nothing, so observers get no result in those cases.
+     */
+    public LiveResult<ApiResult> loadGoodFocus(long j2, int i2) {
+        this.selectedIndex = i2;
+        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        HashMap hashMap = new HashMap();
+        hashMap.put("good_id", Long.valueOf(j2));
+        ApiService.factory.create().getGoodFocusMedia(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get()).subscribe(new ResponseObserver<GoodFocusResult>() {
+            @Override
+            public void onSuccess(GoodFocusResult goodFocusResult) {
+                if (goodFocusResult.getData() == null) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                // One bean per focus item; its type holds the focus id.
+                for (int i2 = 0; i2 < goodFocusResult.getData().size(); i2++) {
+                    CarImageBean carImageBean = new CarImageBean();
+                    carImageBean.setObject(goodFocusResult.getData().get(i2));
+                    carImageBean.setAddress(goodFocusResult.getData().get(i2).getHead_img());
+                    carImageBean.setFromName(goodFocusResult.getData().get(i2).getUsername());
+                    carImageBean.setType(goodFocusResult.getData().get(i2).getFocus_id());
+                    carImageBean.setImage(goodFocusResult.getData().get(i2).getFile_url());
+                    arrayList.add(carImageBean);
+                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    postResult(arrayList, liveResult, goodFocusResult);
+                });
+            }
+
+            private void postResult(List arrayList, LiveResult liveResult2, GoodFocusResult goodFocusResult) {
+                CarDetailViewModel.this.imageAdapter.setImages(arrayList);
+                CarDetailViewModel.this.imageAdapter.refresh();
+                liveResult2.emit(goodFocusResult);
+            }
+
+            @Override
+            public void onFailure(String str) {
+
+            }
+        });
+        return liveResult;
+    }
+
+
+    /**
+     * Same flow as loadGoodFocus, except that a failure emits an ApiResult.
+     */
+    public LiveResult<ApiResult> loadCarImages(long j2, String str, int i2) {
+        this.selectedIndex = i2;
+        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        HashMap hashMap = new HashMap();
+        hashMap.put("good_id", Long.valueOf(j2));
+        hashMap.put("image_type", str);
+        ApiService.factory.create().getCarImages(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get()).subscribe(new ResponseObserver<CarImageListResult>() {
+            @Override
+            public void onSuccess(CarImageListResult carImageListResult) {
+                if (carImageListResult.getData() == null) {
+                    return;
+                }
+                ArrayList arrayList = new ArrayList();
+                // Flattens car, then relation group, then image into one bean per image. For
+                // example, a car with groups of 3 and 2 images yields 5 beans, all of type 2, each
+                // carrying its group's address and color. Cars with null or empty relation images
+                // add nothing.
+                for (int i2 = 0; i2 < carImageListResult.getData().size(); i2++) {
+                    if (carImageListResult.getData().get(i2).getRelation_images() != null && !carImageListResult.getData().get(i2).getRelation_images().isEmpty()) {
+                        for (int i3 = 0; i3 < carImageListResult.getData().get(i2).getRelation_images().size(); i3++) {
+                            for (int i4 = 0; i4 < carImageListResult.getData().get(i2).getRelation_images().get(i3).getImg().size(); i4++) {
+                                CarImageBean carImageBean = new CarImageBean();
+                                carImageBean.setType(2);
+                                carImageBean.setAddress(carImageListResult.getData().get(i2).getRelation_images().get(i3).getAddress());
+                                carImageBean.setColor(carImageListResult.getData().get(i2).getRelation_images().get(i3).getColor());
+                                carImageBean.setName(carImageListResult.getData().get(i2).getGoodsCarName());
+                                carImageBean.setImage(carImageListResult.getData().get(i2).getRelation_images().get(i3).getImg().get(i4));
+                                arrayList.add(carImageBean);
+                            }
+                        }
+                    }
+                }
+                Logger.log("=-======= " + arrayList.size());
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    postResult(arrayList, liveResult, carImageListResult);
+                });
+            }
+
+            private void postResult(List arrayList, LiveResult liveResult2, CarImageListResult carImageListResult) {
+                CarDetailViewModel.this.imageAdapter.setImages(arrayList);
+                CarDetailViewModel.this.imageAdapter.refresh();
+                liveResult2.emit(carImageListResult);
+            }
+
+            // Emitted straight from the IO thread, not posted to the main looper.
+            @Override
+            public void onFailure(String str) {
+                liveResult.emit(new ApiResult(str));
+            }
+        });
+        return liveResult;
+    }
+
+    /**
+     * Asks for page 1 with per_page Integer.MAX_VALUE so every post comes in one response.
+     * selectImageIndex is a post position; it is turned into the flat image position stored in
+     * selectedIndex.
+     */
+    public LiveResult<InformationResult> loadInformation(int goodId, int selectImageIndex) {
+        LiveResult liveResult = new LiveResult();
+        HashMap hashMap = new HashMap();
+        hashMap.put("page", 1);
+        hashMap.put("per_page", Integer.MAX_VALUE);
+        hashMap.put("real_shot_good_id", Integer.valueOf(goodId));
+        ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get()).subscribe(new ResponseObserver<InformationResult>() {
+            @Override
+            public void onSuccess(InformationResult informationResult) {
+                if (informationResult.getData() == null) {
+                    return;
+                }
+                List arrayList = new ArrayList();
+                int imageIndex = 0;
+                // imageIndex counts the images of all earlier posts. For example, posts with 2, 3
+                // and 1 images and selectImageIndex 2 give selectedIndex 5. An out-of-range
+                // selectImageIndex leaves selectedIndex unchanged.
+                for (int infoPosition = 0; infoPosition < informationResult.getData().size(); infoPosition++) {
+                    if (selectImageIndex == infoPosition) {
+                        CarDetailViewModel.this.selectedIndex = imageIndex;
+                    }
+                    for (int j = 0; j < informationResult.getData().get(infoPosition).getImagePath().size(); j++) {
+                        CarImageBean carImageBean = new CarImageBean();
+                        carImageBean.setType(2);
+                        carImageBean.setObject(informationResult.getData().get(infoPosition));
+                        carImageBean.setName(informationResult.getData().get(infoPosition).getCar().getGoodsCarName());
+                        carImageBean.setAddress(informationResult.getData().get(infoPosition).getAuthor().getHead_img());
+                        carImageBean.setFromName(informationResult.getData().get(infoPosition).getAuthor().getUsername());
+                        // Replaces the type set above with the post id narrowed to int.
+                        carImageBean.setType((int) informationResult.getData().get(infoPosition).getId());
+                        carImageBean.setImage(informationResult.getData().get(infoPosition).getImagePath().get(j).getPicturePath());
+                        arrayList.add(carImageBean);
+                        imageIndex++;
+                    }
+                }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    postResult(arrayList, liveResult, informationResult);
+                });
+            }
+
+            private void postResult(List arrayList, LiveResult liveResult2, InformationResult informationResult) {
+                CarDetailViewModel.this.imageAdapter.setImages(arrayList);
+                CarDetailViewModel.this.imageAdapter.refresh();
+                liveResult2.emit(informationResult);
+            }
+
+            // Posted to the main looper, unlike the failure path of loadCarImages.
+            @Override
+            public void onFailure(String str) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    liveResult.emit(new InformationResult(str));
+                });
+            }
+        });
+        return liveResult;
+    }
+
+
+    /**
+     * Animates translationY from i2 to i3 over 280 ms, and z negates every value. For example, 0
+     * to 120 with z true ends at -120.
+     */
+    public void animateTranslationY(int i2, int i3, View view, boolean z) {
+        ValueAnimator duration = ValueAnimator.ofFloat(i2, i3).setDuration(280L);
+        duration.addUpdateListener(valueAnimator -> {
+            float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+            view.setTranslationY(z ? -floatValue : floatValue);
+        });
+        duration.start();
+    }
+}

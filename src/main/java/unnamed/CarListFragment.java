@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dorbetra.mediaplayer.R;
+import com.pritario.base.BaseApplication;
+import com.pritario.talmenex.model.CarListBean;
+import com.pritario.talmenex.model.result.ScreenCarResult;
+import com.pritario.talmenex.view.car.detail.CarDetailActivity;
+import com.pritario.talmenex.view.released.SelectCarBrandActivity;
+import com.pritario.talmenex.view.released.SelectCarModelTypeActivity;
+
+import java.util.Objects;
+
+public class CarListFragment
+  extends BaseFragment2<ScreenCarViewModel, CarListLayoutBinding> {
+  public String keyword = "";
+  
+  public String lastKeyword = "";
+  
+  public int type;
+  
+  /**
+   * The click action depends on type: 1 and 7 open car details, 2 hands the car back through event
+   * 4, and 3 to 6 open model type selection. Any other type ignores the click.
+   */
+  private void onItemClick(CarListBean paramCarListBean, int paramInt) {
+    switch (this.type) {
+    default:
+      return;
+    case 1:
+    case 7:
+      CarDetailActivity.start(getActivity(), paramCarListBean);
+      return;
+    case 2:
+      // Finishes the brand picker and posts the chosen car before backing out of the current
+      // screen.
+      ActivityStackManager.getInstance().finishActivityByClass(SelectCarBrandActivity.class);
+      EventDispatcher.getDefault().post(new EventMessage(4, paramCarListBean));
+      Objects.requireNonNull(getActivity()).onBackPressed();
+      return;
+    case 3:
+    case 4:
+    case 5:
+    case 6:
+      SelectCarModelTypeActivity.launch(getActivity(), paramCarListBean, this.type);
+      return;
+    } 
+  }
+  
+  private void onRefresh(RefreshLayout paramRefreshLayout) {
+    ((ScreenCarViewModel)this.viewModel).reload().observe(this, result -> handleResult(result));
+  }
+  
+  /**
+   * type is read back under the same "type" key in initView. Without arguments it stays 0, which
+   * matches no click case.
+   */
+  public static CarListFragment newInstance(int paramInt) {
+    CarListFragment carListFragment = new CarListFragment();
+    Bundle bundle = new Bundle();
+    bundle.putInt("type", paramInt);
+    carListFragment.setArguments(bundle);
+    return carListFragment;
+  }
+  
+  public void search(String paramString) {
+    ((ScreenCarViewModel)this.viewModel).search(paramString).observe(this, result -> handleResult(result));
+  }
+  
+  public final void handleResult(ScreenCarResult result) {
+    ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.GONE);
+    if (!result.isSuccess()) {
+      ToastHelper toast = ToastHelper.getInstance();
+      toast.setMessage(result.getMessage());
+      toast.show();
+      return;
+    }
+    ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(result.isLoadMore());
+    if (((CarListLayoutBinding)this.binding).progressBar.getVisibility() == View.VISIBLE)
+      ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.GONE);
+    // Show the empty view when the adapter has no items, otherwise the list.
+    if (((ScreenCarViewModel)this.viewModel).getOrCreateAdapter().getItemCount() == 0) {
+      ((CarListLayoutBinding)this.binding).emptyView.setVisibility(View.VISIBLE);
+      ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(View.GONE);
+    } else {
+      ((CarListLayoutBinding)this.binding).emptyView.setVisibility(View.GONE);
+      ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(View.VISIBLE);
+    }
+    ((CarListLayoutBinding)this.binding).refreshLayout.finishRefresh();
+  }
+  
+  @Override
+  public int getLayoutId() {
+    return 2131493038;
+  }
+  
+  @Override
+  public void initView() {
+    if (getArguments() != null)
+      this.type = getArguments().getInt("type"); 
+    ((CarListLayoutBinding)this.binding).loadingView.setColor(Color.parseColor("#9c9c9c"));
+    ((CarListLayoutBinding)this.binding).loadingView.start();
+    ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(true);
+    ((CarListLayoutBinding)this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    ((CarListLayoutBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    ((CarListLayoutBinding)this.binding).recyclerView.addItemDecoration(new SectionHeaderDecoration(new SectionHeaderDecoration.SectionStyle(BaseApplication.context.getResources().getColor(R.color.layout_bg)), false, true, false));
+    ((CarListLayoutBinding)this.binding).recyclerView.setAdapter(((ScreenCarViewModel)this.viewModel).getOrCreateAdapter());
+    ((ScreenCarViewModel)this.viewModel).getOrCreateAdapter().setOnItemClickListener((bean, position) -> onItemClick(bean, position));
+  }
+  
+  @Override
+  public void refreshIfNeeded() {
+    // Only type 7 reloads here; other types keep their current list.
+    if (this.type != 7)
+      return; 
+    // Reloads once per keyword change. lastKeyword is updated first, so a repeat call with the
+    // same keyword does nothing.
+    if (!this.lastKeyword.equals(this.keyword)) {
+      this.lastKeyword = this.keyword;
+      reloadData();
+    } 
+  }
+  
+  public void reloadData() {
+    ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.VISIBLE);
+    ((CarListLayoutBinding)this.binding).emptyView.setVisibility(8);
+    ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(8);
+    ((ScreenCarViewModel)this.viewModel).search(this.keyword).observe(this, result -> handleResult(result));
+  }
+  
+  public void setKeyword(String paramString) {
+    this.keyword = paramString;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseConverter.
+ */
+public class DefaultConverter extends BaseConverter {
+}

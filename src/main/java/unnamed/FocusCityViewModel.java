@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.pritario.talmenex.model.FocusDateBeanNew;
+import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.model.result.FocusCityResult;
+import com.pritario.talmenex.model.result.FocusDateAndHighwayResult;
+import com.pritario.talmenex.model.result.InformationResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds the focus-city filter state: cityIndex picks from highwayNames, dateIndex and highwayIndex
+ * pick from dateList, and page drives paged loading.
+ */
+public class FocusCityViewModel extends BaseViewModel {
+	public InformationAdapter3 informationAdapter;
+	public InformationCardAdapter HighwayAdapter;
+	public List<FocusDateBeanNew> dateList;
+	public List<String> highwayNames;
+	public List<InformationBean> informationList;
+	public String currentCity;
+	public SharedPreferences preferences;
+	public SharedPreferences.Editor preferencesEditor;
+	public int cityIndex;
+	public int dateIndex;
+	public int highwayIndex;
+	public int page;
+
+	public FocusCityViewModel(Application application) {
+		super(application);
+		// The chosen city is stored under "focus_default_city"; 北京市 is used when nothing is stored
+		// yet.
+		preferences = application.getSharedPreferences("focus_city", Context.MODE_PRIVATE);
+		preferencesEditor = preferences.edit();
+		currentCity = preferences.getString("focus_default_city", "北京市");
+		Logger.log("默认城市：" + currentCity);
+	}
+
+	public List<InformationBean> getInformationList() {
+		return informationList;
+	}
+
+	/**
+	 * Every entry equal to city moves to the front, so cityIndex 0 selects it when present.
+	 * Example: ["上海市", "北京市"] with city "北京市" gives ["北京市", "上海市"].
+	 */
+	public final void reorderHighways(List<String> highwayNames, String city) {
+		this.highwayNames = new ArrayList<>();
+		for (String highwayName : highwayNames) {
+			if (highwayName.equals(city)) {
+				this.highwayNames.add(0, highwayName);
+			} else {
+				this.highwayNames.add(highwayName);
+			}
+		}
+		cityIndex = 0;
+	}
+
+	/**
+	 * Fetches every matching post as one page of up to 10000 and keeps them in informationList.
+	 */
+	public MutableLiveData<InformationResult> fetchInformation() {
+		MutableLiveData<InformationResult> liveData = new MutableLiveData<>();
+		Map<String, Object> body = new HashMap<>();
+		body.put("page", 1);
+		body.put("per_page", 10000);
+		JSONArray array = new JSONArray();
+		array.put(6);
+		body.put("news_type", array);
+		body.put("city", getCityName(true));
+		String date = getDateText(true);
+		// "全部时间" and "全部公路" mean no filter, so their keys are left out. getHighwayName needs
+		// dateList loaded and both indexes in range.
+		if (!date.equals("全部时间")) {
+			body.put("date", date);
+		}
+		String highwayName = getHighwayName();
+		if (!highwayName.equals("全部公路")) {
+			body.put("highway", highwayName);
+		}
+		ApiClient.INSTANCE.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+			.subscribeOn(Schedulers.b())
+			.observeOn(AndroidSchedulers.a())
+			.subscribe(new ApiObserver<InformationResult>() {
+				@Override
+				public void onFailure(String s) {
+					liveData.l(new InformationResult(s));
+				}
+
+				@Override
+				public void onSuccess(InformationResult informationResult) {
+					informationList = informationResult.getData();
+					liveData.l(informationResult);
+					page++;
+				}
+			});
+		return liveData;
+	}
+
+	public MutableLiveData<InformationResult> loadMoreInformation() {
+		return loadInformation(false);
+	}
+
+	/**
+	 * Pages hold 15 items; loadFromStart resets to the first page.
+	 */
+	public MutableLiveData<InformationResult> loadInformation(boolean loadFromStart) {
+		if (loadFromStart) page = 1;
+		MutableLiveData<InformationResult> liveData = new MutableLiveData<>();
+		Map<String, Object> body = new HashMap<>();
+		body.put("page", page);
+		body.put("per_page", 15);
+		JSONArray array = new JSONArray();
+		array.put(6);
+		body.put("news_type", array);
+		body.put("city", getCityName(true));
+		String date = getDateText(true);
+		if (!date.equals("全部时间")) {
+			body.put("date", date);
+		}
+		String highwayName = getHighwayName();
+		if (!highwayName.equals("全部公路")) {
+			body.put("highway", highwayName);
+		}
+		ApiClient.INSTANCE.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+			.subscribeOn(Schedulers.b())
+			.observeOn(AndroidSchedulers.a())
+			.subscribe(new ApiObserver<InformationResult>() {
+				@Override
+				public void onFailure(String s) {
+					liveData.l(new InformationResult(s));
+				}
+
+				@Override
+				public void onSuccess(InformationResult informationResult) {
+					// The first page replaces the adapter data, and later pages are appended after
+					// the existing items.
+					if (page == 1) {
+						informationAdapter.setData(informationResult.getData());
+						informationAdapter.notifyDataSetChanged();
+					} else {
+						int positionStart = informationAdapter.getItemCount();
+						informationAdapter.addData(informationResult.getData());
+						informationAdapter.notifyItemRangeChanged(positionStart, informationAdapter.getItemCount());
+					}
+					// A full page of 15 means more may follow; a shorter page ends paging.
+					if (informationResult.getData().size() >= 15) {
+						informationResult.setLoadMore(true);
+					} else {
+						// loadMoreEnd is skipped only when the first page comes back empty.
+						if (page != 1 || (informationResult.getData() != null && !informationResult.getData().isEmpty())) {
+							informationAdapter.loadMoreEnd();
+						}
+						informationResult.setLoadMore(false);
+					}
+					liveData.l(informationResult);
+					// page advances only on success, so a failed request asks for the same page
+					// again.
+					page++;
+				}
+			});
+
+		return liveData;
+	}
+
+	public MutableLiveData<CommonResult> fetchFocusCities() {
+		MutableLiveData<CommonResult> liveData = new MutableLiveData<>();
+		ApiClient.INSTANCE.create().getFocusCities(UserManager.getInstance().getToken2()).subscribeOn(Schedulers.b())
+			.subscribeOn(Schedulers.b())
+			.observeOn(AndroidSchedulers.a())
+			.subscribe(new ApiObserver<FocusCityResult>() {
+				@Override
+				public void onFailure(String s) {
+					liveData.l(new CommonResult(s));
+				}
+
+				@Override
+				public void onSuccess(FocusCityResult focusCityResult) {
+					// With null data nothing is posted, so observers get no value.
+					if (focusCityResult.getData() != null) {
+						reorderHighways(focusCityResult.getData(), currentCity);
+						liveData.l(focusCityResult);
+					}
+				}
+			});
+		return liveData;
+	}
+
+	public MutableLiveData<CommonResult> fetchFocusDates() {
+		return fetchDateAndHighways(true);
+	}
+
+	public MutableLiveData<CommonResult> fetchDateAndHighways(boolean allTime){
+		MutableLiveData<CommonResult> liveData = new MutableLiveData<>();
+		Map<String, Object> body = new HashMap<>();
+		body.put("city", getShortCityName());
+		// The city is sent without its trailing 市, and allTime is sent as 1 or 0.
+		body.put("showAllTime", allTime?1:0);
+		ApiClient.INSTANCE.create().getDateAndHighway(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+			.subscribeOn(Schedulers.b())
+			.subscribeOn(Schedulers.b())
+			.observeOn(AndroidSchedulers.a())
+			.subscribe(new ApiObserver<FocusDateAndHighwayResult>() {
+				@Override
+				public void onFailure(String s) {
+					liveData.l(new CommonResult(s));
+				}
+
+				@Override
+				public void onSuccess(FocusDateAndHighwayResult focusDateAndHighwayResult) {
+					dateList = focusDateAndHighwayResult.getData();
+					if (dateList != null && dateList.size() > 0) {
+						// Each successful load selects the last date and its first highway.
+						dateIndex = dateList.size() - 1;
+						highwayIndex = 0;
+					}
+					liveData.l(focusDateAndHighwayResult);
+				}
+			});
+		return liveData;
+	}
+
+	public void setCityIndex(int cityIndex) {
+		this.cityIndex = cityIndex;
+		// Saved so the constructor restores this city next time; apply writes in the background.
+		preferencesEditor.putString("focus_default_city", getCityName(true));
+		preferencesEditor.apply();
+	}
+
+	public void setDateIndex(int dateIndex) {
+		this.dateIndex = dateIndex;
+		// Highway lists differ per date, so the old highway index may not fit the new date.
+		this.highwayIndex = 0;
+	}
+
+	public void setHighwayIndex(int highwayIndex) {
+		this.highwayIndex = highwayIndex;
+	}
+
+	public InformationAdapter3 getInformationAdapter() {
+		if (informationAdapter == null) {
+			informationAdapter = new InformationAdapter3();
+		}
+		return informationAdapter;
+	}
+
+	public int getCityIndex() {
+		return cityIndex;
+	}
+
+	public List<String> getHighwayNames() {
+		return highwayNames;
+	}
+
+	public String getShortCityName(){
+		return getCityName(false);
+	}
+	/**
+	 * Without the suffix, the name is cut at its last 市, e.g. "北京市" gives "北京". A name without 市
+	 * makes substring throw.
+	 */
+	public String getCityName(boolean containSubfix) {
+		String name = highwayNames.get(cityIndex);
+		if(containSubfix){
+			return name;
+		}
+		int cityIndex = name.lastIndexOf("市");
+		String cityName = name.substring(0, cityIndex);
+		return cityName;
+	}
+
+	public int getDateIndex() {
+		return dateIndex;
+	}
+
+	public String getDate2() {
+		return getDateText(false);
+	}
+
+	/**
+	 * Returns "" when dateIndex is out of range. When yearLength is false, the text up to the
+	 * first "-" is dropped, so "YYYY-MM-DD" gives "MM-DD".
+	 */
+	public final String getDateText(boolean yearLength){
+		if (dateList != null && dateList.size() > dateIndex) {
+			String date = dateList.get(dateIndex).getDate();
+			return yearLength?date:date.substring(date.indexOf("-") + 1);
+		}
+		return "";
+	}
+
+	public List<FocusDateBeanNew> getDateList() {
+		return dateList;
+	}
+
+	public int getHighwayIndex() {
+		return highwayIndex;
+	}
+
+	public String getHighwayName() {
+		// Throws if dateList is null or either index is out of range.
+		return dateList.get(dateIndex).getHighway_name().get(highwayIndex);
+	}
+
+	public List<String> getCurrentHighwayNames(){
+		return dateList.get(dateIndex).getHighway_name();
+	}
+
+	public InformationCardAdapter getHighwayAdapter() {
+		if (HighwayAdapter == null) {
+			HighwayAdapter = new InformationCardAdapter();
+		}
+		return HighwayAdapter;
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.pritario.talmenex.manage.GlideManager;
+import com.pritario.talmenex.model.FocusMediaBean;
+
+public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, FocusMediaAdapter.FocusMediaViewHolder> {
+
+    /**
+     * Binds a thumbnail. A null bean hides the views but keeps their space.
+     */
+    public static class FocusMediaViewHolder extends BaseViewHolder<FocusMediaBean, ItemFocusMediaBinding> {
+        public FocusMediaViewHolder(ViewGroup viewGroup) {
+            super(viewGroup, 2131493097);
+        }
+
+        @Override
+        public void bind(FocusMediaBean focusMediaBean, int i) {
+            // Visibility is reset to VISIBLE because a recycled holder may have been hidden by an
+            // earlier null bind.
+            if (focusMediaBean != null) {
+                ((ItemFocusMediaBinding) this.binding).thumbnailImage.setVisibility(0);
+                ((ItemFocusMediaBinding) this.binding).thumbnailOverlay.setVisibility(0);
+                GlideManager instance = GlideManager.getInstance();
+                // Fall back to the file's thumbnail variant when no thumb url is set
+                String str = TextUtils.isEmpty(focusMediaBean.getThumb_url()) ? focusMediaBean.getFile_url() + "!thumb" : focusMediaBean.getThumb_url();
+                instance.loadImageWithPlaceholder(str, ((ItemFocusMediaBinding) this.binding).thumbnailImage);
+                return;
+            }
+            ((ItemFocusMediaBinding) this.binding).thumbnailImage.setVisibility(4);
+            ((ItemFocusMediaBinding) this.binding).thumbnailOverlay.setVisibility(4);
+        }
+    }
+
+    @Override
+    public FocusMediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new FocusMediaViewHolder(viewGroup);
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.pritario.talmenex.model.result.FocusOrderListResult;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class FocusOrderListViewModel extends BaseViewModel {
+
+    public FooterRecyclerAdapter orderAdapter;
+    public int pageNumber = 1;
+    public FocusOrderListViewModel(Application application) {
+        super(application);
+    }
+
+    public FooterRecyclerAdapter getAdapter() {
+        if (orderAdapter == null) {
+            orderAdapter = new FooterRecyclerAdapter();
+        }
+        return orderAdapter;
+    }
+
+    public LiveResult<FocusOrderListResult> loadOrders(int state) {
+        return requestOrders(state, false);
+    }
+
+    /**
+     * isNewCreate restarts at page 1. Otherwise the current pageNumber is requested, and it
+     * advances only after a successful response.
+     */
+    public LiveResult<FocusOrderListResult> requestOrders(int state, boolean isNewCreate) {
+        if (isNewCreate) {
+            pageNumber = 1;
+        }
+        final LiveResult<FocusOrderListResult> liveData = new LiveResult<>();
+        HashMap<String, Integer> data = new HashMap<>();
+        // -1 means no status filter, so the field is left out of the request body.
+        if (state != -1) {
+            data.put("status", state);
+        }
+        data.put("page", pageNumber);
+        // The page size of 15 must match the full-page test in onSuccess.
+        data.put("per_page", 15);
+        ApiService.factory.getService().getOrders(
+                UserManager.getInstance().getToken2(),
+                RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(data).toString())
+        ).subscribeOn(IoScheduler.scheduler())
+                .observeOn(MainScheduler.scheduler())
+                .subscribe(new ResponseObserver<FocusOrderListResult>() {
+                    @Override
+                    public void onFailure(String errorMsg) {
+                        liveData.postResult(new FocusOrderListResult(errorMsg));
+                    }
+
+                    @Override
+                    public void onSuccess(FocusOrderListResult result) {
+                        // Requires getAdapter() to have been called, since orderAdapter is
+                        // otherwise null. The first page replaces the items and later pages
+                        // append.
+                        if (pageNumber == 1) {
+                            orderAdapter.setItems(result.getData());
+                            orderAdapter.notifyDataSetChanged();
+                        } else {
+                            int start = orderAdapter.getItemCount();
+                            orderAdapter.addItems(result.getData());
+                            orderAdapter.notifyItemRangeChanged(start, orderAdapter.getItemCount());
+                        }
+                         // A full page of 15 means more may exist, so loading more stays enabled.
+                         if (result.getData().size() >= 15) {
+                             result.setLoadMore(true);
+                         } else {
+                             // The footer is reset in every case except an empty first page.
+                             if (pageNumber != 1 || !(result.getData() == null || result.getData().isEmpty())) {
+                                 orderAdapter.resetFooter();
+                             }
+                             result.setLoadMore(false);
+                         }
+                        liveData.postResult(result);
+                        // Incremented only on success, so after a failure the same page is
+                        // requested again.
+                        pageNumber++;
+                    }
+                });
+        return liveData;
+    }
+}

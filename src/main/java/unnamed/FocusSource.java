@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Generic marker interface with no members.
+ */
+public interface FocusSource<T> {
+
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconFrameBinding extends ViewDataBinding {
+
+    public final AppCompatImageView iconView;
+    public final FrameLayout container;
+
+    public IconFrameBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, FrameLayout frameLayout, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(bindingComponent, view, localFieldCount);
+        // The single AppCompatImageView and FrameLayout arguments become iconView and container.
+        this.iconView = appCompatImageView;
+        this.container = frameLayout;
+    }
+}

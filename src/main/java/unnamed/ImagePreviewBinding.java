@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.dorbetra.mediaplayer.R;
+import com.pritario.base.imageview.views.GestureImageView;
+
+public class ImagePreviewBinding extends ImageViewerBinding {
+  public static final ViewDataBinding.IncludedLayouts includes = null;
+  
+  /**
+   * Maps the image view id to slot 1 of the array filled by mapBindings. Slot 0 holds the root
+   * layout.
+   */
+  public static final SparseIntArray viewsWithIds;
+  
+  public long mDirtyFlags = -1L;
+  
+  static {
+    SparseIntArray sparseIntArray = new SparseIntArray();
+    viewsWithIds = sparseIntArray;
+    sparseIntArray.put(R.id.image, 1);
+  }
+  
+  public ImagePreviewBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    // Two slots: the root FrameLayout and the GestureImageView, in the order the next constructor
+    // casts them.
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, includes, viewsWithIds));
+  }
+  
+  public ImagePreviewBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    super(paramDataBindingComponent, paramView, 0, (FrameLayout)paramArrayOfObject[0], (GestureImageView)paramArrayOfObject[1]);
+    this.rootLayout.setTag(null);
+    setRootTag(paramView);
+    invalidateAll();
+  }
+  
+  @Override
+  public void executeBindings() {
+    // No variables are bound, so running the bindings only clears the dirty flags.
+    synchronized (this) {
+      this.mDirtyFlags = 0L;
+      return;
+    } 
+  }
+  
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      boolean bool;
+      if (this.mDirtyFlags != 0L) {
+        bool = true;
+      } else {
+        bool = false;
+      } 
+      return bool;
+    } 
+  }
+  
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 1L;
+    } 
+    requestRebind();
+  }
+  
+  @Override
+  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    return false;
+  }
+  
+  @Override
+  public boolean setVariable(int paramInt, Object paramObject) {
+    // Accepts every variable id without storing it.
+    return true;
+  }
+}

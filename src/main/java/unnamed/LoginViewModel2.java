@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.app.Application;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.databinding.ObservableField;
+
+import com.amap.api.navi.R;
+import com.pritario.base.BaseApplication;
+import com.pritario.base.weight.PhoneEditText;
+import com.pritario.talmenex.model.result.LoginResult;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class LoginViewModel2 extends BaseViewModel {
+    public final ObservableField<String> phone = new ObservableField<>();
+    public final ObservableField<String> password = new ObservableField<>();
+    public final ObservableField<String> code = new ObservableField<>();
+
+    public Animation leftEnterAnim;
+    public Animation leftExitAnim;
+
+    public Animation rightEnterAnim;
+    public Animation rightExitAnim;
+
+    public LoginViewModel2(Application application) {
+        super(application);
+    }
+
+    /**
+     * Loaded on first call and reused afterwards. The result is cached in leftEnterAnim.
+     */
+    public Animation rightEnterAnimation() {
+        if (leftEnterAnim == null) {
+            leftEnterAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_bg_line_tab_titleview);
+        }
+        return leftEnterAnim;
+    }
+
+    /**
+     * Loaded on first call and reused afterwards.
+     */
+    public Animation rightExitAnimation() {
+        if (rightExitAnim == null) {
+            rightExitAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_bg_line_tab_titleview_pressed);
+        }
+        return rightExitAnim;
+    }
+
+    /**
+     * Loaded on first call and reused afterwards. The result is cached in rightEnterAnim.
+     */
+    public Animation leftEnterAnimation() {
+        if (rightEnterAnim == null) {
+            rightEnterAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_text_line_tab_title);
+        }
+        return rightEnterAnim;
+    }
+
+    /**
+     * Loaded on first call and reused afterwards.
+     */
+    public Animation leftExitAnimation() {
+        if (leftExitAnim == null) {
+            leftExitAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_text_line_tab_title_pressed);
+        }
+        return leftExitAnim;
+    }
+
+    public LiveResult<ApiResult> sendCode() {
+        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        // A null phone throws here, before any request is sent. Spaces are removed from the
+        // entered number.
+        String phoneStr = PhoneEditText.removeSpaces(Objects.requireNonNull(phone.get()));
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("phone", phoneStr);
+        // The map is sent as a JSON body.
+        ApiService.INSTANCE.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                new JSONObject(map).toString()))
+                .subscribeOn(lo2.b())
+                .observeOn(ze2.a())
+                .subscribe(new ResponseObserver<ApiResult>() {
+
+                    @Override
+                    public void onError(String message) {
+                        // A failure is posted as an ApiResult that carries the message, not as an
+                        // exception.
+                        liveResult.postValue(new ApiResult(message));
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResult result) {
+                        liveResult.postValue(result);
+                    }
+                });
+        // Returned at once. The value arrives later, through postValue.
+        return liveResult;
+    }
+
+    public LiveResult<LoginResult> loginByPassword(String method) {
+        LiveResult<LoginResult> liveResult = new LiveResult<>();
+        String phoneStr = PhoneEditText.removeSpaces(Objects.requireNonNull(phone.get()));
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("phone", phoneStr);
+        map.put("device", "android");
+        map.put("method", method);
+        // The method "code" sends the verification code; any other method sends the password.
+        if (method.equals("code")) {
+            map.put("code", code.get());
+        } else {
+            map.put("password", password.get());
+        }
+
+        ApiService.INSTANCE.create().login(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                new JSONObject(map).toString()))
+                .subscribeOn(lo2.b())
+                .observeOn(ze2.a())
+                .subscribe(new ResponseObserver<LoginResult>() {
+                    @Override
+                    public void onError(String message) {
+                        liveResult.postValue(new LoginResult(message));
+                    }
+
+                    @Override
+                    public void onSuccess(LoginResult result) {
+                        // The token is saved before finishLogin runs. finishLogin receives
+                        // liveResult, so no value is posted in this method.
+                        UserManager.getInstance().saveToken(result.getData().getToken());
+                        UserManager.getInstance().finishLogin(result.getData().getUser_id(), liveResult);
+                    }
+                });
+        return liveResult;
+    }
+
+    public LiveResult<LoginResult> loginByAuth(String auth_type, String tokenCode) {
+        LiveResult<LoginResult> liveResult = new LiveResult<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token_code", tokenCode);
+        map.put("device", "android");
+        map.put("auth_type", auth_type);
+        ApiService.INSTANCE.create().oauthLogin(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                new JSONObject(map).toString()))
+                .subscribeOn(lo2.b())
+                .observeOn(ze2.a())
+                .subscribe(new te2<LoginResult>() {
+                    @Override
+                    public void onSubscribe(cf2 disposable) {
+                    }
+
+                    @Override
+                    public void onNext(LoginResult result) {
+                        // Only code 2000 completes the login. Other results are posted with
+                        // auth_type attached.
+                        if (result.getCode() == 2000) {
+                            UserManager.getInstance().saveToken(result.getData().getToken());
+                            UserManager.getInstance().finishLogin(result.getData().getUser_id(), liveResult);
+                        } else {
+                            result.setAuthType(auth_type);
+                            liveResult.postValue(result);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // getMessage() may be null.
+                        liveResult.postValue(new LoginResult(e.getMessage()));
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+        return liveResult;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.pritario.talmenex.model.result.FocusOrderResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Polls an order's payment status until it succeeds or the 5000 ms check window closes.
+ */
+public class PayStatusViewModel extends BaseViewModel {
+
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public CartAdapter timer;
+    public long startTime; // 开始时间
+
+    public PayStatusViewModel(Application application) {
+        super(application);
+    }
+
+    public CartAdapter getTimer() {
+        if (timer == null) {
+            timer = new CartAdapter();
+        }
+        return timer;
+    }
+
+    public LiveResult<ApiResult> queryOrderStatus(String orderNo) {
+        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        // The check window runs from this moment across all retries. Calling queryPayStatus
+        // directly leaves startTime unset or stale.
+        startTime = System.currentTimeMillis();
+        queryPayStatus(orderNo, liveResult);
+        return liveResult;
+    }
+
+    // Queries the pay status; while unpaid, retries until the check window has passed
+    public LiveResult<ApiResult> queryPayStatus(String orderNo, LiveResult<ApiResult> liveResult) {
+        // This is the start time of this one attempt, used to space attempts at least 800 ms
+        // apart.
+        long starTime = System.currentTimeMillis();
+        Map<String, Object> params = new HashMap<>();
+        params.put("order_no", orderNo);
+        JSONObject jsonObject = new JSONObject(params);
+        ApiService.Factory.create().getOrderInfo(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ResponseObserver<FocusOrderResult>() {
+                    @Override
+                    public void onSuccess(FocusOrderResult apiResult) {
+                        // A status of 1 is delivered as success straight away. Any other status is
+                        // retried while the window is open.
+                        if (apiResult.getData().getStatus() == 1) {
+                            apiResult.setSuccess(true);
+                            liveResult.setValue(apiResult);
+                        } else {
+                            // While a retry is scheduled, nothing is posted, so liveResult
+                            // receives only the final outcome.
+                            if (!postRetry(System.currentTimeMillis() - starTime, orderNo, liveResult)) {
+                                Logger.log("开始回调");
+                                apiResult.setSuccess(false);
+                                liveResult.setValue(apiResult);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        // Request failures are retried the same way as a status other than 1.
+                        if (!postRetry(System.currentTimeMillis() - starTime, orderNo, liveResult)) {
+                            liveResult.setValue(new ApiResult("支付状态异常"));
+                        }
+                    }
+                });
+        return liveResult;
+    }
+
+    private void retryQuery(String orderNo, LiveResult<ApiResult> liveResult) {
+        queryPayStatus(orderNo, liveResult);
+    }
+
+    public final boolean postRetry(long interval, String orderNo, LiveResult<ApiResult> liveResult) {
+        if (System.currentTimeMillis() - startTime > 5000) {
+            Logger.log("检查时间已过了");
+            return false;
+        }
+        // An attempt that took 300 ms waits 500 ms more, and one that took 900 ms retries at once.
+        long delayInterval = interval >= 800 ? 0 : 800 - interval;
+        Logger.log("延时时间 = " + delayInterval);
+        // The retry runs on the main looper and reuses the same liveResult.
+        handler.postDelayed(() -> retryQuery(orderNo, liveResult), delayInterval);
+        return true;
+    }
+}

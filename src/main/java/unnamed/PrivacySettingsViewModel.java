@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.dorbetra.mediaplayer.R;
+import com.pritario.talmenex.model.UserBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class PrivacySettingsViewModel extends BaseViewModel {
+    /**
+     * Read once from UserManager at construction; both option lists compare against this object.
+     */
+    public final UserBean user;
+
+    public PrivacySettingsViewModel(Application application) {
+        super(application);
+        this.user = UserManager.getInstance().getUser();
+    }
+
+    /**
+     * Values run from 1 to 3. Only the option equal to the user's current setting is marked
+     * selected, and a stored value outside 1 to 3 marks none.
+     */
+    public List<PrivacyOption> getPmRangeOptions() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new PrivacyOption(R.string.anybody, 1, this.user.getPri_pm_range() == 1));
+        arrayList.add(new PrivacyOption(R.string.people_follow_me, 2, this.user.getPri_pm_range() == 2));
+        arrayList.add(new PrivacyOption(R.string.people_who_care_about_each_other, 3, this.user.getPri_pm_range() == 3));
+        return arrayList;
+    }
+
+    /**
+     * Uses the same scheme as getPmRangeOptions, applied to the hfl visibility setting.
+     */
+    public List<PrivacyOption> getHflVisibleOptions() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new PrivacyOption(R.string.publicly_visible, 1, this.user.getPri_hfl_visible() == 1));
+        arrayList.add(new PrivacyOption(R.string.mutual_attention_is_visible, 2, this.user.getPri_hfl_visible() == 2));
+        arrayList.add(new PrivacyOption(R.string.only_visible_to_yourself, 3, this.user.getPri_hfl_visible() == 3));
+        return arrayList;
+    }
+
+    public UserBean getUser() {
+        return this.user;
+    }
+
+    /**
+     * Sends a single-field JSON body; for example, key "k" with value 2 gives {"k":2}. The result
+     * arrives on the main thread, and on success its message is replaced with a fixed text. The
+     * local user object is not updated here.
+     */
+    public LiveResult<ApiResult> updatePrivacy(String key, int value) {
+        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        HashMap hashMap = new HashMap();
+        hashMap.put(key, Integer.valueOf(value));
+        String string = new JSONObject(hashMap).toString();
+        ApiService.factory.create().updateUser(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), string)).subscribeOn(IoScheduler.get()).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new ResponseObserver<ApiResult>() {
+
+            @Override
+            public void onSuccess(ApiResult apiResult) {
+                if (apiResult.isSuccess()) {
+                    apiResult.setMessage("修改成功");
+                }
+                liveResult.emit(apiResult);
+            }
+
+            @Override
+            public void onFailure(String str) {
+                liveResult.emit(new ApiResult(str));
+            }
+        });
+        return liveResult;
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.pritario.talmenex.model.result.ShopCartResult;
+
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+public class ShopCartViewModel extends BaseViewModel {
+
+    public ShopCartAdapter adapter;
+
+    /**
+     * The next page to request, starting at 1.
+     */
+    public int page = 1;
+
+    public ShopCartViewModel(Application application) {
+        super(application);
+    }
+
+    public ShopCartAdapter getAdapter() {
+        if (adapter == null) {
+            adapter = new ShopCartAdapter(1);
+        }
+        return adapter;
+    }
+
+    public LiveResult<ShopCartResult> loadShopCart() {
+        // Continues from the current page rather than resetting to 1.
+        return fetchShopCart(false);
+    }
+
+    public LiveResult<ShopCartResult> fetchShopCart(boolean reset) {
+        if (reset) page = 1;
+        final LiveResult<ShopCartResult> liveResult = new LiveResult<>();
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("page", page);
+        // 15 per page. The full-page check below uses the same number.
+        map.put("per_page", 15);
+
+        RequestBody body = RequestBody.create(
+                MediaType.parse("Content-Type, application/json"),
+                new JSONObject(map).toString());
+        ApiService.ApiServiceFactory.create().getPurchasedMedia(UserManager.getInstance().getToken2(), body).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ShopCartResult>() {
+            @Override
+            public void onFailure(String errorMsg) {
+                liveResult.setValue(new ShopCartResult(errorMsg));
+            }
+
+            @Override
+            public void onSuccess(ShopCartResult shopCartResult) {
+                // An empty page is delivered without touching the adapter, the page counter or the
+                // load-more flag.
+                if (shopCartResult.getData().size() == 0) {
+                    liveResult.setValue(shopCartResult);
+                    return;
+                }
+                if (page == 1) {
+                    // Uses the adapter field directly, so getAdapter must have run before a
+                    // success arrives.
+                    adapter.setItems(shopCartResult.getData());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    int positionStart = adapter.getItemCount();
+                    adapter.addItems(shopCartResult.getData());
+                    adapter.notifyItemRangeChanged(positionStart, adapter.getItemCount());
+                }
+                // A full page means more may follow. A shorter one is treated as the last page.
+                if (shopCartResult.getData().size() >= 15) {
+                    shopCartResult.setLoadMore(true);
+                } else {
+                    if (page != 1 || (shopCartResult.getData() != null && !shopCartResult.getData().isEmpty())) {
+                        adapter.showLoadMoreEnd();
+                    }
+                    shopCartResult.setLoadMore(false);
+                }
+                liveResult.setValue(shopCartResult);
+                // The page advances only after a success that returned items.
+                page++;
+            }
+        });
+
+        return liveResult;
+    }
+}
