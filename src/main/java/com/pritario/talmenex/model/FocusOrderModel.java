@@ -1,6 +1,6 @@
 package com.pritario.talmenex.model;
 
-import unnamed.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 public class FocusOrderModel extends BaseObservable {
 

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonUtils;
-import unnamed.ObservableBean;
+import androidx.databinding.BaseObservable;
 
 /**
  * Feed item shared by the post, article, video and review lists. It is passed between screens as a
  * Parcelable, and binding updates go through notifyPropertyChanged with bare numeric ids.
  */
-public class InformationBean extends ObservableBean implements Parcelable {
+public class InformationBean extends BaseObservable implements Parcelable {
 
     /**
      * TYPE_DYNAMIC to TYPE_ACTIVITY run 0 to 7 by chaining. The values from TYPE_LIKE up are fixed

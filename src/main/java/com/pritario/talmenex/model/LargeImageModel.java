@@ -2,7 +2,7 @@ package com.pritario.talmenex.model;
 
 import android.os.Parcelable;
 
-import unnamed.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 /**
  * Since Parcelable is declared here, every concrete subclass must supply writeToParcel and its own

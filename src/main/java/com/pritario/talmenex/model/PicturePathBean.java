@@ -2,9 +2,9 @@ package com.pritario.talmenex.model;
 
 import android.os.Parcelable;
 
-import unnamed.ea;
+import androidx.databinding.BaseObservable;
 
-public abstract class PicturePathBean extends ea implements Parcelable {
+public abstract class PicturePathBean extends BaseObservable implements Parcelable {
     /**
      * Subclasses report the path of one picture plus its width and height.
      */

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.pritario.talmenex.utils.DateUtils;
 
-import unnamed.ea;
+import androidx.databinding.BaseObservable;
 
 /**
  * 购物车门类
  */
-public class ShopCartBean extends ea implements Parcelable {
+public class ShopCartBean extends BaseObservable implements Parcelable {
 
     public static final int TYPE_PICTURE = 0;
     public static final int TYPE_TITLE = 1;

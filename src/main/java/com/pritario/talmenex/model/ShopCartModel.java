@@ -8,12 +8,12 @@ import java.text.MessageFormat;
 
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
-import unnamed.ea;
+import androidx.databinding.BaseObservable;
 
 /**
  * 购物车一些状态
  */
-public class ShopCartModel extends ea {
+public class ShopCartModel extends BaseObservable {
 
     private boolean edit;
     private boolean allSelect = true;

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import unnamed.AccountManager;
 import unnamed.ApiManager;
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 import unnamed.DeviceUtils;
 import unnamed.FileUtils;
 import unnamed.ParamsUtils;
@@ -164,16 +164,16 @@ public class EditPersonalPhoto {
      * replaced with the uploaded path so observers can read it back; on failure a new result
      * carries the error message.
      */
-    public fc<BaseResult> uploadHead(final String path) {
-        final fc<BaseResult> result = new fc<>();
+    public fc<ApiResult> uploadHead(final String path) {
+        final fc<ApiResult> result = new fc<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("head_img", path);
         ApiManager.instance.getService().updateUserInfo(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
                 .subscribeOn(rs2.b())
                 .observeOn(fj2.a())
-                .subscribe(new ResultCallback<BaseResult>() {
+                .subscribe(new ResultCallback<ApiResult>() {
                     @Override
-                    public void onSuccess(BaseResult sj) {
+                    public void onSuccess(ApiResult sj) {
                         AccountManager.getInstance().setHeadImg(path);
                         sj.setMessage(path);
                         result.l(sj);
@@ -181,7 +181,7 @@ public class EditPersonalPhoto {
 
                     @Override
                     public void onFailed(String message) {
-                        result.l(new BaseResult(message));
+                        result.l(new ApiResult(message));
                     }
                 });
 
@@ -192,16 +192,16 @@ public class EditPersonalPhoto {
      * Same flow as uploadHead, but on success the message becomes fixed success text instead of
      * the path.
      */
-    public fc<BaseResult> uploadPersonBg(final String path) {
-        final fc<BaseResult> result = new fc<>();
+    public fc<ApiResult> uploadPersonBg(final String path) {
+        final fc<ApiResult> result = new fc<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("background_img", path);
         ApiManager.instance.getService().updateUserInfo(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
                 .subscribeOn(rs2.b())
                 .observeOn(fj2.a())
-                .subscribe(new ResultCallback<BaseResult>() {
+                .subscribe(new ResultCallback<ApiResult>() {
                     @Override
-                    public void onSuccess(BaseResult sj) {
+                    public void onSuccess(ApiResult sj) {
                         AccountManager.getInstance().setBackgroundImg(path);
                         sj.setMessage("修改成功");
                         result.l(sj);
@@ -209,7 +209,7 @@ public class EditPersonalPhoto {
 
                     @Override
                     public void onFailed(String message) {
-                        result.l(new BaseResult(message));
+                        result.l(new ApiResult(message));
                     }
                 });
 

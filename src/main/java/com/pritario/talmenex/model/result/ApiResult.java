@@ -1,11 +1,10 @@
 package com.pritario.talmenex.model.result;
 
-import unnamed.BaseResult;
 
 /**
  * Result whose payload is a single string held in data.
  */
-public class ApiResult extends BaseResult {
+public class ApiResult extends unnamed.ApiResult {
     private String data;
 
     public String getData() {

@@ -2,12 +2,12 @@ package com.pritario.talmenex.model.result;
 
 import com.pritario.talmenex.model.AuthOssBean;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result wrapping a single AuthOssBean as its data payload.
  */
-public class AuthOssResult extends BaseResult {
+public class AuthOssResult extends ApiResult {
 
     private AuthOssBean data;
 

@@ -2,12 +2,12 @@ package com.pritario.talmenex.model.result;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result whose payload is a list of card paths rather than a data field.
  */
-public class CarAuthResult extends BaseResult {
+public class CarAuthResult extends ApiResult {
 
     private List<String> cardPath;
 

@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.CarConfigListBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding a list of CarConfigListBean entries as data.
  */
-public class CarConfigListResult extends BaseResult {
+public class CarConfigListResult extends ApiResult {
 
     private List<CarConfigListBean> data;
 

@@ -2,12 +2,12 @@ package com.pritario.talmenex.model.result;
 
 import com.pritario.talmenex.model.CarListBean;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding one CarListBean as data.
  */
-public class CarDetailsResult extends BaseResult {
+public class CarDetailsResult extends ApiResult {
 
     private CarListBean data;
 

@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.CarDetailBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding a list of CarDetailBean entries as data.
  */
-public class CarImageListResult extends BaseResult {
+public class CarImageListResult extends ApiResult {
 
     private List<CarDetailBean> data;
 

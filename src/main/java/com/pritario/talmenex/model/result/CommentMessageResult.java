@@ -4,13 +4,13 @@ import com.pritario.talmenex.model.CommentMessageBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result with CommentMessageBean items plus total. total is a separate field and need not equal
  * the list size.
  */
-public class CommentMessageResult extends BaseResult {
+public class CommentMessageResult extends ApiResult {
 
     private int total;
 

@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.DistributorBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding a list of DistributorBean entries as data.
  */
-public class DistributorResult extends BaseResult {
+public class DistributorResult extends ApiResult {
 
     private List<DistributorBean> data;
 

@@ -2,12 +2,12 @@ package com.pritario.talmenex.model.result;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result whose data is a plain list of strings.
  */
-public class FocusCityResult extends BaseResult {
+public class FocusCityResult extends ApiResult {
 
     private List<String> data;
 

@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.FocusDateBeanNew;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class FocusDateAndHighwayResult extends BaseResult {
+public class FocusDateAndHighwayResult extends ApiResult {
 
     private List<FocusDateBeanNew> data;
 

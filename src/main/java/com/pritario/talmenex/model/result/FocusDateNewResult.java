@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.FocusLocationInfo;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result grouping location info by date. Each Data entry pairs one date with its locations.
  */
-public class FocusDateNewResult extends BaseResult {
+public class FocusDateNewResult extends ApiResult {
 
     private List<Data> data;
 

@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.FocusDateBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class FocusDateResult extends BaseResult {
+public class FocusDateResult extends ApiResult {
 
     private List<FocusDateBean> data;
 

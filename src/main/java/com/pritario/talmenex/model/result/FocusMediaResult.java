@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.FocusMediaBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class FocusMediaResult extends BaseResult {
+public class FocusMediaResult extends ApiResult {
     private List<Data> data;
 
     public FocusMediaResult() {

@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.FocusOrderBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class FocusOrderListResult extends BaseResult {
+public class FocusOrderListResult extends ApiResult {
 
     private List<FocusOrderBean> data;
 

@@ -1,8 +1,8 @@
 package com.pritario.talmenex.model.result;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class FocusUrlResult extends BaseResult {
+public class FocusUrlResult extends ApiResult {
     private String data;
 
     public FocusUrlResult() {

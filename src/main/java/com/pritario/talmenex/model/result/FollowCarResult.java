@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.CarListBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class FollowCarResult extends BaseResult {
+public class FollowCarResult extends ApiResult {
 
     private List<CarListBean> data;
 

@@ -1,8 +1,8 @@
 package com.pritario.talmenex.model.result;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class GZIPResult extends BaseResult {
+public class GZIPResult extends ApiResult {
     /**
      * The payload stays a plain String; nothing in this class decodes or decompresses it.
      */

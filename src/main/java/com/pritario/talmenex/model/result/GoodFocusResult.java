@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.GoodFocusBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding a list of GoodFocusBean entries as data.
  */
-public class GoodFocusResult extends BaseResult {
+public class GoodFocusResult extends ApiResult {
 
     private List<GoodFocusBean> data;
 

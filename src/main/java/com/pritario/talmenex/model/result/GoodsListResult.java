@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.CarListBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding a list of CarListBean entries as data.
  */
-public class GoodsListResult extends BaseResult {
+public class GoodsListResult extends ApiResult {
 
     private List<CarListBean> data;
 

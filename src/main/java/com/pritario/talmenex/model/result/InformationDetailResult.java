@@ -2,9 +2,9 @@ package com.pritario.talmenex.model.result;
 
 import com.pritario.talmenex.model.InformationBean;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class InformationDetailResult extends BaseResult {
+public class InformationDetailResult extends ApiResult {
 
     private InformationBean data;
 

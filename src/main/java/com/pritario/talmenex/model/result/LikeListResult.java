@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.LikeListBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class LikeListResult extends BaseResult {
+public class LikeListResult extends ApiResult {
 
     private List<LikeListBean> data;
 

@@ -2,13 +2,13 @@ package com.pritario.talmenex.model.result;
 
 import com.pritario.talmenex.model.UserBean;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Login response. user_info is a sibling of data, not part of it, and authType is a separate
  * field.
  */
-public class LoginResult extends BaseResult {
+public class LoginResult extends ApiResult {
     private String authType;
 
     private Data data;
@@ -21,7 +21,7 @@ public class LoginResult extends BaseResult {
     }
 
     /**
-     * Flag-only constructor that passes the boolean to BaseResult. data stays null.
+     * Flag-only constructor that passes the boolean to ApiResult. data stays null.
      */
     public LoginResult(boolean flag) {
         super(flag);

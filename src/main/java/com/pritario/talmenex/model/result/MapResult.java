@@ -4,12 +4,12 @@ import com.pritario.talmenex.model.MapBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Result holding a list of MapBean entries as data.
  */
-public class MapResult extends BaseResult {
+public class MapResult extends ApiResult {
 
     private List<MapBean> data;
 

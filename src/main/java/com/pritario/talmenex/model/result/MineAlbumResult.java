@@ -4,9 +4,9 @@ import com.pritario.talmenex.model.MineAlbumModel;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class MineAlbumResult extends BaseResult {
+public class MineAlbumResult extends ApiResult {
     private Data data;
 
     public MineAlbumResult(String message) {

@@ -6,9 +6,9 @@ import com.pritario.talmenex.model.WxPayBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
-public class PayOrderResult extends BaseResult {
+public class PayOrderResult extends ApiResult {
 
     /**
      * Status codes that callers compare against to tell these payment outcomes apart from a plain

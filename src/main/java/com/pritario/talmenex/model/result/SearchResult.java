@@ -6,12 +6,12 @@ import com.pritario.talmenex.model.UserBean;
 
 import java.util.List;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 
 /**
  * Each getter returns null when its part is absent; no empty lists are put in its place.
  */
-public class SearchResult extends BaseResult {
+public class SearchResult extends ApiResult {
     /**
      * A single activity, unlike posts and users, which are lists.
      */

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 import unnamed.EventBusHelper;
 import unnamed.EventMessage;
 import unnamed.ImagePreview;
@@ -245,7 +245,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
         }
     }
 
-    public final void handlePayQueryResult(BaseResult result) {
+    public final void handlePayQueryResult(ApiResult result) {
         isPaying = false;
         loadingDialog.dismiss();
         if (result.isSuccess()) {

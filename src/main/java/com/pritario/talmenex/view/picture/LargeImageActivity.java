@@ -44,7 +44,7 @@ import unnamed.LargeImageActionListener;
 import unnamed.UserManager;
 import unnamed.FragmentLargeImageBinding;
 import unnamed.SeekChangedListener;
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 import unnamed.MenuOption;
 
 public class LargeImageActivity extends BaseActivity<LargeImageViewModel, FragmentLargeImageBinding> implements View.OnClickListener, LargeImageClickListener , LargeImageActionListener, BitmapUtils.SaveImageListener, SeekChangedListener {
@@ -406,7 +406,7 @@ public final void onSaveUrlResult(FocusUrlResult result) {
  * On success the list is rebuilt from the user's new URL and a new adapter replaces the old one,
  * so the viewer shows the new photo.
  */
-public final void onUploadResult(BaseResult resultModel) {
+public final void onUploadResult(ApiResult resultModel) {
     loadingDialog.dismiss();
     if (!resultModel.isSuccess()) {
         ToastHelper toast = ToastHelper.getInstance();

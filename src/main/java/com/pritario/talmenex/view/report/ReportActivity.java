@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ActivityReportBinding;
 import unnamed.AppToast;
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 import unnamed.ReportViewModel;
 import unnamed.ScreenUtils;
 
@@ -143,7 +143,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
         }
     }
 
-    public final void onReportResult(BaseResult result) {
+    public final void onReportResult(ApiResult result) {
         if (!result.isSuccess()) {
             AppToast toast = AppToast.create();
             toast.setMessage(result.getMessage());

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityLikeListBinding;
 import unnamed.AppEvent;
 import unnamed.AppToast;
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 import unnamed.EventHub;
 import unnamed.EventSubscriber;
 import unnamed.FollowManager;
@@ -111,7 +111,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
         FollowManager.getInstance().changeFollow(String.valueOf(bean.getUser_id()), bean.getIs_follow(), b, bean).observe(this, this::onFollowResult);
     }
 
-    public final void onFollowResult(BaseResult result) {
+    public final void onFollowResult(ApiResult result) {
         // These are the button and bean handed to changeFollow.
         FollowButton b=(FollowButton) result.getObj();
         UserBean bean=(UserBean) result.getObj2();

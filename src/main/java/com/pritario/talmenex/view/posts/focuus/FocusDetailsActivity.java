@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityFocusDetailsBinding;
 import unnamed.AppActivityManager;
-import unnamed.BaseResult;
+import unnamed.ApiResult;
 import unnamed.BottomMenuDialog;
 import unnamed.CommonUtils;
 import unnamed.EventBusManager;
@@ -486,7 +486,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
      * Whatever the result, both the row's button and the header button are set from
      * information.isFollow(). On failure the toast text is chosen before setFollow() is called.
      */
-    public final void handleFollowResult(BaseResult response) {
+    public final void handleFollowResult(ApiResult response) {
         if (!response.isSuccess()) {
             TipToast toast = TipToast.create();
             toast.setMessage(information.isFollow() ? "关注失败" : "取消关注失败");
@@ -500,7 +500,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     /**
      * finishLoadMore runs first so the footer stops on both success and failure.
      */
-    public final void handleCommentPage(BaseResult response) {
+    public final void handleCommentPage(ApiResult response) {
         binding.refreshLayout.finishLoadMore();
         if (!response.isSuccess()) {
             TipToast toast = TipToast.create();
