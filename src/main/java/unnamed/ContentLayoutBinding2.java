@@ -20,11 +20,11 @@ public class ContentLayoutBinding2 extends BaseLayoutBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     
     static {
-        sViewsWithIds.put(R.id_2.content_root_layout, 1);
+        sViewsWithIds.put(R.id.content_root_layout, 1);
 
-        sViewsWithIds.put(R.id_2.icon, 2);
+        sViewsWithIds.put(R.id.icon, 2);
 
-        sViewsWithIds.put(com.google.android.material.R.id_2.title, 3);
+        sViewsWithIds.put(com.google.android.material.R.id.title, 3);
 
     }
     /**

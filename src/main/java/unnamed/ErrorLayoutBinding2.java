@@ -88,7 +88,7 @@ public class ErrorLayoutBinding2 extends AbstractErrorLayoutBinding {
         sparseIntArray.put(2131296517, 7);
         sparseIntArray.put(2131297019, 8);
         sparseIntArray.put(2131296942, 9);
-        sparseIntArray.put(R.id_2.error_img, 10);
-        sparseIntArray.put(R.id_2.reload, 11);
+        sparseIntArray.put(R.id.error_img, 10);
+        sparseIntArray.put(R.id.reload, 11);
     }
 }

@@ -27,26 +27,26 @@ public class FocusMediaBinding extends FocusMediaBindingBase {
     static {
         // Keys are view ids and values are slots in the 25-entry bindings array. Slot 0 is the
         // root, and slots 1 to 4 are the four favorite views, which are not keyed here.
-        VIEW_IDS.put(R.id_2.icon_story, 5);
-        VIEW_IDS.put(R.id_2.iv_user_agree, 6);
-        VIEW_IDS.put(R.id_2.title_bar, 7);
-        VIEW_IDS.put(R.id_2.btn_back, 8);
-        VIEW_IDS.put(com.google.android.material.R.id_2.title, 9);
-        VIEW_IDS.put(R.id_2.btn_share, 10);
-        VIEW_IDS.put(R.id_2.btn_comment, 11);
-        VIEW_IDS.put(R.id_2.btn_option, 12);
-        VIEW_IDS.put(R.id_2.comment_container, 13);
-        VIEW_IDS.put(R.id_2.mNodeNum, 14);
-        VIEW_IDS.put(R.id_2.login_group, 15);
-        VIEW_IDS.put(R.id_2.login, 16);
-        VIEW_IDS.put(R.id_2.root_view, 17);
-        VIEW_IDS.put(R.id_2.close, 18);
-        VIEW_IDS.put(R.id_2.author_group, 19);
-        VIEW_IDS.put(R.id_2.avatar, 20);
-        VIEW_IDS.put(R.id_2.year, 21);
-        VIEW_IDS.put(R.id_2.home, 22);
-        VIEW_IDS.put(R.id_2.follow, 23);
-        VIEW_IDS.put(R.id_2.item_group, 24);
+        VIEW_IDS.put(R.id.icon_story, 5);
+        VIEW_IDS.put(R.id.iv_user_agree, 6);
+        VIEW_IDS.put(R.id.title_bar, 7);
+        VIEW_IDS.put(R.id.btn_back, 8);
+        VIEW_IDS.put(com.google.android.material.R.id.title, 9);
+        VIEW_IDS.put(R.id.btn_share, 10);
+        VIEW_IDS.put(R.id.btn_comment, 11);
+        VIEW_IDS.put(R.id.btn_option, 12);
+        VIEW_IDS.put(R.id.comment_container, 13);
+        VIEW_IDS.put(R.id.mNodeNum, 14);
+        VIEW_IDS.put(R.id.login_group, 15);
+        VIEW_IDS.put(R.id.login, 16);
+        VIEW_IDS.put(R.id.root_view, 17);
+        VIEW_IDS.put(R.id.close, 18);
+        VIEW_IDS.put(R.id.author_group, 19);
+        VIEW_IDS.put(R.id.avatar, 20);
+        VIEW_IDS.put(R.id.year, 21);
+        VIEW_IDS.put(R.id.home, 22);
+        VIEW_IDS.put(R.id.follow, 23);
+        VIEW_IDS.put(R.id.item_group, 24);
     }
 
     public FocusMediaBinding(BindingComponent bindingComponent, View root) {

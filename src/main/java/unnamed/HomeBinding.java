@@ -24,10 +24,10 @@ public class HomeBinding extends BaseHomeBinding {
         // layout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297552, 1);
-        sViewsWithIds.put(R.id_2.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(2131297416, 3);
         sViewsWithIds.put(2131297035, 4);
-        sViewsWithIds.put(com.dorbetra.mediaplayer.R.id_2.search, 5);
+        sViewsWithIds.put(com.dorbetra.mediaplayer.R.id.search, 5);
     }
 
     public final ConstraintLayout rootLayout;

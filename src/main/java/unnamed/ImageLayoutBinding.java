@@ -73,7 +73,7 @@ public class ImageLayoutBinding extends AbstractLayoutBinding {
         sIncludes = null;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.id_2.image, 1);
+        sparseIntArray.put(R.id.image, 1);
         sparseIntArray.put(2131296572, 2);
         sparseIntArray.put(2131296574, 3);
     }

@@ -17,7 +17,7 @@ public class ImageViewBinding extends ImageViewBindingBase {
         sViewsWithIds = new SparseIntArray();
         // This view id fills slot 1 of the bindings array. Slot 0 is the root, so mapBindings
         // below is sized 2.
-        sViewsWithIds.put(R.id_2.image, 1);
+        sViewsWithIds.put(R.id.image, 1);
     }
 
     /**

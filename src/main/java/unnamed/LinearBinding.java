@@ -22,7 +22,7 @@ public class LinearBinding extends LinearBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297535, 1);
         sViewsWithIds.put(2131296502, 2);
-        sViewsWithIds.put(R.id_2.rlv, 3);
+        sViewsWithIds.put(R.id.rlv, 3);
     }
     public long dirtyFlags = -1L;
     public final LinearLayout root;

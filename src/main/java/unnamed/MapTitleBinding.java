@@ -83,12 +83,12 @@ public class MapTitleBinding extends BaseMapTitleBinding {
         viewsWithIds.put(2131297038, 2);
         viewsWithIds.put(2131297327, 3);
         viewsWithIds.put(2131296953, 4);
-        viewsWithIds.put(R.id_2.search, 5);
+        viewsWithIds.put(R.id.search, 5);
         viewsWithIds.put(2131296890, 6);
         viewsWithIds.put(2131297037, 7);
         viewsWithIds.put(2131297026, 8);
-        viewsWithIds.put(R.id_2.title_bar, 9);
+        viewsWithIds.put(R.id.title_bar, 9);
         viewsWithIds.put(2131296387, 10);
-        viewsWithIds.put(R.id_2.right_text, 11);
+        viewsWithIds.put(R.id.right_text, 11);
     }
 }

@@ -25,19 +25,19 @@ public class MediaListItemBinding extends MediaListItemBindingBase {
     static {
         // Keys are view ids and values are slots 1 to 13 in the 14-entry bindings array. Slot 0 is
         // the root.
-        VIEW_IDS.put(R.id_2.play_status, 1);
-        VIEW_IDS.put(R.id_2.image_wrap, 2);
-        VIEW_IDS.put(R.id_2.count, 3);
-        VIEW_IDS.put(R.id_2.tv_user_nickname, 4);
-        VIEW_IDS.put(R.id_2.date, 5);
-        VIEW_IDS.put(R.id_2.image, 6);
+        VIEW_IDS.put(R.id.play_status, 1);
+        VIEW_IDS.put(R.id.image_wrap, 2);
+        VIEW_IDS.put(R.id.count, 3);
+        VIEW_IDS.put(R.id.tv_user_nickname, 4);
+        VIEW_IDS.put(R.id.date, 5);
+        VIEW_IDS.put(R.id.image, 6);
         VIEW_IDS.put(2131296960, 7);
-        VIEW_IDS.put(R.id_2.cover, 8);
-        VIEW_IDS.put(R.id_2.path, 9);
-        VIEW_IDS.put(R.id_2.duration, 10);
-        VIEW_IDS.put(R.id_2.name, 11);
-        VIEW_IDS.put(R.id_2.play_container, 12);
-        VIEW_IDS.put(R.id_2.menu, 13);
+        VIEW_IDS.put(R.id.cover, 8);
+        VIEW_IDS.put(R.id.path, 9);
+        VIEW_IDS.put(R.id.duration, 10);
+        VIEW_IDS.put(R.id.name, 11);
+        VIEW_IDS.put(R.id.play_container, 12);
+        VIEW_IDS.put(R.id.menu, 13);
     }
 
     public MediaListItemBinding(BindingComponent bindingComponent, View root) {

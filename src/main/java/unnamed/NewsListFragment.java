@@ -180,15 +180,15 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id_2.login_button) {
+        if (id == R.id.login_button) {
             FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity);
             LoginActivity.start(activity);
-        } else if (id == R.id_2.reload) {
+        } else if (id == R.id.reload) {
             binding.networkErrorView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
             loadData();
-        } else if (id == R.id_2.home_button) {
+        } else if (id == R.id.home_button) {
             FragmentActivity activity = getActivity();
             // The host activity must be a MainActivity, or the cast throws ClassCastException.
             Objects.requireNonNull(activity);
@@ -299,7 +299,7 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
                 ViewStub stub = binding.errorViewStub.getViewStub();
                 Objects.requireNonNull(stub);
                 errorView = stub.inflate();
-                errorView.findViewById(R.id_2.reload).setOnClickListener(this);
+                errorView.findViewById(R.id.reload).setOnClickListener(this);
             }
             errorView.setVisibility(View.VISIBLE);
         } else {

@@ -223,7 +223,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
                 // A ViewStub inflates only once, so the view is cached and its click listener is
                 // bound a single time.
                 reloadView = Objects.requireNonNull(binding.errorStub.h()).inflate();
-                reloadView.findViewById(R.id_2.reload).setOnClickListener(this);
+                reloadView.findViewById(R.id.reload).setOnClickListener(this);
             }
             reloadView.setVisibility(View.VISIBLE);
         } else {
@@ -236,7 +236,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
 
     @Override
     public int getLayoutId() {
-        return R.layout_2.post_list;
+        return R.layout.post_list;
     }
 
     @Override
@@ -256,7 +256,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
     public void onClick(View v) {
         // reloadView is non-null here since the reload button sits inside it; showing the loading
         // layout again routes the next result through the initial-load checks.
-        if (v.getId() == R.id_2.reload) {
+        if (v.getId() == R.id.reload) {
             binding.statusView.reset();
             binding.loadingLayout.setVisibility(View.VISIBLE);
             reloadView.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
             @Override
             public boolean c(RecyclerView rv, MotionEvent e) {
                 View childViewUnder = rv.findChildViewUnder(e.getX(), e.getY());
-                if (childViewUnder != null && childViewUnder.getId() == R.id_2.rr_attention) {
+                if (childViewUnder != null && childViewUnder.getId() == R.id.rr_attention) {
                     ((ViewGroup) childViewUnder).requestDisallowInterceptTouchEvent(true);
                 }
                 return false;

@@ -21,13 +21,13 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBindingBase {
     static {
         // Values are slots 1 to 7 in the 8-entry bindings array. Slot 0 is the root, so the count
         // passed to mapBindings must stay at least 8.
-        VIEW_IDS.put(R.id_2.error_container, 1);
-        VIEW_IDS.put(R.id_2.loading, 2);
-        VIEW_IDS.put(R.id_2.error_refresh, 3);
-        VIEW_IDS.put(R.id_2.error_img, 4);
-        VIEW_IDS.put(R.id_2.reload, 5);
-        VIEW_IDS.put(R.id_2.refreshLayout, 6);
-        VIEW_IDS.put(R.id_2.rlv, 7);
+        VIEW_IDS.put(R.id.error_container, 1);
+        VIEW_IDS.put(R.id.loading, 2);
+        VIEW_IDS.put(R.id.error_refresh, 3);
+        VIEW_IDS.put(R.id.error_img, 4);
+        VIEW_IDS.put(R.id.reload, 5);
+        VIEW_IDS.put(R.id.refreshLayout, 6);
+        VIEW_IDS.put(R.id.rlv, 7);
     }
 
     public RecyclerRefreshBinding(BindingComponent bindingComponent, View root) {

@@ -37,7 +37,7 @@ public class RefreshBinding extends BaseRefreshBinding {
         sViewsWithIds.put(2131297106, 7);
         sViewsWithIds.put(2131297257, 8);
         sViewsWithIds.put(2131296978, 9);
-        sViewsWithIds.put(R.id_2.rlv, 10);
+        sViewsWithIds.put(R.id.rlv, 10);
     }
 
     public long mDirtyFlags = -1L;

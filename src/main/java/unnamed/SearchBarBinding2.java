@@ -20,11 +20,11 @@ public class SearchBarBinding2 extends SearchBarBindingBase {
 
     static {
         // Values are slots 1 to 5 in the 6-entry bindings array. Slot 0 is the root.
-        VIEW_IDS.put(R.id_2.title_bar, 1);
-        VIEW_IDS.put(R.id_2.btn_back, 2);
-        VIEW_IDS.put(R.id_2.search, 3);
-        VIEW_IDS.put(R.id_2.cancel, 4);
-        VIEW_IDS.put(R.id_2.container, 5);
+        VIEW_IDS.put(R.id.title_bar, 1);
+        VIEW_IDS.put(R.id.btn_back, 2);
+        VIEW_IDS.put(R.id.search, 3);
+        VIEW_IDS.put(R.id.cancel, 4);
+        VIEW_IDS.put(R.id.container, 5);
     }
 
     public SearchBarBinding2(BindingComponent bindingComponent, View root) {

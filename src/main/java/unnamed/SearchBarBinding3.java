@@ -17,7 +17,7 @@ public class SearchBarBinding3 extends BaseSearchBarBinding  {
         sIncludes = null;
         // Maps the text view id to slot 1. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.text, 1);
+        sViewsWithIds.put(R.id.text, 1);
     }
     public final FrameLayout mRoot;
 

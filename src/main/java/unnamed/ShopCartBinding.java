@@ -39,7 +39,7 @@ public class ShopCartBinding extends BaseShopCartBinding  {
         // constructor clears.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296946, 5);
-        sViewsWithIds.put(R.id_2.rlv, 6);
+        sViewsWithIds.put(R.id.rlv, 6);
         sViewsWithIds.put(2131296412, 7);
         sViewsWithIds.put(2131296349, 8);
         sViewsWithIds.put(2131296906, 9);

@@ -40,7 +40,7 @@ public class TalmeNexFollowBinding extends BaseTalmeNexFollowBinding  {
         sViewsWithIds.put(2131296377, 9);
         sViewsWithIds.put(2131296374, 10);
         sViewsWithIds.put(2131296659, 11);
-        sViewsWithIds.put(R.id_2.content, 12);
+        sViewsWithIds.put(R.id.content, 12);
         sViewsWithIds.put(2131296808, 13);
         sViewsWithIds.put(2131296890, 14);
         sViewsWithIds.put(2131297023, 15);

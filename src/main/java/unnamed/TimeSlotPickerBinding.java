@@ -23,9 +23,9 @@ public class TimeSlotPickerBinding extends TimeSlotDialogBinding {
         sIncludes.setIncludes(1, new String[]{"layout_time_slot_picker", "layout_time_slot_picker"}, new int[]{2, 3}, new int[]{2131493214, 2131493214});
         sViewsWithIds = new SparseIntArray();
         // Slots 4, 5 and 6 are cast to the cancel, title and confirm views in the constructor.
-        sViewsWithIds.put(R.id_2.cancel, 4);
-        sViewsWithIds.put(com.google.android.material.R.id_2.title, 5);
-        sViewsWithIds.put(R.id_2.confirm, 6);
+        sViewsWithIds.put(R.id.cancel, 4);
+        sViewsWithIds.put(com.google.android.material.R.id.title, 5);
+        sViewsWithIds.put(R.id.confirm, 6);
     }
 
     public TimeSlotPickerBinding(DataBindingComponent bindingComponent, View view) {

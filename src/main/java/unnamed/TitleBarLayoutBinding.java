@@ -69,9 +69,9 @@ public class TitleBarLayoutBinding extends BaseTitleBarLayoutBinding {
       viewsWithIds = new SparseIntArray();
       viewsWithIds.put(2131297157, 1);
       viewsWithIds.put(2131296473, 2);
-      viewsWithIds.put(R.id_2.title_bar, 3);
+      viewsWithIds.put(R.id.title_bar, 3);
       viewsWithIds.put(2131296644, 4);
-      viewsWithIds.put(R.id_2.title_view, 5);
+      viewsWithIds.put(R.id.title_view, 5);
    }
 
    @Override

@@ -76,4 +76,10 @@ public class WalletInfoBean {
             this.status = status;
         }
     }
+
+    /**
+     * 认证信息 (auth_info of AuthInfoBean); no member of it is read yet.
+     */
+    public class AuthInfo {
+    }
 }

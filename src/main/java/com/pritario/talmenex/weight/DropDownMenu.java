@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.amap.api.navi.R;
-import com.pritario.talmenex.R$styleable;
+import com.pritario.talmenex.R;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class DropDownMenu extends LinearLayout {
         setOrientation(VERTICAL);
 
         // 获取配置属性
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.DropDownMenu);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu);
         // Indices are positions in the DropDownMenu styleable array. The underline colour is only
         // used here and is not kept as a field.
         int underlineColor = a.getColor(9, 0xFFcccccc);

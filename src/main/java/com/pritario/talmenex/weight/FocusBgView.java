@@ -17,7 +17,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.pritario.talmenex.R$styleable;
+import com.pritario.talmenex.R;
 
 import unnamed.DensityUtil;
 
@@ -107,7 +107,7 @@ public class FocusBgView extends AppCompatImageView {
         if (attrs != null) {
             // Attributes come from the HeadImageView styleable; the indices are positions within
             // it.
-            TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.HeadImageView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeadImageView);
             if (a != null) {
                 borderWidth = a.getDimensionPixelSize(1, borderWidth);
                 borderColor = a.getColor(0, borderColor);
