@@ -9,17 +9,19 @@ import androidx.fragment.app.FragmentActivity;
 import com.pritario.talmenex.gallery.model.Album;
 
 import java.lang.ref.WeakReference;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 /**
  * Loads media for one album through loader id 2. It holds the activity only weakly and drops
  * results once the activity is gone.
  */
-public class AlbumMediaLoader implements pc.a<Cursor> {
+public class AlbumMediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
     public boolean captureEnabled;
 
     public WeakReference<Context> contextRef;
-    public pc loaderManager;
+    public LoaderManager loaderManager;
     public AlbumLoadCallback callback;
 
     public AlbumMediaLoader() {
@@ -31,7 +33,7 @@ public class AlbumMediaLoader implements pc.a<Cursor> {
 
     // Creates the loader for the album passed in args
     @Override
-    public tc<Cursor> b(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Context context = contextRef.get();
 
         // With capture enabled this skips the context check and ignores args, always returning the
@@ -56,7 +58,7 @@ public class AlbumMediaLoader implements pc.a<Cursor> {
 
     // Hands the loaded cursor to the callback
     @Override
-    public void a(tc<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         // Results arriving after the activity was collected are dropped.
         if (contextRef.get() == null) {
             return;
@@ -66,7 +68,7 @@ public class AlbumMediaLoader implements pc.a<Cursor> {
 
     // Called when the loader is reset
     @Override
-    public void c(tc<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
         if (contextRef.get() == null) {
             return;
         }
@@ -74,7 +76,7 @@ public class AlbumMediaLoader implements pc.a<Cursor> {
     }
 
     public void initLoader() {
-        loaderManager.d(2, null, this);
+        loaderManager.initLoader(2, null, this);
     }
 
     public void loadAlbum(Album album) {
@@ -86,7 +88,7 @@ public class AlbumMediaLoader implements pc.a<Cursor> {
         args.putParcelable("args_album", album);
         args.putBoolean("args_enable_capture", enableCapture);
         // Every load reuses id 2, the id that detach() destroys.
-        loaderManager.d(2, args, this);
+        loaderManager.initLoader(2, args, this);
     }
 
     public void attach(FragmentActivity context, AlbumLoadCallback callback) {
@@ -98,7 +100,7 @@ public class AlbumMediaLoader implements pc.a<Cursor> {
     public void detach() {
         if (loaderManager != null) {
             // Guards a detach() call made before attach().
-            loaderManager.a(2);
+            loaderManager.destroyLoader(2);
         }
 
         callback = null;

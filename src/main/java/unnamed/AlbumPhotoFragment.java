@@ -99,7 +99,7 @@ public class AlbumPhotoFragment extends BaseFragment<AlbumPhotoViewModel, Recycl
 
     binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
     binding.recyclerView.addItemDecoration(
-        new GridSpacingItemDecoration(4, DensityUtils.dp2px(2.0F), false));
+        new GridSpacingItemDecoration(4, DensityUtil.dp2px(2.0F), false));
     binding.recyclerView.setHasFixedSize(true);
     viewModel.setSelectionManager(selectionProvider.getSelectedItems());
     // The host activity must be a NewGalleryActivity, or this cast throws.

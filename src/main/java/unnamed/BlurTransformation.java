@@ -11,8 +11,10 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.pritario.base.BaseApplication;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-public class BlurTransformation extends BaseBitmapTransformation {
+public class BlurTransformation extends CenterCrop {
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,6 +33,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class CarAuthViewModel extends BaseViewModel
 {
@@ -125,19 +129,19 @@ public class CarAuthViewModel extends BaseViewModel
 		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.e(BaseApplication.context, "com.pritario.talmenex.fileprovider", file);
 	}
 	
-	public LiveResult<CarAuthResult> startAuth()
+	public MutableLiveData<CarAuthResult> startAuth()
 	{
-		LiveResult<CarAuthResult> liveResult = new LiveResult<>();
+		MutableLiveData<CarAuthResult> liveResult = new MutableLiveData<>();
 		// The front is checked before the back. If a path is missing, the result is set at once
 		// and no thread starts.
 		if (TextUtils.isEmpty(this.mFrontPath))
 		{
-			liveResult.l(new CarAuthResult("请上传行驶证正页"));
+			liveResult.setValue(new CarAuthResult("请上传行驶证正页"));
 			return liveResult;
 		}
 		if (TextUtils.isEmpty(this.mBackPath))
 		{
-			liveResult.l(new CarAuthResult("请上传行驶证副页"));
+			liveResult.setValue(new CarAuthResult("请上传行驶证副页"));
 			return liveResult;
 		}
 		// Compression runs off the main thread, so results must be posted back through mHandler.
@@ -145,7 +149,7 @@ public class CarAuthViewModel extends BaseViewModel
 		return liveResult;
 	}
 
-	private void compressImages(LiveResult<CarAuthResult> liveResult)
+	private void compressImages(MutableLiveData<CarAuthResult> liveResult)
 	{
 		List<String> paths = new ArrayList<>();
 		paths.add(this.mFrontPath);
@@ -162,7 +166,7 @@ public class CarAuthViewModel extends BaseViewModel
 		{
 			e.printStackTrace();
 			// After an IOException, files stays null, so the size check below ends the method.
-			mHandler.post(() -> liveResult.l(new CarAuthResult("图片处理异常!")));
+			mHandler.post(() -> liveResult.setValue(new CarAuthResult("图片处理异常!")));
 		}
 		// With fewer than two files, the method returns without setting the result.
 		if (files == null || files.size() < 2)
@@ -183,9 +187,9 @@ public class CarAuthViewModel extends BaseViewModel
 		}
 	}
 
-	public LiveResult<ApiResult> submitAuth(List<String> roots, CarDetailBean carDetailBean)
+	public MutableLiveData<ApiResult> submitAuth(List<String> roots, CarDetailBean carDetailBean)
 	{
-		LiveResult<ApiResult> liveResult = new LiveResult<>();
+		MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
 		HashMap<String, Object> map = new HashMap<>();
 		// Index 0 of roots is the front and index 1 the back. Fewer than two entries throws
 		// IndexOutOfBoundsException.
@@ -193,7 +197,7 @@ public class CarAuthViewModel extends BaseViewModel
 		map.put("driving_license_back", roots.get(1));
 		map.put("car_id", carDetailBean.getCarId());
 		// The request runs on the IO scheduler, and callbacks arrive on the main thread.
-		ApiService.ApiServiceFactory.create().carAuth(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(IoScheduler.b()).observeOn(MainScheduler.a()).subscribe(new ResponseObserver<ApiResult>()
+		ApiService.ApiServiceFactory.create().carAuth(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>()
 		{
 			@Override
 			public void onSuccess(ApiResult apiResult)
@@ -208,14 +212,14 @@ public class CarAuthViewModel extends BaseViewModel
 				// caller gets the result.
 				acCarBean.setStatus(0);
 				UserManager.getInstance().addCarAuth(acCarBean);
-				EventBus.c().k(new EventMessage(18));
-				liveResult.l(apiResult);
+				EventBus.getDefault().post(new EventMessage(18));
+				liveResult.setValue(apiResult);
 			}
 
 			@Override
 			public void onError(String errorMsg)
 			{
-				liveResult.l(new ApiResult(errorMsg));
+				liveResult.setValue(new ApiResult(errorMsg));
 			}
 		});
 		return liveResult;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
 import com.pritario.talmenex.model.BrandBean;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.model.result.BrandResult;
@@ -108,16 +110,16 @@ public class CarBrandRepository {
         // 加载品牌数据
         brandsLoaded = false;
 
-        ApiService.factory.create().getBrands()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        ApiService.ApiServiceFactory.create().getBrand()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<BrandResult>() {
                     @Override
                     public void onError(String error) {
                         brandsLoaded = true;
                         // Listeners tell failure from success by the EventMessage code: 17 here, 1
                         // on success.
-                        y03.c().k(new EventMessage(17));
+                        EventBus.getDefault().post(new EventMessage(17));
                     }
 
                     @Override
@@ -127,15 +129,15 @@ public class CarBrandRepository {
                         // first-seen order.
                         Collections.sort(allBrands, new BrandComparator());
                         buildLetterIndex();
-                        y03.c().k(new EventMessage(1));
+                        EventBus.getDefault().post(new EventMessage(1));
                     }
                 });
     }
 
     public final void loadRecommended() {
-        ApiService.factory.create().getRecommendedCars()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        ApiService.ApiServiceFactory.create().getRecommedCar()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<RecommedCarResult>() {
                     @Override
                     public void onError(String error) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -41,7 +43,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 	@Override
 	public void init() {
 		// Must stay paired with the y03.c().q(this) call in onDestroy.
-		y03.c().o(this);
+		EventBus.getDefault().register(this);
 
 		showLoading();
 
@@ -200,7 +202,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		viewModel.getValueAdapter().setOnColorClickListener(this);
 	}
 
-	@h13(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(EventMessage messageEvent) {
 		switch (messageEvent.type) {
 			case 7:
@@ -493,7 +495,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 	@Override
 	public void onDestroy() {
 		// Runs before super.onDestroy, matching the registration in init.
-		y03.c().q(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds car configurations grouped by sale status, plus the adapters that show them. In compare
@@ -99,8 +101,8 @@ public class CarConfigViewModel extends BaseViewModel {
         return count == 1;
     }
 
-    public LiveResult<ApiResult> loadCompareConfigs(String carIds) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> loadCompareConfigs(String carIds) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> paras = new HashMap<>();
         JSONArray jsonArray = new JSONArray();
         // A comma list becomes one array entry per id, for example "12,34" gives ["12","34"].
@@ -114,9 +116,9 @@ public class CarConfigViewModel extends BaseViewModel {
             jsonArray.put(carIds);
         }
         paras.put("car_ids", jsonArray);
-        ApiService.Factory.create().getCarConfig(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(paras).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(IoScheduler.getScheduler())
+        ApiService.ApiServiceFactory.create().getCarConfig(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(paras).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<CarConfigListResult>() {
                     @Override
                     public void onSuccess(CarConfigListResult response) {
@@ -144,44 +146,44 @@ public class CarConfigViewModel extends BaseViewModel {
                                 valueAdapter.setConfigCount(bean.getConfigCount());
                                 valueAdapter.setValues(bean.getValue());
                                 valueAdapter.notifyDataSetChanged();
-                                liveResult.setResult(response);
+                                liveResult.setValue(response);
                             } else {
                                 ApiResult apiResult = new ApiResult();
                                 // User-facing failure text, used when no group matches or
                                 // conversion fails.
                                 apiResult.setMessage("获取配置失败！");
-                                liveResult.setResult(apiResult);
+                                liveResult.setValue(apiResult);
                             }
                         });
                     }
 
                     @Override
-                    public void onFailure(String message) {
-                        new Handler(Looper.getMainLooper()).post(() -> liveResult.setResult(new ApiResult(message)));
+                    public void onError(String message) {
+                        new Handler(Looper.getMainLooper()).post(() -> liveResult.setValue(new ApiResult(message)));
                     }
                 });
         return liveResult;
     }
 
-    public LiveResult<ApiResult> addCarConfigById(String carId) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> addCarConfigById(String carId) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> paras = new HashMap<>();
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(carId);
         paras.put("car_ids", jsonArray);
-        ApiService.Factory.create().getCarConfig(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(paras).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(IoScheduler.getScheduler())
+        ApiService.ApiServiceFactory.create().getCarConfig(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(paras).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<CarConfigListResult>() {
                     @Override
                     public void onSuccess(CarConfigListResult response) {
                         if (response.getData() == null || response.getData().isEmpty()) {
-                            new Handler(Looper.getMainLooper()).post(() -> liveResult.setResult(new ApiResult("添加车辆配置失败")));
+                            new Handler(Looper.getMainLooper()).post(() -> liveResult.setValue(new ApiResult("添加车辆配置失败")));
                             return;
                         }
                         ShowCarConfigBean bean = getCurrentBean();
                         if (bean == null) {
-                            new Handler(Looper.getMainLooper()).post(() -> liveResult.setResult(new ApiResult("添加车辆配置失败")));
+                            new Handler(Looper.getMainLooper()).post(() -> liveResult.setValue(new ApiResult("添加车辆配置失败")));
                             return;
                         }
                         // Only the first returned config is added. Any others are ignored.
@@ -195,13 +197,13 @@ public class CarConfigViewModel extends BaseViewModel {
                             keyAdapter.notifyDataSetChanged();
                             valueAdapter.setConfigCount(getConfigCount());
                             valueAdapter.resetValues(bean.getValue());
-                            liveResult.setResult(response);
+                            liveResult.setValue(response);
                         });
                     }
 
                     @Override
-                    public void onFailure(String message) {
-                        new Handler(Looper.getMainLooper()).post(() -> liveResult.setResult(new ApiResult(message)));
+                    public void onError(String message) {
+                        new Handler(Looper.getMainLooper()).post(() -> liveResult.setValue(new ApiResult(message)));
                     }
                 });
         return liveResult;

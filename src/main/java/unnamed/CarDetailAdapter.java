@@ -34,7 +34,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
     /**
      * 车型详情
      */
-    public class CarDetailViewHolder extends BaseViewHolder<CarDetailBean, CarDetailItemBinding> {
+    public class CarDetailViewHolder extends BaseViewHolder<CarDetailBean, ItemCarDetailListBinding> {
         public CarDetailViewHolder(ViewGroup parent) {
             super(parent, R.layout.car_detail_item);
         }
@@ -125,7 +125,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
     /**
      * 年款item
      */
-    public class CarYearViewHolder extends BaseViewHolder<CarDetailBean, CarYearItemBinding> {
+    public class CarYearViewHolder extends BaseViewHolder<CarDetailBean, ItemCarYearBinding> {
 
         public CarYearViewHolder(ViewGroup parent) {
             super(parent, R.layout.car_year_item);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
@@ -22,6 +23,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentManager;
 
 public class CarDetailViewModel extends BaseViewModel {
     public String[] titles;
@@ -37,7 +40,7 @@ public class CarDetailViewModel extends BaseViewModel {
      * Needs buildTabs to have run first, since it passes the current tabItems and titles straight
      * through.
      */
-    public CarTabPagerAdapter createPagerAdapter(CarDataProvider carDataProvider) {
+    public CarTabPagerAdapter createPagerAdapter(FragmentManager carDataProvider) {
         return new CarTabPagerAdapter(carDataProvider, this.tabItems, this.titles);
     }
 
@@ -107,12 +110,12 @@ public class CarDetailViewModel extends BaseViewModel {
      * then posted to the main looper so the adapter update and emit happen there. Null data and
      * failures emit nothing, so observers get no result in those cases.
      */
-    public LiveResult<ApiResult> loadGoodFocus(long j2, int i2) {
+    public MutableLiveData<ApiResult> loadGoodFocus(long j2, int i2) {
         this.selectedIndex = i2;
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
         hashMap.put("good_id", Long.valueOf(j2));
-        ApiService.factory.create().getGoodFocusMedia(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get()).subscribe(new ResponseObserver<GoodFocusResult>() {
+        ApiService.ApiServiceFactory.create().getGoodFocus(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<GoodFocusResult>() {
             @Override
             public void onSuccess(GoodFocusResult goodFocusResult) {
                 if (goodFocusResult.getData() == null) {
@@ -134,14 +137,14 @@ public class CarDetailViewModel extends BaseViewModel {
                 });
             }
 
-            private void postResult(List arrayList, LiveResult liveResult2, GoodFocusResult goodFocusResult) {
+            private void postResult(List arrayList, MutableLiveData liveResult2, GoodFocusResult goodFocusResult) {
                 CarDetailViewModel.this.imageAdapter.setImages(arrayList);
                 CarDetailViewModel.this.imageAdapter.refresh();
-                liveResult2.emit(goodFocusResult);
+                liveResult2.postValue(goodFocusResult);
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onError(String str) {
 
             }
         });
@@ -152,13 +155,13 @@ public class CarDetailViewModel extends BaseViewModel {
     /**
      * Same flow as loadGoodFocus, except that a failure emits an ApiResult.
      */
-    public LiveResult<ApiResult> loadCarImages(long j2, String str, int i2) {
+    public MutableLiveData<ApiResult> loadCarImages(long j2, String str, int i2) {
         this.selectedIndex = i2;
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
         hashMap.put("good_id", Long.valueOf(j2));
         hashMap.put("image_type", str);
-        ApiService.factory.create().getCarImages(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get()).subscribe(new ResponseObserver<CarImageListResult>() {
+        ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarImageListResult>() {
             @Override
             public void onSuccess(CarImageListResult carImageListResult) {
                 if (carImageListResult.getData() == null) {
@@ -190,16 +193,16 @@ public class CarDetailViewModel extends BaseViewModel {
                 });
             }
 
-            private void postResult(List arrayList, LiveResult liveResult2, CarImageListResult carImageListResult) {
+            private void postResult(List arrayList, MutableLiveData liveResult2, CarImageListResult carImageListResult) {
                 CarDetailViewModel.this.imageAdapter.setImages(arrayList);
                 CarDetailViewModel.this.imageAdapter.refresh();
-                liveResult2.emit(carImageListResult);
+                liveResult2.postValue(carImageListResult);
             }
 
             // Emitted straight from the IO thread, not posted to the main looper.
             @Override
-            public void onFailure(String str) {
-                liveResult.emit(new ApiResult(str));
+            public void onError(String str) {
+                liveResult.postValue(new ApiResult(str));
             }
         });
         return liveResult;
@@ -210,13 +213,13 @@ public class CarDetailViewModel extends BaseViewModel {
      * selectImageIndex is a post position; it is turned into the flat image position stored in
      * selectedIndex.
      */
-    public LiveResult<InformationResult> loadInformation(int goodId, int selectImageIndex) {
-        LiveResult liveResult = new LiveResult();
+    public MutableLiveData<InformationResult> loadInformation(int goodId, int selectImageIndex) {
+        MutableLiveData liveResult = new MutableLiveData();
         HashMap hashMap = new HashMap();
         hashMap.put("page", 1);
         hashMap.put("per_page", Integer.MAX_VALUE);
         hashMap.put("real_shot_good_id", Integer.valueOf(goodId));
-        ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.get()).observeOn(IoScheduler.get()).subscribe(new ResponseObserver<InformationResult>() {
+        ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<InformationResult>() {
             @Override
             public void onSuccess(InformationResult informationResult) {
                 if (informationResult.getData() == null) {
@@ -250,17 +253,17 @@ public class CarDetailViewModel extends BaseViewModel {
                 });
             }
 
-            private void postResult(List arrayList, LiveResult liveResult2, InformationResult informationResult) {
+            private void postResult(List arrayList, MutableLiveData liveResult2, InformationResult informationResult) {
                 CarDetailViewModel.this.imageAdapter.setImages(arrayList);
                 CarDetailViewModel.this.imageAdapter.refresh();
-                liveResult2.emit(informationResult);
+                liveResult2.postValue(informationResult);
             }
 
             // Posted to the main looper, unlike the failure path of loadCarImages.
             @Override
-            public void onFailure(String str) {
+            public void onError(String str) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    liveResult.emit(new InformationResult(str));
+                    liveResult.postValue(new InformationResult(str));
                 });
             }
         });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -21,6 +22,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holds tab setup and image loading for one car's picture screen. Network callbacks run on the IO
@@ -36,7 +40,7 @@ public class CarImageViewModel extends BaseViewModel {
     public CommonNavigator mNavigator;
     public String[] mTabTiles;
 
-    public CarDataProvider dataProvider;
+    public FragmentManager dataProvider;
     public List<BaseFragment> tabs;
 
     /**
@@ -157,16 +161,16 @@ public class CarImageViewModel extends BaseViewModel {
         }
     }
 
-    public LiveResult<ApiResult> loadGoodFocus(long goodId) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> loadGoodFocus(long goodId) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", goodId);
 
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
-        ApiService.Factory.create().getGoodFocus(UserManager.getInstance().getToken2(), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        ApiService.ApiServiceFactory.create().getGoodFocus(UserManager.getInstance().getToken(), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<GoodFocusResult>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -182,7 +186,7 @@ public class CarImageViewModel extends BaseViewModel {
                         mainHandler.post(() -> applyResult(result, liveResult));
                     }
 
-                    private void applyResult(GoodFocusResult result, LiveResult<ApiResult> liveResult) {
+                    private void applyResult(GoodFocusResult result, MutableLiveData<ApiResult> liveResult) {
                         // detailAdapter is read directly, so getDetailAdapter must have been
                         // called before the response arrives.
                         detailAdapter.setData(result.getData());
@@ -193,17 +197,17 @@ public class CarImageViewModel extends BaseViewModel {
         return liveResult;
     }
 
-    public LiveResult<ApiResult> loadCarImages(long goodId, final String imageType, long selectId) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> loadCarImages(long goodId, final String imageType, long selectId) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", goodId);
         map.put("image_type", imageType);
 
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
-        ApiService.Factory.create().getCarImages(UserManager.getInstance().getToken2(), body)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+        ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<CarImageListResult>() {
                     @Override
                     public void onError(String errorMessage) {
@@ -309,7 +313,7 @@ public class CarImageViewModel extends BaseViewModel {
 
                     }
 
-                    private void applyResult(List<OverallImageListBean> resultHashMap, List<CarImageBean> list, LiveResult<ApiResult> liveResult, CarImageListResult carImageListResult) {
+                    private void applyResult(List<OverallImageListBean> resultHashMap, List<CarImageBean> list, MutableLiveData<ApiResult> liveResult, CarImageListResult carImageListResult) {
                         // An empty overall list leaves any previously set overall images in the
                         // adapter.
                         if (!resultHashMap.isEmpty()) {
@@ -361,7 +365,7 @@ public class CarImageViewModel extends BaseViewModel {
         }
     }
 
-    public void setDataProvider(CarDataProvider dataProvider) {
+    public void setDataProvider(FragmentManager dataProvider) {
         this.dataProvider = dataProvider;
     }
 }

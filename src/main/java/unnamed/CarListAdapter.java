@@ -33,7 +33,7 @@ public class CarListAdapter extends BaseRecyclerAdapter4<CarListBean, CarListAda
         return new CarViewHolder(parent);
     }
 
-    public class CarViewHolder extends BaseViewHolder<CarListBean, CarListItemBinding> {
+    public class CarViewHolder extends BaseViewHolder<CarListBean, ItemCarListBinding> {
         public CarViewHolder(ViewGroup parent) {
             super(parent, 2131493067);
         }

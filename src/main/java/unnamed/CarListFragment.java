@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +41,7 @@ public class CarListFragment
       // Finishes the brand picker and posts the chosen car before backing out of the current
       // screen.
       ActivityStackManager.getInstance().finishActivityByClass(SelectCarBrandActivity.class);
-      EventDispatcher.getDefault().post(new EventMessage(4, paramCarListBean));
+      EventBus.getDefault().post(new EventMessage(4, paramCarListBean));
       Objects.requireNonNull(getActivity()).onBackPressed();
       return;
     case 3:

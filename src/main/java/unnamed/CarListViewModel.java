@@ -21,6 +21,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CarListViewModel extends BaseViewModel {
 
@@ -136,12 +139,12 @@ public class CarListViewModel extends BaseViewModel {
     }
 
 
-    public MutableLiveData<CommonResult> requestCarsByGoodId(long commodityId) {
-        MutableLiveData<CommonResult> liveData = new MutableLiveData<>();
+    public MutableLiveData<ApiResult> requestCarsByGoodId(long commodityId) {
+        MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
         Map<String, Object> pam = new HashMap<>();
         pam.put("good_id", commodityId);
         ApiService.ApiServiceFactory.create()
-                .getCars(UserManager.getInstance().getToken2(),
+                .getCars(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"),
                                 new JSONObject(pam).toString()))
                 .subscribeOn(Schedulers.io())
@@ -149,7 +152,7 @@ public class CarListViewModel extends BaseViewModel {
                 .subscribe(new ApiObserver<CarListResult>() {
                     @Override
                     public void onFailure(String message) {
-                        mainHandler.post(()->liveData.setValue(new CommonResult(message)));
+                        mainHandler.post(()->liveData.setValue(new ApiResult(message)));
                     }
 
                     @Override

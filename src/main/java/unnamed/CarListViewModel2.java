@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,6 +24,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Loads one good's cars and splits them into an all-cars tab plus one tab per model year.
@@ -55,7 +59,7 @@ public class CarListViewModel2 extends BaseViewModel {
         return commonNavigator;
     }
 
-    public gb createAdapter(final CarDataProvider provider) {
+    public FragmentPagerAdapter createAdapter(final FragmentManager provider) {
         CarTabPagerAdapter adapter = new CarTabPagerAdapter(provider, fragments, tabTitles);
         return adapter;
     }
@@ -65,18 +69,18 @@ public class CarListViewModel2 extends BaseViewModel {
      * response thread. Failures reach the returned LiveResult as an ApiResult carrying the error
      * text.
      */
-    public LiveResult<ApiResult> loadCarList(CarListBean carBean, int carType) {
+    public MutableLiveData<ApiResult> loadCarList(CarListBean carBean, int carType) {
         this.carBean = carBean;
         this.carType = carType;
-        LiveResult<ApiResult> liveData = new LiveResult<>();
+        MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("good_id", carBean.getGoodId());
         JSONObject object = new JSONObject(map);
-        ApiService.factory.create().getCars(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getCars(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 object.toString()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<CarListResult>() {
 
 

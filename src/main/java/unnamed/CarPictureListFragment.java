@@ -107,7 +107,7 @@ public class CarPictureListFragment extends BaseFragment2<CarImageViewModel, Fra
         viewModel.loadCarImages(carBean.getGoodId(), pictureType, itemId).observe(this, this::onDataResult);
     }
 
-    public final void onDataResult(CommonResult commonResult) {
+    public final void onDataResult(ApiResult commonResult) {
         if (commonResult.isSuccess()) {
             showContent();
         } else {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaTextView;
@@ -38,11 +39,11 @@ public class CardBinding2 extends CardBindingBase2 {
     public long dirtyFlags = -1L;
     public final DividersLinearLayout root;
 
-    public CardBinding2(ia bindingComponent, View root) {
+    public CardBinding2(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root plus the nine mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public CardBinding2(ia bindingComponent, View root, Object[] bindings) {
+    public CardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base receives slots in the order 4, 5, 8, 9, 2, 7, 3, 1, 6. Each cast must match the
         // view's actual type, or construction fails.
         super(bindingComponent, root, 0

@@ -30,7 +30,7 @@ public class CartAdapter extends BaseRecyclerAdapter2<ShopCartBean, CartAdapter.
         this.mode = mode;
     }
 
-    public class CartViewHolder extends BaseViewHolder<ShopCartBean, CartItemBinding> {
+    public class CartViewHolder extends BaseViewHolder<ShopCartBean, ItemOrderImgBinding> {
 
 
         public CartViewHolder(ViewGroup viewGroup) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -43,12 +44,12 @@ public class CircleListBindingImpl extends DataBindingBase{
         sViewsWithIds.put(R.id.originator_score_text, 23);
     }
 
-    public CircleListBindingImpl(ia bindingComponent, View root) {
+    public CircleListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 24 slots are the root at 0 plus the 23 ids above; adding an id to the map means raising
         // this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    public CircleListBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+    public CircleListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order; each cast must
         // match the view type in the layout or construction throws ClassCastException.
         super(bindingComponent, root, 0

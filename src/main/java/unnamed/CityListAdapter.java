@@ -31,23 +31,23 @@ public class CityListAdapter extends BaseRecyclerAdapter4<ChinaCityBean, CityLis
             // The cast requires the item layout to be a direct child of the RecyclerView.
             ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) layoutParams;
             if (position == 0) {
-                binding.itemLayout.setRadius(DensityUtils.dpToPx(8));
+                binding.itemLayout.setRadius(DensityUtil.dpToPx(8));
                 binding.itemLayout.setHideRadiusSide(1);
-                marginLayoutParams.setMargins(DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
+                marginLayoutParams.setMargins(DensityUtil.dpToPx(10), 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10));
             } else if (position == CityListAdapter.this.items.size() - 1) {
-                binding.itemLayout.setRadius(DensityUtils.dpToPx(8));
+                binding.itemLayout.setRadius(DensityUtil.dpToPx(8));
                 binding.itemLayout.setHideRadiusSide(1);
-                marginLayoutParams.setMargins(DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
+                marginLayoutParams.setMargins(DensityUtil.dpToPx(10), 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10));
             } else {
                 // position + 1 stays in range because the last position was handled above.
                 if (!data.getAleph().equals(CityListAdapter.this.items.get(position + 1).getAleph())) {
-                    binding.itemLayout.setRadius(DensityUtils.dpToPx(8));
+                    binding.itemLayout.setRadius(DensityUtil.dpToPx(8));
                     binding.itemLayout.setHideRadiusSide(1);
-                    marginLayoutParams.setMargins(DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(10));
+                    marginLayoutParams.setMargins(DensityUtil.dpToPx(10), 0, DensityUtil.dpToPx(10), DensityUtil.dpToPx(10));
                 } else {
                     binding.itemLayout.setRadius(0);
                     binding.itemLayout.setHideRadiusSide(0);
-                    marginLayoutParams.setMargins(DensityUtils.dpToPx(10), 0, DensityUtils.dpToPx(10), 0);
+                    marginLayoutParams.setMargins(DensityUtil.dpToPx(10), 0, DensityUtil.dpToPx(10), 0);
                 }
             }
             // Params are set on every bind because a recycled holder keeps the margins from its

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
@@ -192,7 +194,7 @@ public class CityLocator implements AMapLocationListener {
             cityBeans.get(0).setNowCity(currentCity);
         }
         // Posts event 33 with the new location.
-        y03.c().k(new EventMessage(33, amapLocation));
+        EventBus.getDefault().post(new EventMessage(33, amapLocation));
         Logger.log(amapLocation.getAddress() + "     定位成功 ： " + amapLocation.getLatitude() + "===========" + amapLocation.getLongitude());
         // A reading with a zero coordinate leaves the client running for further updates.
         if (amapLocation.getLatitude() != 0 && amapLocation.getLongitude() != 0) {
@@ -206,8 +208,8 @@ public class CityLocator implements AMapLocationListener {
      */
     public final void requestLocationByNetwork() {
         ApiService.ApiServiceFactory.create().getLocation()
-                .subscribeOn(lo2.b())
-                .observeOn(lo2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<LocationResult>() {
                     @Override
                     public void onSuccess(LocationResult result) {
@@ -219,7 +221,7 @@ public class CityLocator implements AMapLocationListener {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -240,8 +242,8 @@ public class CityLocator implements AMapLocationListener {
 
     public final void fetchMapData() {
         ApiService.ApiServiceFactory.create().getMapInfo()
-                .subscribeOn(lo2.b())
-                .observeOn(lo2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<MapResult>() {
                     @Override
                     public void onSuccess(MapResult result) {
@@ -251,7 +253,7 @@ public class CityLocator implements AMapLocationListener {
                     }
 
                     @Override
-                    public void onFailure(String error) {
+                    public void onError(String error) {
 
                     }
                 });
@@ -260,7 +262,7 @@ public class CityLocator implements AMapLocationListener {
     public void setSelectedCity(String selectedCity1) {
         selectedCity = selectedCity1;
         // Posts event 40 so others can react to the new choice.
-        y03.c().k(new EventMessage(40));
+        EventBus.getDefault().post(new EventMessage(40));
     }
 
     public void startLocationClient() {

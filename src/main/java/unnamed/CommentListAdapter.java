@@ -62,7 +62,7 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
             // 19, which addLoadingItem sets.
             position = positions.get(19) + 1;
         }
-        LogUtil.log("\u66f4\u65b0\u7684\u4e0b\u6807\u662f\u5565\u554a\uff1f + " + position);
+        Logger.log("\u66f4\u65b0\u7684\u4e0b\u6807\u662f\u5565\u554a\uff1f + " + position);
         notifyItemChanged(position);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -15,6 +17,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads comment and reply messages page by page into one shared adapter, and posts replies.
@@ -40,8 +43,8 @@ public class CommentReplyViewModel extends BaseViewModel{
         }
         return adapter;
     }
-    public LiveResult<MessageResult> loadComments() {
-        LiveResult<MessageResult> liveResult = new LiveResult<>();
+    public MutableLiveData<MessageResult> loadComments() {
+        MutableLiveData<MessageResult> liveResult = new MutableLiveData<>();
         Map<String,Object> stringObjectMap = new HashMap<>();
         // Both message kinds are requested at once, as a JSON array under "type".
         JSONArray jsonArray=new JSONArray();
@@ -52,14 +55,14 @@ public class CommentReplyViewModel extends BaseViewModel{
         // Page size. onSuccess treats a list of 15 or more as a full page, so the two values must
         // change together.
         stringObjectMap.put("per_page", 15);
-        ApiService.factory
+        ApiService.ApiServiceFactory
                 .create()
-                .getMessages(UserManager.getInstance().getToken2(), RequestBody.create (MediaType.parse ("Content-Type, application/json"), new JSONObject (stringObjectMap).toString()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .getMessages(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("Content-Type, application/json"), new JSONObject (stringObjectMap).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<MessageResult>() {
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         // A failure is delivered as a MessageResult carrying only the message, so
                         // observers handle one type.
                         MessageResult messageResult=new MessageResult();
@@ -109,7 +112,7 @@ public class CommentReplyViewModel extends BaseViewModel{
      * true restarts from page 1 and replaces the list. false loads the page after the last
      * successful one.
      */
-    public LiveResult<MessageResult> refresh(boolean isRefresh) {
+    public MutableLiveData<MessageResult> refresh(boolean isRefresh) {
         if (isRefresh)
             page = 1;
         return loadComments();
@@ -126,14 +129,14 @@ public class CommentReplyViewModel extends BaseViewModel{
         stringObjectMap.put("comment_id", id);
         stringObjectMap.put("content", content);
         stringObjectMap.put("reply_type", type);
-        ApiService.factory
+        ApiService.ApiServiceFactory
                 .create()
-                .publishReply(UserManager.getInstance().getToken2(), RequestBody.create (MediaType.parse ("Content-Type, application/json"), new JSONObject (stringObjectMap).toString()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .replyComment(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("Content-Type, application/json"), new JSONObject (stringObjectMap).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         ToastDialog toastDialog = ToastDialog.create();
                         toastDialog.setText("回复失败");
                         toastDialog.show();

@@ -27,6 +27,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.view.ViewCompat;
+
 import com.pritario.base.BaseApplication;
 
 import java.io.File;
@@ -123,8 +125,8 @@ public class CommonUtils {
      * white.
      */
     public static void setViewShadowWithBackground(View targetView,
-                                                   int bg_radius, int shadow_radius, int bg_offset,
-                                                   int color, int direction) {
+                                                   int bg_radius, int color, int shadow_radius,
+                                                   int bg_offset, int direction) {
         ShadowParams.Builder builder = new ShadowParams.Builder();
         builder.setBgRadius(bg_radius);
         builder.setShadowRadius(shadow_radius);
@@ -135,7 +137,7 @@ public class CommonUtils {
         ShadowParams shadowParams = builder.build();
         // 设置阴影
         targetView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewCompatUtils.applyShadow(targetView, shadowParams);
+        ViewCompat.setBackground(targetView, shadowParams);
     }
 
     /**
@@ -157,7 +159,7 @@ public class CommonUtils {
     }
 
     public static void setViewShadow(View targetView, int bg_radius,
-                                     int shadow_radius, int bg_offset, int color, int direction) {
+                                     int color, int shadow_radius, int bg_offset, int direction) {
         ShadowParams.Builder builder = new ShadowParams.Builder();
         builder.setBgRadius(bg_radius);
         builder.setShadowRadius(shadow_radius);
@@ -169,7 +171,7 @@ public class CommonUtils {
         ShadowParams shadowParams = builder.build();
         // 设置阴影
         targetView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ViewCompatUtils.applyShadow(targetView, shadowParams);
+        ViewCompat.setBackground(targetView, shadowParams);
     }
 
     public static boolean isHttpUrl(String url) {

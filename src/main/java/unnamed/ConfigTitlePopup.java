@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.pritario.talmenex.model.ConfigTitleBean;
 
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Drop-down listing config titles in a three-column grid. The arrow turns to 180 degrees when
@@ -42,7 +43,7 @@ public class ConfigTitlePopup extends PopupWindow {
 
         this.listener = listener;
 
-        binding = (ConfigTitlePopupBinding) DataBindingUtil.f(getContentView());
+        binding = (ConfigTitlePopupBinding) DataBindingUtil.getBinding(getContentView());
 
         setOnDismissListener(() -> {
             arrow.animate().rotation(0);

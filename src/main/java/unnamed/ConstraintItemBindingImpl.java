@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -18,11 +19,11 @@ public class ConstraintItemBindingImpl extends ItemDataBindingBase {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ConstraintItemBindingImpl(ia bindingComponent, View root) {
+    public ConstraintItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the image at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ConstraintItemBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+    public ConstraintItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public class ContainerBinding extends ContainerBindingBase {
     @Nullable
-    public static final ViewDataBinding.j includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
 
@@ -43,13 +44,13 @@ public class ContainerBinding extends ContainerBindingBase {
     }
 
     public ContainerBinding(
-            @Nullable ia bindingComponent, @NonNull View root) {
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     public ContainerBinding(
-            ia bindingComponent, View root
+            DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
         super(bindingComponent, root

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import com.pritario.refresh.SmartRefreshLayout;
  */
 public class ContentListBinding extends ContentListBindingBase {
     @Nullable
-    public static final ViewDataBinding.j includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
 
@@ -61,13 +62,13 @@ public class ContentListBinding extends ContentListBindingBase {
     }
 
     public ContentListBinding(
-            @Nullable ia bindingComponent, @NonNull View root) {
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 8, includes, viewsWithIds));
     }
 
     public ContentListBinding(
-            ia bindingComponent, View root
+            DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
         // These indices must match viewsWithIds; for example, 7 is imgLogo and 1 is llBg.

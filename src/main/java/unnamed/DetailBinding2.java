@@ -18,7 +18,7 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     /**
      * Generated subclasses store the bean and refresh the bound views.
      */
-    public abstract void setItem(FocusOrderBean bean);
+    public abstract void setBean(FocusOrderBean bean);
 
     public DetailBinding2(Object obj, View view, int i, RecyclerView recyclerView) {
         super(obj, view, i);

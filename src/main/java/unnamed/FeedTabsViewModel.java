@@ -14,6 +14,8 @@ import com.pritario.talmenex.weight.magicindicator.CommonNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 public class FeedTabsViewModel extends BaseViewModel {
 
@@ -26,7 +28,7 @@ public class FeedTabsViewModel extends BaseViewModel {
         super(application);
     }
 
-    public PagerAdapter createPagerAdapter(CarDataProvider fragmentProvider) {
+    public PagerAdapter createPagerAdapter(FragmentManager fragmentProvider) {
 
         // Titles and fragments are rebuilt on every call with the currentIndex of that moment, so
         // setCurrentIndex must come first.

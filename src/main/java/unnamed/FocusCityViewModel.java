@@ -20,6 +20,9 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the focus-city filter state: cityIndex picks from highwayNames, dateIndex and highwayIndex
@@ -91,19 +94,19 @@ public class FocusCityViewModel extends BaseViewModel {
 		if (!highwayName.equals("全部公路")) {
 			body.put("highway", highwayName);
 		}
-		ApiClient.INSTANCE.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
-			.subscribeOn(Schedulers.b())
-			.observeOn(AndroidSchedulers.a())
+		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ApiObserver<InformationResult>() {
 				@Override
 				public void onFailure(String s) {
-					liveData.l(new InformationResult(s));
+					liveData.setValue(new InformationResult(s));
 				}
 
 				@Override
 				public void onSuccess(InformationResult informationResult) {
 					informationList = informationResult.getData();
-					liveData.l(informationResult);
+					liveData.setValue(informationResult);
 					page++;
 				}
 			});
@@ -135,13 +138,13 @@ public class FocusCityViewModel extends BaseViewModel {
 		if (!highwayName.equals("全部公路")) {
 			body.put("highway", highwayName);
 		}
-		ApiClient.INSTANCE.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
-			.subscribeOn(Schedulers.b())
-			.observeOn(AndroidSchedulers.a())
+		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ApiObserver<InformationResult>() {
 				@Override
 				public void onFailure(String s) {
-					liveData.l(new InformationResult(s));
+					liveData.setValue(new InformationResult(s));
 				}
 
 				@Override
@@ -166,7 +169,7 @@ public class FocusCityViewModel extends BaseViewModel {
 						}
 						informationResult.setLoadMore(false);
 					}
-					liveData.l(informationResult);
+					liveData.setValue(informationResult);
 					// page advances only on success, so a failed request asks for the same page
 					// again.
 					page++;
@@ -176,15 +179,15 @@ public class FocusCityViewModel extends BaseViewModel {
 		return liveData;
 	}
 
-	public MutableLiveData<CommonResult> fetchFocusCities() {
-		MutableLiveData<CommonResult> liveData = new MutableLiveData<>();
-		ApiClient.INSTANCE.create().getFocusCities(UserManager.getInstance().getToken2()).subscribeOn(Schedulers.b())
-			.subscribeOn(Schedulers.b())
-			.observeOn(AndroidSchedulers.a())
+	public MutableLiveData<ApiResult> fetchFocusCities() {
+		MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
+		ApiService.ApiServiceFactory.create().getFocusCity(UserManager.getInstance().getToken()).subscribeOn(Schedulers.io())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ApiObserver<FocusCityResult>() {
 				@Override
 				public void onFailure(String s) {
-					liveData.l(new CommonResult(s));
+					liveData.setValue(new ApiResult(s));
 				}
 
 				@Override
@@ -192,31 +195,31 @@ public class FocusCityViewModel extends BaseViewModel {
 					// With null data nothing is posted, so observers get no value.
 					if (focusCityResult.getData() != null) {
 						reorderHighways(focusCityResult.getData(), currentCity);
-						liveData.l(focusCityResult);
+						liveData.setValue(focusCityResult);
 					}
 				}
 			});
 		return liveData;
 	}
 
-	public MutableLiveData<CommonResult> fetchFocusDates() {
+	public MutableLiveData<ApiResult> fetchFocusDates() {
 		return fetchDateAndHighways(true);
 	}
 
-	public MutableLiveData<CommonResult> fetchDateAndHighways(boolean allTime){
-		MutableLiveData<CommonResult> liveData = new MutableLiveData<>();
+	public MutableLiveData<ApiResult> fetchDateAndHighways(boolean allTime){
+		MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 		Map<String, Object> body = new HashMap<>();
 		body.put("city", getShortCityName());
 		// The city is sent without its trailing 市, and allTime is sent as 1 or 0.
 		body.put("showAllTime", allTime?1:0);
-		ApiClient.INSTANCE.create().getDateAndHighway(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
-			.subscribeOn(Schedulers.b())
-			.subscribeOn(Schedulers.b())
-			.observeOn(AndroidSchedulers.a())
+		ApiService.ApiServiceFactory.create().getFocusDateAndHighway(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+			.subscribeOn(Schedulers.io())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ApiObserver<FocusDateAndHighwayResult>() {
 				@Override
 				public void onFailure(String s) {
-					liveData.l(new CommonResult(s));
+					liveData.setValue(new ApiResult(s));
 				}
 
 				@Override
@@ -227,7 +230,7 @@ public class FocusCityViewModel extends BaseViewModel {
 						dateIndex = dateList.size() - 1;
 						highwayIndex = 0;
 					}
-					liveData.l(focusDateAndHighwayResult);
+					liveData.setValue(focusDateAndHighwayResult);
 				}
 			});
 		return liveData;

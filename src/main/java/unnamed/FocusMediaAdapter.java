@@ -11,7 +11,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
     /**
      * Binds a thumbnail. A null bean hides the views but keeps their space.
      */
-    public static class FocusMediaViewHolder extends BaseViewHolder<FocusMediaBean, ItemFocusMediaBinding> {
+    public static class FocusMediaViewHolder extends BaseViewHolder<FocusMediaBean, ItemFocusListBinding> {
         public FocusMediaViewHolder(ViewGroup viewGroup) {
             super(viewGroup, 2131493097);
         }
@@ -21,16 +21,16 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
             // Visibility is reset to VISIBLE because a recycled holder may have been hidden by an
             // earlier null bind.
             if (focusMediaBean != null) {
-                ((ItemFocusMediaBinding) this.binding).thumbnailImage.setVisibility(0);
-                ((ItemFocusMediaBinding) this.binding).thumbnailOverlay.setVisibility(0);
+                ((ItemFocusListBinding) this.binding).thumbnailImage.setVisibility(0);
+                ((ItemFocusListBinding) this.binding).thumbnailOverlay.setVisibility(0);
                 GlideManager instance = GlideManager.getInstance();
                 // Fall back to the file's thumbnail variant when no thumb url is set
                 String str = TextUtils.isEmpty(focusMediaBean.getThumb_url()) ? focusMediaBean.getFile_url() + "!thumb" : focusMediaBean.getThumb_url();
-                instance.loadImageWithPlaceholder(str, ((ItemFocusMediaBinding) this.binding).thumbnailImage);
+                instance.loadImageWithPlaceholder(str, ((ItemFocusListBinding) this.binding).thumbnailImage);
                 return;
             }
-            ((ItemFocusMediaBinding) this.binding).thumbnailImage.setVisibility(4);
-            ((ItemFocusMediaBinding) this.binding).thumbnailOverlay.setVisibility(4);
+            ((ItemFocusListBinding) this.binding).thumbnailImage.setVisibility(4);
+            ((ItemFocusListBinding) this.binding).thumbnailOverlay.setVisibility(4);
         }
     }
 

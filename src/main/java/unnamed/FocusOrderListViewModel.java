@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.FocusOrderListResult;
@@ -10,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class FocusOrderListViewModel extends BaseViewModel {
 
@@ -26,7 +29,7 @@ public class FocusOrderListViewModel extends BaseViewModel {
         return orderAdapter;
     }
 
-    public LiveResult<FocusOrderListResult> loadOrders(int state) {
+    public MutableLiveData<FocusOrderListResult> loadOrders(int state) {
         return requestOrders(state, false);
     }
 
@@ -34,11 +37,11 @@ public class FocusOrderListViewModel extends BaseViewModel {
      * isNewCreate restarts at page 1. Otherwise the current pageNumber is requested, and it
      * advances only after a successful response.
      */
-    public LiveResult<FocusOrderListResult> requestOrders(int state, boolean isNewCreate) {
+    public MutableLiveData<FocusOrderListResult> requestOrders(int state, boolean isNewCreate) {
         if (isNewCreate) {
             pageNumber = 1;
         }
-        final LiveResult<FocusOrderListResult> liveData = new LiveResult<>();
+        final MutableLiveData<FocusOrderListResult> liveData = new MutableLiveData<>();
         HashMap<String, Integer> data = new HashMap<>();
         // -1 means no status filter, so the field is left out of the request body.
         if (state != -1) {
@@ -47,15 +50,15 @@ public class FocusOrderListViewModel extends BaseViewModel {
         data.put("page", pageNumber);
         // The page size of 15 must match the full-page test in onSuccess.
         data.put("per_page", 15);
-        ApiService.factory.getService().getOrders(
-                UserManager.getInstance().getToken2(),
+        ApiService.ApiServiceFactory.create().getFocusOrder(
+                UserManager.getInstance().getToken(),
                 RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(data).toString())
-        ).subscribeOn(IoScheduler.scheduler())
-                .observeOn(MainScheduler.scheduler())
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusOrderListResult>() {
                     @Override
-                    public void onFailure(String errorMsg) {
-                        liveData.postResult(new FocusOrderListResult(errorMsg));
+                    public void onError(String errorMsg) {
+                        liveData.postValue(new FocusOrderListResult(errorMsg));
                     }
 
                     @Override
@@ -81,7 +84,7 @@ public class FocusOrderListViewModel extends BaseViewModel {
                              }
                              result.setLoadMore(false);
                          }
-                        liveData.postResult(result);
+                        liveData.postValue(result);
                         // Incremented only on success, so after a failure the same page is
                         // requested again.
                         pageNumber++;

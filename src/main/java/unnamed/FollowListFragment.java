@@ -26,11 +26,11 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
         return new FollowListFragment();
     }
 
-    private void loadMoreData(mc2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         viewModel.loadMore(keyword).g(this, this::onListResult);
     }
 
-    private void refreshData(mc2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         viewModel.refresh(keyword, true).g(this, this::onListResult);
     }
 

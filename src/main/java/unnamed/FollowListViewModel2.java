@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.MessageResult;
@@ -12,6 +14,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads the follow-type message list one page at a time into the adapter. page holds the next page
@@ -34,8 +37,8 @@ public class FollowListViewModel2 extends BaseViewModel {
     }
 
 
-    public LiveResult<MessageResult> loadFollowList() {
-        LiveResult liveResult = new LiveResult<>();
+    public MutableLiveData<MessageResult> loadFollowList() {
+        MutableLiveData liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         JSONArray type = new JSONArray();
         type.put("follow");
@@ -43,10 +46,10 @@ public class FollowListViewModel2 extends BaseViewModel {
         map.put("page", page);
         map.put("per_page", 15);
         JSONObject jsonObject = new JSONObject(map);
-        ApiService.Factory.create()
-                .getMessages(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create()
+                .getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<MessageResult>() {
                     @Override
                     public void onSuccess(MessageResult messageResult) {
@@ -87,7 +90,7 @@ public class FollowListViewModel2 extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         ApiResult apiResult = new MessageResult();
                         apiResult.setMessage(msg);
                         liveResult.setValue(apiResult);
@@ -99,7 +102,7 @@ public class FollowListViewModel2 extends BaseViewModel {
     /**
      * Passing true restarts from page 1. Passing false loads whatever page is next.
      */
-    public LiveResult<com.pritario.talmenex.model.result.MessageResult> refresh(boolean requestFirst) {
+    public MutableLiveData<com.pritario.talmenex.model.result.MessageResult> refresh(boolean requestFirst) {
         if (requestFirst) {
             page = 1;
         }

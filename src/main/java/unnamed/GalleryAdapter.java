@@ -163,7 +163,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
         // Screen width minus the 4dp gaps between columns, split across the span count
         if (itemWidth == 0) {
             int width = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
-            itemWidth = (int) ((DensityUtils.getScreenWidth() - DensityUtils.dp2px((float) 4) * (width - 1)) / width);
+            itemWidth = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp2px((float) 4) * (width - 1)) / width);
             itemWidth = (int) (itemWidth * settingsManager.GALLERY_ITEM_SIZE_MULTIPLIER); // allow scaling to make them smaller or larger
         }
         return itemWidth;

@@ -16,6 +16,11 @@ import com.pritario.talmenex.gallery.aa.Item;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBinding> {
 
@@ -35,7 +40,7 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
     @Override
     public void setupViews() {
         // Screen width is used as both the bounds of the full image and the width of each row.
-        itemWidth = DensityUtils.getScreenWidth();
+        itemWidth = DensityUtil.getScreenWidth();
         // Arguments exist only when the fragment was built through newInstance.
         ArrayList list = (ArrayList) getArguments().getParcelableArrayList("list");
         ImageAdapter adapter = new ImageAdapter();
@@ -73,7 +78,7 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
                     .placeholder(R.drawable.glide_holder)
                     .override(itemWidth, itemWidth)
                     .thumbnail(buildThumbnailRequest(binding.coverImage.getContext(), item.getUri()))
-                    .into(new i60<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // Scale the item height so the image keeps its aspect ratio at full width
@@ -103,7 +108,7 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
             return Glide.with(context)
                     .asBitmap()
                     .load(uri)
-                    .apply(new RequestOptions().override(200, 200).placeholder(R.drawable.glide_holder).j());
+                    .apply(new RequestOptions().override(200, 200).placeholder(R.drawable.glide_holder).dontTransform());
         }
     }
 }

@@ -27,10 +27,10 @@ public class GoodFocusAdapter extends BaseRecyclerAdapter2<GoodFocusBean, GoodFo
          */
         @Override
         public void bind(GoodFocusBean goodFocusBean, int position) {
-            int margin = DisplayUtil.dp(1.2f);
+            int margin = DensityUtil.dp(1.2f);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) binding.container.getLayoutParams();
             lp.setMargins(margin, margin, margin, margin);
-            float scaleWidth = DisplayUtil.screenWidth() / 2f;
+            float scaleWidth = DensityUtil.screenWidth() / 2f;
             // A zero width gives scale 0, and so a zero-height cell, instead of a division by
             // zero.
             float scale = goodFocusBean.getWidth() != 0 ? (scaleWidth / goodFocusBean.getWidth()) : 0;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import androidx.viewpager.widget.PagerAdapter;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -18,7 +25,7 @@ import java.util.List;
  * 浏览多张图片的适配器
  */
 
-public class ImagePagerAdapter2 extends of {
+public class ImagePagerAdapter2 extends PagerAdapter {
 
     /**
      * 图片列表
@@ -33,7 +40,7 @@ public class ImagePagerAdapter2 extends of {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // A null list counts as zero pages.
         return items == null ? 0 : items.size();
     }
@@ -56,7 +63,7 @@ public class ImagePagerAdapter2 extends of {
     }
 
     @Override
-    public Object j(final ViewGroup container, int position) {
+    public Object instantiateItem(final ViewGroup container, int position) {
         final ScaleImageView imageView = new ScaleImageView(container.getContext());
         // The position is stored on the view so callers can find the page for an item.
         imageView.setTag(position);
@@ -67,18 +74,18 @@ public class ImagePagerAdapter2 extends of {
         imageView.setDoubleTapZoomDuration(300);
         imageView.setOnClickListener(this::onItemClicked);
         // 加载大图
-        vx<Bitmap> builder = sx.t(imageView.getContext())
-                .b()
-                .B0(items.get(position).getPicturePath())
-                .T(2131231042);
+        RequestBuilder<Bitmap> builder = Glide.with(imageView.getContext())
+                .asBitmap()
+                .load(items.get(position).getPicturePath())
+                .placeholder(2131231042);
         // The full picture is bounded to the screen width in both dimensions, and the thumbnail
         // shows until it loads.
-        builder.S(thumbnailSize, thumbnailSize)
-                .G0(loadThumbnail(container.getContext(), items.get(position).getUri()))
-                .f(vz.b).s0(new i60<Bitmap>() {
+        builder.override(thumbnailSize, thumbnailSize)
+                .thumbnail(loadThumbnail(container.getContext(), items.get(position).getUri()))
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, r60 transition) {
+            public void onResourceReady(Bitmap resource, Transition transition) {
                 // 按屏幕宽度计算初始缩放比例
                 int maxW = DensityUtil.getScreenWidth();
                 int maxH = DensityUtil.getScreenHeight();
@@ -118,13 +125,13 @@ public class ImagePagerAdapter2 extends of {
     }
 
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // j() returns the view itself, so identity is the match.
         return view == object;
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view that j() added.
         container.removeView((View) object);
     }
@@ -139,10 +146,10 @@ public class ImagePagerAdapter2 extends of {
      * @param uri 相册图片uri
      * @return 缩略图请求
      */
-    public static vx<Bitmap> loadThumbnail(Context context, Uri uri) {
+    public static RequestBuilder<Bitmap> loadThumbnail(Context context, Uri uri) {
 
         // The thumbnail is capped at 200 by 200 so it can show quickly before the full image.
-        return sx.t(context).b().y0(uri)
-                .a(new c60().S(200, 200).T(2131231042).j());
+        return Glide.with(context).asBitmap().load(uri)
+                .apply(new RequestOptions().override(200, 200).placeholder(2131231042).dontTransform());
     }
 }

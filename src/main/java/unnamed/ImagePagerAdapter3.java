@@ -19,6 +19,13 @@ import com.pritario.base.weight.imageview.ScaleImageView;
 import com.pritario.talmenex.model.ShopCartBean;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import androidx.viewpager.widget.PagerAdapter;
 
 public class ImagePagerAdapter3 extends PagerAdapter {
   public List<ShopCartBean> items;
@@ -110,8 +117,8 @@ public class ImagePagerAdapter3 extends PagerAdapter {
     Glide.with(image.getContext()).asBitmap().load(url + "!medium")
         .thumbnail(loadThumbnail(container.getContext(), url + "!thumb"))
         .placeholder(R.drawable.glide_holder)
-        .x0(listener)
-        .into(new i60<Bitmap>() {
+        .listener(listener)
+        .into(new CustomTarget<Bitmap>() {
           @Override
           public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             // Every bitmap starts from the same fixed view state, regardless of earlier zoom.

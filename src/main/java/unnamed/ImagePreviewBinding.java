@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -34,7 +35,7 @@ public class ImagePreviewBinding extends ImageViewerBinding {
   
   public ImagePreviewBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
     super(paramDataBindingComponent, paramView, 0, (FrameLayout)paramArrayOfObject[0], (GestureImageView)paramArrayOfObject[1]);
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }

@@ -39,7 +39,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
     public InformationAdapter() {
         // Height is 1080/1920 of the screen width, truncated by the int cast. A 1080 px wide
         // screen gives 607.5, so 607.
-        coverHeight = (int) (DensityUtils.getScreenWidth() / 1920f * 1080f);//按1920*1080的比例计算视频区域高度
+        coverHeight = (int) (DensityUtil.getScreenWidth() / 1920f * 1080f);//按1920*1080的比例计算视频区域高度
     }
 
     /**

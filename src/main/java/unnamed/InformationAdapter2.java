@@ -27,7 +27,7 @@ public class InformationAdapter2 extends BaseRecyclerAdapter2<InformationBean, I
             // Parity of the position picks the margins. Position 0 gets 10,5,5,5 dp (left, top,
             // right, bottom); position 3 gets 5,5,10,5 dp.
             int site = (position) % 2;
-            layoutParams.setMargins(DensityUtils.dp2px(site == 0 ? 10f : 5f), DensityUtils.dp2px(5f), DensityUtils.dp2px(site == 0 ? 5f : 10f),DensityUtils.dp2px(5f));
+            layoutParams.setMargins(DensityUtil.dp2px(site == 0 ? 10f : 5f), DensityUtil.dp2px(5f), DensityUtil.dp2px(site == 0 ? 5f : 10f),DensityUtil.dp2px(5f));
             // The params must be set again for the new margins to apply.
             mViewDataBinding.contentLayout.setLayoutParams(layoutParams);
 

@@ -77,7 +77,7 @@ public class InformationAdapter4 extends CommentListAdapter {
         } else return super.onCreateViewHolder(parent, viewType);
     }
 
-    public class InformationViewHolder extends BaseViewHolder<InformationBean, InformationItemBinding> {
+    public class InformationViewHolder extends BaseViewHolder<InformationBean, ItemPostsDynamicContentBinding> {
 
         public InformationViewHolder(ViewGroup parent) {
             super(parent, 2131493132);

@@ -18,6 +18,9 @@ import com.pritario.talmenex.utils.HeadViewUtils;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Rows are the images first, then the single information item, with any other view types left to
@@ -227,18 +230,18 @@ public class InformationAdapter5 extends CommentListAdapter {
       // Paths on this host get the ORIGINAL suffix appended, and other paths load unchanged. Both
       // branches hide closeImage once the bitmap arrives.
       if (image.getPicturePath().startsWith("http://image.example/")) {
-        sx.u(binding.coverImage).b().B0(image.getPicturePath() + GlideManager.ImageLoadType.ORIGINAL.suffix).s0(new m60<Bitmap>() {
+        Glide.with(binding.coverImage).asBitmap().load(image.getPicturePath() + GlideManager.ImageLoadType.ORIGINAL.suffix).into(new SimpleTarget<Bitmap>() {
           @Override
-          public void onResourceReady(@NonNull Bitmap resource, @Nullable r60<? super Bitmap> transition) {
+          public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             binding.coverImage.setImageBitmap(resource);
             binding.closeImage.setVisibility(View.GONE);
           }
         });
       } else {
 
-        sx.u(binding.coverImage).b().B0(image.getPicturePath()).s0(new m60<Bitmap>() {
+        Glide.with(binding.coverImage).asBitmap().load(image.getPicturePath()).into(new SimpleTarget<Bitmap>() {
           @Override
-          public void onResourceReady(@NonNull Bitmap resource, @Nullable r60<? super Bitmap> transition) {
+          public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             binding.coverImage.setImageBitmap(resource);
             binding.closeImage.setVisibility(View.GONE);
           }

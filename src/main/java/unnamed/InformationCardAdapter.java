@@ -12,6 +12,7 @@ import com.pritario.talmenex.utils.DateUtils;
 
 import java.text.MessageFormat;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
 
 public class InformationCardAdapter extends PagerAdapter2 {
 
@@ -26,9 +27,9 @@ public class InformationCardAdapter extends PagerAdapter2 {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        ItemInfoCardBinding binding = DataBindingUtil.inflate(inflater, 2131493112, container, false);
+        ItemMapModeInfomationBinding binding = DataBindingUtil.inflate(inflater, 2131493112, container, false);
         View view = binding.getRoot();
-        binding = (ItemInfoCardBinding) DataBindingUtil.f(view);
+        binding = (ItemMapModeInfomationBinding) DataBindingUtil.getBinding(view);
         InformationBean infoCard = infos.get(position);
 
         ImageBean cover = infoCard.getCover_image();

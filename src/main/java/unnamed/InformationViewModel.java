@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.InformationResult;
@@ -12,6 +14,8 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
 
 /**
  * Loads paged post lists for the feed chosen by type and fills the adapter. Pages count from 1,
@@ -50,16 +54,16 @@ public class InformationViewModel extends BaseViewModel {
         this.topicId = topicId;
     }
 
-    public LiveResult<InformationResult> loadFirstPage() {
+    public MutableLiveData<InformationResult> loadFirstPage() {
         return loadData(false);
     }
 
-    public LiveResult<InformationResult> loadData(boolean forceRefresh) {
+    public MutableLiveData<InformationResult> loadData(boolean forceRefresh) {
         if (forceRefresh) {
             // Without forceRefresh, the page continues from the last successful load.
             page = 1;
         }
-        final LiveResult<InformationResult> liveData = new LiveResult<>();
+        final MutableLiveData<InformationResult> liveData = new MutableLiveData<>();
         Observable<InformationResult> observable = null;
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -80,7 +84,7 @@ public class InformationViewModel extends BaseViewModel {
                 params.put("news_type", array);
 
                 params.put("is_followed_user", 1);
-                observable = ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
                 break;
             case 3:
                 array = new JSONArray();
@@ -102,7 +106,7 @@ public class InformationViewModel extends BaseViewModel {
                 }
                 params.put("news_type", array);
                 params.put("user_id", userId);
-                observable = ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
                 break;
             case 16:
                 // The goods feed sends four news_type values instead of six.
@@ -113,20 +117,20 @@ public class InformationViewModel extends BaseViewModel {
                 array.put(1);
                 array.put(5);
                 params.put("news_type", array);
-                observable = ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
                 break;
             case 17:
                 params.put("user_id", userId);
-                observable = ApiService.factory.create().getLikedPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getLikedPosts(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
                 break;
             case 18:
             case 19:
                 params.put("topic", topicId);
-                observable = ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
                 break;
             case 21:
                 params.put("is_favorite", 1);
-                observable = ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
 
                 break;
             default:
@@ -138,14 +142,14 @@ public class InformationViewModel extends BaseViewModel {
                 array.put(5);
                 array.put(6);
                 params.put("news_type", array);
-                observable = ApiService.factory.create().getPosts(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
                 break;
         }
 
         // The request runs on the IO scheduler and the callbacks on the main thread, where adapter
         // updates must happen.
-        observable.subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<InformationResult>() {
 
 

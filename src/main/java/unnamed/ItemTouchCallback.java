@@ -3,9 +3,10 @@ package unnamed;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 //控制Grid和LinearLayout的拖动和侧滑
-public class ItemTouchCallback extends yc.f {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     //是否支持拖拽
     public boolean longPressDragEnabled = false;
@@ -36,7 +37,7 @@ public class ItemTouchCallback extends yc.f {
 
     //元素移动和侧滑的方法.
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         if (listener != null) {
             // The listener decides whether the move is accepted. Without a listener, nothing
             // moves.
@@ -46,7 +47,7 @@ public class ItemTouchCallback extends yc.f {
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         if (listener != null) {
             listener.onItemSwiped(viewHolder.getAdapterPosition());
         }
@@ -65,7 +66,7 @@ public class ItemTouchCallback extends yc.f {
 
     //这个方法设置哪一个方向进行拖拽，方向位：1上 2下 4左 8右
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         //如果是网格
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
@@ -78,7 +79,7 @@ public class ItemTouchCallback extends yc.f {
             final int swipeFlags = 0;
             // Grid items can be dragged in all four directions (1|2|4|8 = 15) and can never be
             // swiped.
-            return yc.f.t(dragFlags, swipeFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         } else if (manager instanceof LinearLayoutManager) {
 
             //线性的 获取方向; 0是水平，1是垂直
@@ -90,16 +91,16 @@ public class ItemTouchCallback extends yc.f {
                 // A horizontal list drags along its axis, left and right (4|8 = 12), and swipes
                 // across it, up and down (1|2 = 3).
                 final int swipeFlags = 3;
-                return yc.f.t(dragFlags, swipeFlags);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
             } else if (orientation == LinearLayoutManager.VERTICAL) {
                 //如果是垂直的
                 final int dragFlags = 3;
                 // A vertical list drags up and down (1|2 = 3) and swipes left and right (4|8 =
                 // 12).
                 final int swipeFlags = 12;
-                return yc.f.t(dragFlags, swipeFlags);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
             } else {
-                return yc.f.t(0, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
             }
         }
         // Any other layout manager, or none, allows no movement at all.
@@ -109,7 +110,7 @@ public class ItemTouchCallback extends yc.f {
 
     //是否支持滑动
     @Override
-    public boolean r() {
+    public boolean isItemViewSwipeEnabled() {
 
         return swipeEnabled;
     }
@@ -117,7 +118,7 @@ public class ItemTouchCallback extends yc.f {
 
     //是否支持拖拽
     @Override
-    public boolean q() {
+    public boolean isLongPressDragEnabled() {
 
         return longPressDragEnabled;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -13,7 +14,7 @@ import com.dorbetra.mediaplayer.R;
  */
 public class ItemVideoBinding extends CommentItemBinding  {
 
-    public static final ViewDataBinding.j sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,12 +33,12 @@ public class ItemVideoBinding extends CommentItemBinding  {
         sViewsWithIds.put(R.id.shared_count, 10);
     }
 
-    public ItemVideoBinding(ia bindingComponent, View root) {
+    public ItemVideoBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots = root plus the ten mapped views. This count must grow whenever a view is added
         // to the table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ItemVideoBinding(ia bindingComponent, View root, Object[] bindings) {
+    public ItemVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order and the slot numbers
         // above. A mismatch only shows up at runtime. 0 means no observable local fields.
         super(bindingComponent, root, 0
@@ -54,7 +55,7 @@ public class ItemVideoBinding extends CommentItemBinding  {
                 , (com.pritario.base.weight.AlphaTextView) bindings[3]
         );
         // Clears the root layout's tag, then stores this binding as the root's tag.
-        this.rootLayout.setTag(null);
+        this.layoutItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.MessageResult;
@@ -11,6 +13,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class LikeMessageViewModel extends BaseViewModel {
     public LikeMessageViewModel(Application application) {
@@ -30,8 +33,8 @@ public class LikeMessageViewModel extends BaseViewModel {
         return adapter;
     }
 
-    public LiveResult<MessageResult> loadLikeMessages() {
-        final LiveResult<MessageResult> liveResult = new LiveResult<>();
+    public MutableLiveData<MessageResult> loadLikeMessages() {
+        final MutableLiveData<MessageResult> liveResult = new MutableLiveData<>();
         HashMap<String, Object> jsons = new HashMap<>();
         JSONArray tips = new JSONArray();
         tips.put("like");
@@ -39,13 +42,13 @@ public class LikeMessageViewModel extends BaseViewModel {
         jsons.put("page", page);
         // The page size of 15 must match the load-more threshold in onSuccess.
         jsons.put("per_page", 15);
-        ApiService.Companion.create().getMessages(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 new JSONObject(jsons).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<MessageResult>() {
                     @Override
-                    public void onFailure(String message) {
+                    public void onError(String message) {
                         // Failures post a fresh result carrying only the message. The page is left
                         // unchanged, so the next call retries it.
                         MessageResult result = new MessageResult();
@@ -94,7 +97,7 @@ public class LikeMessageViewModel extends BaseViewModel {
     /**
      * true restarts from page 1; false loads the next page.
      */
-    public LiveResult<MessageResult> refreshLikeMessages(boolean upOrDown){
+    public MutableLiveData<MessageResult> refreshLikeMessages(boolean upOrDown){
         if (upOrDown){
             page = 1;
         }

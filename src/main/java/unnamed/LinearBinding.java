@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +28,11 @@ public class LinearBinding extends LinearBindingBase {
     public long dirtyFlags = -1L;
     public final LinearLayout root;
 
-    public LinearBinding(ia bindingComponent, View root) {
+    public LinearBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public LinearBinding(ia bindingComponent, View root, Object[] bindings) {
+    public LinearBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order 2, 3, 1; each cast must match the view's actual type.
         super(bindingComponent, root, 0
             , (AlphaImageView) bindings[2]

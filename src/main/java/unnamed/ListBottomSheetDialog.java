@@ -78,7 +78,7 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
 
         @Override
         public void bind(MenuItem2 item, int position) {
-            binding.text.setTextSize(DisplayUtil.sp(5.0F));
+            binding.text.setTextSize(DensityUtil.sp(5.0F));
             binding.text.setTextColor(getResources().getColor(R.color.title));
             binding.text.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             binding.text.setText(item.getTitle());

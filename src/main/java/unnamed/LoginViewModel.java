@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.databinding.ObservableField;
@@ -14,6 +16,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoginViewModel extends BaseViewModel {
 
@@ -31,46 +34,46 @@ public class LoginViewModel extends BaseViewModel {
      * Returns right away; the result arrives later on the main thread. A failure is wrapped as an
      * ApiResult, so observers get one type either way.
      */
-    public LiveResult<ApiResult> requestSmsCode(){
-        final LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> requestSmsCode(){
+        final MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         // phoneField must be set, otherwise requireNonNull throws before any request is made.
         // Spaces are stripped before sending.
         String phone = PhoneEditText.removeSpaces(Objects.requireNonNull(phoneField.get()));
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
-        ApiService.Factory.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        ApiService.ApiServiceFactory.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
-                    public void onFailure(String msg) {
-                        liveResult.setResult(new ApiResult(msg));
+                    public void onError(String msg) {
+                        liveResult.setValue(new ApiResult(msg));
                     }
 
                     @Override
                     public void onSuccess(ApiResult apiResult) {
-                        liveResult.setResult(apiResult);
+                        liveResult.setValue(apiResult);
                     }
                 });
         return liveResult;
     }
 
-    public LiveResult<LoginResult> loginByThirdParty(String auth_type, String openId){
+    public MutableLiveData<LoginResult> loginByThirdParty(String auth_type, String openId){
         // Sends auth_type, phone, sms_code and open_id as a single JSON object.
         String phone = PhoneEditText.removeSpaces(Objects.requireNonNull(phoneField.get()));
-        final LiveResult<LoginResult> liveResult = new LiveResult<>();
+        final MutableLiveData<LoginResult> liveResult = new MutableLiveData<>();
         HashMap<String, String> map = new HashMap<>();
         map.put("auth_type", auth_type);
         map.put("phone", phone);
         map.put("sms_code", codeField.get());
         map.put("open_id", openId);
-        ApiService.Factory.create().bindOauthAccount(RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        ApiService.ApiServiceFactory.create().bindOauth(RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<LoginResult>() {
                     @Override
-                    public void onFailure(String msg) {
-                        liveResult.setResult(new LoginResult(msg));
+                    public void onError(String msg) {
+                        liveResult.setValue(new LoginResult(msg));
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -18,6 +20,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import androidx.lifecycle.MutableLiveData;
 
 public class LoginViewModel2 extends BaseViewModel {
     public final ObservableField<String> phone = new ObservableField<>();
@@ -74,18 +79,18 @@ public class LoginViewModel2 extends BaseViewModel {
         return leftExitAnim;
     }
 
-    public LiveResult<ApiResult> sendCode() {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> sendCode() {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         // A null phone throws here, before any request is sent. Spaces are removed from the
         // entered number.
         String phoneStr = PhoneEditText.removeSpaces(Objects.requireNonNull(phone.get()));
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phoneStr);
         // The map is sent as a JSON body.
-        ApiService.INSTANCE.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 new JSONObject(map).toString()))
-                .subscribeOn(lo2.b())
-                .observeOn(ze2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
 
                     @Override
@@ -104,8 +109,8 @@ public class LoginViewModel2 extends BaseViewModel {
         return liveResult;
     }
 
-    public LiveResult<LoginResult> loginByPassword(String method) {
-        LiveResult<LoginResult> liveResult = new LiveResult<>();
+    public MutableLiveData<LoginResult> loginByPassword(String method) {
+        MutableLiveData<LoginResult> liveResult = new MutableLiveData<>();
         String phoneStr = PhoneEditText.removeSpaces(Objects.requireNonNull(phone.get()));
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phoneStr);
@@ -118,10 +123,10 @@ public class LoginViewModel2 extends BaseViewModel {
             map.put("password", password.get());
         }
 
-        ApiService.INSTANCE.create().login(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().login(RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 new JSONObject(map).toString()))
-                .subscribeOn(lo2.b())
-                .observeOn(ze2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<LoginResult>() {
                     @Override
                     public void onError(String message) {
@@ -139,19 +144,19 @@ public class LoginViewModel2 extends BaseViewModel {
         return liveResult;
     }
 
-    public LiveResult<LoginResult> loginByAuth(String auth_type, String tokenCode) {
-        LiveResult<LoginResult> liveResult = new LiveResult<>();
+    public MutableLiveData<LoginResult> loginByAuth(String auth_type, String tokenCode) {
+        MutableLiveData<LoginResult> liveResult = new MutableLiveData<>();
         HashMap<String, Object> map = new HashMap<>();
         map.put("token_code", tokenCode);
         map.put("device", "android");
         map.put("auth_type", auth_type);
-        ApiService.INSTANCE.create().oauthLogin(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().oauthLogin(RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 new JSONObject(map).toString()))
-                .subscribeOn(lo2.b())
-                .observeOn(ze2.a())
-                .subscribe(new te2<LoginResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LoginResult>() {
                     @Override
-                    public void onSubscribe(cf2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

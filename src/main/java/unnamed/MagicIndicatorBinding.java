@@ -25,6 +25,7 @@ public abstract class MagicIndicatorBinding extends ViewDataBinding {
     public final FrameLayout bottomFrame;
     public final AppCompatTextView layMuteText;
     public final View line;
+    public final AppCompatTextView titleText;
 
 
 
@@ -47,6 +48,7 @@ public abstract class MagicIndicatorBinding extends ViewDataBinding {
         this.bottomFrame = bottomFrame;
         this.layMuteText = layMuteText;
         this.line = line;
+        this.titleText = muteTime;
     }
 
 }

@@ -10,6 +10,7 @@ import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.utils.HeadViewUtils;
 
 import java.text.MessageFormat;
+import com.bumptech.glide.Glide;
 
 public class MessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHolder> {
 

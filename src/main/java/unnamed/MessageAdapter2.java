@@ -8,6 +8,7 @@ import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.utils.HeadViewUtils;
 
 import java.text.MessageFormat;
+import com.bumptech.glide.Glide;
 
 /**
  * Footer rows are MessageBean items with view type 100. They all render the shared endText.

@@ -21,11 +21,11 @@ public class NoticeMessageAdapter extends BaseRecyclerAdapter2<Object, BaseViewH
 
     public NoticeMessageAdapter() {
         DragItemSpec.Builder builder = new DragItemSpec.Builder();
-        builder.setTextSize(DensityUtils.sp2px(14.0F));
+        builder.setTextSize(DensityUtil.sp2px(14.0F));
         builder.setTextColor(Color.WHITE);
         builder.setText("删除");
         builder.setBackgroundColor(Color.parseColor("#EA5D49"));
-        builder.setWidth(DensityUtils.dp2px(20.0F));
+        builder.setWidth(DensityUtil.dp2px(20.0F));
         builder.build();
     }
 

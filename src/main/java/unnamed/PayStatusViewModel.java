@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Polls an order's payment status until it succeeds or the 5000 ms check window closes.
@@ -34,8 +37,8 @@ public class PayStatusViewModel extends BaseViewModel {
         return timer;
     }
 
-    public LiveResult<ApiResult> queryOrderStatus(String orderNo) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> queryOrderStatus(String orderNo) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         // The check window runs from this moment across all retries. Calling queryPayStatus
         // directly leaves startTime unset or stale.
         startTime = System.currentTimeMillis();
@@ -44,16 +47,16 @@ public class PayStatusViewModel extends BaseViewModel {
     }
 
     // Queries the pay status; while unpaid, retries until the check window has passed
-    public LiveResult<ApiResult> queryPayStatus(String orderNo, LiveResult<ApiResult> liveResult) {
+    public MutableLiveData<ApiResult> queryPayStatus(String orderNo, MutableLiveData<ApiResult> liveResult) {
         // This is the start time of this one attempt, used to space attempts at least 800 ms
         // apart.
         long starTime = System.currentTimeMillis();
         Map<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         JSONObject jsonObject = new JSONObject(params);
-        ApiService.Factory.create().getOrderInfo(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create().getOrderInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusOrderResult>() {
                     @Override
                     public void onSuccess(FocusOrderResult apiResult) {
@@ -74,7 +77,7 @@ public class PayStatusViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(String msg) {
+                    public void onError(String msg) {
                         // Request failures are retried the same way as a status other than 1.
                         if (!postRetry(System.currentTimeMillis() - starTime, orderNo, liveResult)) {
                             liveResult.setValue(new ApiResult("支付状态异常"));
@@ -84,11 +87,11 @@ public class PayStatusViewModel extends BaseViewModel {
         return liveResult;
     }
 
-    private void retryQuery(String orderNo, LiveResult<ApiResult> liveResult) {
+    private void retryQuery(String orderNo, MutableLiveData<ApiResult> liveResult) {
         queryPayStatus(orderNo, liveResult);
     }
 
-    public final boolean postRetry(long interval, String orderNo, LiveResult<ApiResult> liveResult) {
+    public final boolean postRetry(long interval, String orderNo, MutableLiveData<ApiResult> liveResult) {
         if (System.currentTimeMillis() - startTime > 5000) {
             Logger.log("检查时间已过了");
             return false;

@@ -4,7 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the phone form to a LoginViewModel. Dirty bits: 0x1 means phoneField changed, 0x2 means
@@ -51,10 +54,10 @@ public class PhoneBindingImpl extends PhoneBindingBase  {
             , (com.pritario.base.weight.AlphaTextView) bindings[7]
             );
         // Views found through layout tags have the tag cleared once they are mapped.
-        this.title.setTag(null);
+        this.etPhone.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.phone.setTag(null);
+        this.etCode.setTag(null);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -187,18 +190,18 @@ public class PhoneBindingImpl extends PhoneBindingBase  {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // title shows viewModel.phoneField. With no view model or no field it gets null.
-            BindingAdapters.setText(this.title, viewModelPhoneFieldGet);
+            TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneFieldGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only on full invalidation, not on every value change.
-            BindingAdapters.setTextWatcher(this.title, null, null, null, title1androidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.phone, null, null, null, phoneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etPhone, null, null, null, title1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etCode, null, null, null, phoneandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
             // The phone view shows viewModel.codeField, or null when it is missing.
-            BindingAdapters.setText(this.phone, viewModelCodeFieldGet);
+            TextViewBindingAdapter.setText(this.etCode, viewModelCodeFieldGet);
         }
     }
     /**
@@ -208,9 +211,9 @@ public class PhoneBindingImpl extends PhoneBindingBase  {
     public InverseBindingListener title1androidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of BindingAdapters.getText(title)
+            // Inverse of TextViewBindingAdapter.getTextString(etPhone)
             //         is viewModel.phoneField.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getText(title);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etPhone);
             // localize variables for thread safety
             // viewModel.phoneField
             androidx.databinding.ObservableField<java.lang.String> viewModelPhoneField = null;
@@ -246,9 +249,9 @@ public class PhoneBindingImpl extends PhoneBindingBase  {
     public InverseBindingListener phoneandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of BindingAdapters.getText(phone)
+            // Inverse of TextViewBindingAdapter.getTextString(etCode)
             //         is viewModel.codeField.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getText(phone);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etCode);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;

@@ -19,8 +19,8 @@ public class PhotoGalleryAdapter extends BaseRecyclerAdapter2<Item, PhotoGallery
      */
     public int selectedPosition = -1;// 当前选中的位置
     public OnDeleteListener deleteListener;
-    public int itemSpacing = DensityUtils.dp2px(10.0F);
-    public int edgeMargin = DensityUtils.dp2px(14.0F);
+    public int itemSpacing = DensityUtil.dp2px(10.0F);
+    public int edgeMargin = DensityUtil.dp2px(14.0F);
 
     public void setOnDeleteListener(OnDeleteListener deleteListener) {
         this.deleteListener = deleteListener;

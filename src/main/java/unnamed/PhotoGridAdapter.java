@@ -11,6 +11,8 @@ import com.pritario.talmenex.gallery.aa.Item;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Adapter for the selected photos, followed by an add-photo item while fewer than ten are shown.
@@ -124,12 +126,12 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter2<Item, PhotoGridAdapte
             Item item = items.get(position);
             // A null entry leaves the previously bound image in place.
             if (null == item) return;
-            Glide.u(binding.ivImage)
-                .h(item.getUri())
-                .c()
-                .T(R.color.layout_bg)
-                .f(DiskCacheStrategy.a)
-                .v0(binding.ivImage);
+            Glide.with(binding.ivImage)
+                .load(item.getUri())
+                .centerCrop()
+                .placeholder(R.color.layout_bg)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(binding.ivImage);
         }
 
         private void onEditCoverClicked(View v) {

@@ -19,6 +19,12 @@ import com.pritario.talmenex.model.PicturePathBean;
 import com.pritario.talmenex.utils.ViewAttr;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Pages the preview pictures. The background of the pan group fades in once, the first time the
@@ -101,8 +107,8 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
 
             RequestBuilder<Bitmap> request = Glide.with(holder.getImage().getContext()).asBitmap()
                     .load(data + GlideManager.ImageLoadType.ORIGINAL.suffix).thumbnail(thumb)
-                    .T(2131231042);
-            request.x0(new RequestListener<Bitmap>() {
+                    .placeholder(2131231042);
+            request.listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     // Returning false lets Glide go on to call the target as usual.
@@ -113,7 +119,7 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
-            }).into(new ImageTarget<Bitmap>() {
+            }).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Each loaded bitmap replaces the image with the same fixed starting view
@@ -131,8 +137,8 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
             // output.
             RequestBuilder<Bitmap> request = Glide.with(holder.getImage().getContext()).asBitmap()
                     .load(data.getPicturePath() + "?x-oss-process=image/resize,w_800,h_800/auto-orient,1" + "/" + "format,jpeg")
-                    .T(2131231042);
-            request.x0(new RequestListener<Bitmap>() {
+                    .placeholder(2131231042);
+            request.listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
@@ -142,7 +148,7 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
-            }).into(new ImageTarget<Bitmap>() {
+            }).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     holder.getImage().setImage(BitmapUtils2.wrap(resource), new ImageViewState(0f, new PointF(0, 0), 0));

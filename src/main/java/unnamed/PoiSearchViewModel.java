@@ -16,6 +16,7 @@ import com.pritario.base.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Searches places near the current location, 20 per page, and offers keyword input tips that
@@ -63,18 +64,18 @@ public class PoiSearchViewModel extends BaseViewModel {
         loadingView.setAlpha(255);
     }
 
-    public LiveResult<ApiResult> searchFirstPage() {
+    public MutableLiveData<ApiResult> searchFirstPage() {
         return search(false);
     }
 
-    public LiveResult<ApiResult> search(boolean forceRefresh) {
+    public MutableLiveData<ApiResult> search(boolean forceRefresh) {
         if (forceRefresh) {
             // A forced refresh empties the list before the request, so nothing shows until results
             // arrive.
             pageNum = 1;
             adapter.getData().clear();
         }
-        final LiveResult<ApiResult> liveData = new LiveResult<>();
+        final MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
         // Empty keyword, the listed POI categories, and the current city as the search area.
         PoiSearch.Query query = new PoiSearch.Query("", "商务住宅||公司企业|道路附属设施|地名地址信息|风景名胜|住宿服务|医疗保健服务|生活服务|购物服务|体育休闲服务|政府机构及社会团体|科教文化服务", CityLocator.getInstance().getCurrentCity());//第一个参数表示搜索字符串，第二个参数表示POI搜索类型，第三个参数表示POI搜索区域（空字符串代表全国）
         // 20 is also the full-page threshold in the listener.
@@ -157,8 +158,8 @@ public class PoiSearchViewModel extends BaseViewModel {
     /**
      * 输入提示
      */
-    public LiveResult<ApiResult> searchTips(String keyword) {
-        LiveResult<ApiResult> liveData = new LiveResult<>();
+    public MutableLiveData<ApiResult> searchTips(String keyword) {
+        MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
         // Resets paging so a later search starts again from page 1.
         pageNum = 1;
         InputtipsQuery inputquery = new InputtipsQuery(keyword, CityLocator.getInstance().getCurrentCity());
@@ -173,7 +174,7 @@ public class PoiSearchViewModel extends BaseViewModel {
         return liveData;
     }
 
-    private void showTips(LiveResult<ApiResult> liveData, List<Tip> tipList, int rCode) {
+    private void showTips(MutableLiveData<ApiResult> liveData, List<Tip> tipList, int rCode) {
         // Only the tip list decides; rCode is not consulted. A null or empty list leaves the
         // adapter unchanged and sets no value on the LiveData.
         if (tipList != null && !tipList.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
@@ -28,6 +30,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class PopupViewModel extends BaseViewModel {
     public PopupViewModel(Application application) {
@@ -42,12 +46,12 @@ public class PopupViewModel extends BaseViewModel {
         params.put("post_id",postId);
         // The post id goes in a JSON body. The request runs on the IO scheduler and results arrive
         // on the main thread, which the view and WindowManager work below requires.
-        ApiService.Companion.create()
-                .getPostDetail(UserManager.getInstance().getToken2(),
+        ApiService.ApiServiceFactory.create()
+                .getInformationDetail(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"),
                                 new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<InformationDetailResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -124,10 +128,10 @@ public class PopupViewModel extends BaseViewModel {
     public void showUserPopup(int userId){
         HashMap<String,Object> params=new HashMap<>();
         params.put("user_id",userId);
-        ApiService.Companion.create().getUserInfo(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getUserInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getInstance())
-                .observeOn(MainScheduler.getInstance()).subscribe(new ResponseObserver<UserInfoResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<UserInfoResult>() {
 
             @Override
             public void onSuccess(UserInfoResult result) {

@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.pritario.talmenex.manage.GlideManager;
+import com.bumptech.glide.Glide;
+import androidx.databinding.DataBindingUtil;
 
 public class PopupWindowDialog extends PopupWindow implements View.OnClickListener {
     public OnUrlClickListener listener;

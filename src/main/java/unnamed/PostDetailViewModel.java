@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -49,6 +52,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds post detail state for one screen: the layout manager and adapter chosen by news type,
@@ -444,8 +448,8 @@ public class PostDetailViewModel extends BaseViewModel {
         return imageFitsScreen;
     }
 
-    public LiveResult<ApiResult> loadComments(long postId) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> loadComments(long postId) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
 
         Map<String, Object> params = new HashMap<>();
         params.put("post_id", postId);
@@ -470,10 +474,10 @@ public class PostDetailViewModel extends BaseViewModel {
             params.put("sort_reply_id", idString);
         }
 
-        ApiService.factory.create().getComments(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().getPostComments(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CommentResult>() {
                     @Override
                     public void onError(String e) {
@@ -539,16 +543,16 @@ public class PostDetailViewModel extends BaseViewModel {
         return liveResult;
     }
 
-    public LiveResult<InformationDetailResult> loadPostInformation(long postId) {
-        LiveResult<InformationDetailResult> liveResult = new LiveResult<>();
+    public MutableLiveData<InformationDetailResult> loadPostInformation(long postId) {
+        MutableLiveData<InformationDetailResult> liveResult = new MutableLiveData<>();
         Map<String, Object> params = new HashMap<>();
         params.put("post_id", postId);
 
 
-        ApiService.factory.create().getPostDetail(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().getInformationDetail(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxObserver<InformationDetailResult>() {
                     @Override
                     public void onSubscribe(RxDisposable d) {
@@ -596,13 +600,13 @@ public class PostDetailViewModel extends BaseViewModel {
 
     }
 
-    public final void loadFocusMedia(LiveResult<InformationDetailResult> liveResult, InformationDetailResult informationDetailResult) {
+    public final void loadFocusMedia(MutableLiveData<InformationDetailResult> liveResult, InformationDetailResult informationDetailResult) {
         Map<String, Object> params = new HashMap<>();
         params.put("focus_id", information.getId());
-        ApiService.factory.create().getFocusMedia(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().getFocusChannel(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusMediaResult>() {
                     @Override
                     public void onError(String e) {
@@ -663,10 +667,10 @@ public class PostDetailViewModel extends BaseViewModel {
             params.put("sort_reply_id", idString);
         }
 
-        ApiService.factory.create().getReplies(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().getCommentReplies(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<ReplyResult>() {
                     @Override
                     public void onError(String e) {
@@ -722,8 +726,8 @@ public class PostDetailViewModel extends BaseViewModel {
                 });
     }
 
-    public LiveResult<WxShareImageBean> buildShareImage(SharedBean sharedBean, String newsImagePath, String title) {
-        LiveResult<WxShareImageBean> liveResult = new LiveResult<>();
+    public MutableLiveData<WxShareImageBean> buildShareImage(SharedBean sharedBean, String newsImagePath, String title) {
+        MutableLiveData<WxShareImageBean> liveResult = new MutableLiveData<>();
         // A cached share image is reused. Only the shared bean is updated, so the image path and
         // title from the first call stay.
         if (shareImage != null) {
@@ -779,10 +783,10 @@ public class PostDetailViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("post_id", information.getId());
         params.put("content", comment.getUploadContent());
-        ApiService.factory.create().publishComment(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {
                     @Override
                     public void onError(String e) {
@@ -831,10 +835,10 @@ public class PostDetailViewModel extends BaseViewModel {
     private void sendReply(final int positionInAll, final ReplyBean reply, final Map<String, Object> params) {
         getAdapter().addComment(positionInAll, reply);
         updateCommentCount(1);
-        ApiService.factory.create().submitReplyRequest(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {
                     @Override
                     public void onError(String e) {
@@ -880,10 +884,10 @@ public class PostDetailViewModel extends BaseViewModel {
         params.put("type", type);
         params.put("type_id", typeId);
         params.put("status", status);
-        ApiService.factory.create().operateLike(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onError(String message) {
@@ -914,7 +918,7 @@ public class PostDetailViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(ApiResult result) {
                         if (type.equals("post")) {
-                            AppEventBus.getDefault().post(new EventMessage(16, 15, false));
+                            EventBus.getDefault().post(new EventMessage(16, 15, false));
                         } else {
                             likeImg.setEnabled(true);
                         }
@@ -929,10 +933,10 @@ public class PostDetailViewModel extends BaseViewModel {
     public void deleteComment(final CommentBean commentBean, final int commentPositionInAll) {
         Map<String, Object> params = new HashMap<>();
         params.put("comment_id", commentBean.getId());
-        ApiService.factory.create().deleteComment(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().deleteComment(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onError(String e) {
@@ -984,14 +988,14 @@ public class PostDetailViewModel extends BaseViewModel {
                 });
     }
 
-    public LiveResult<ApiResult> deletePost(long newsId, int colorInt) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> deletePost(long newsId, int colorInt) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> params = new HashMap<>();
         params.put("post_id", newsId);
-        ApiService.factory.create().deletePost(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().deletePost(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult result) {
@@ -1019,10 +1023,10 @@ public class PostDetailViewModel extends BaseViewModel {
     public void deleteReply(final ReplyBean replyBean, final int replyPositionInAll) {
         Map<String, Object> params = new HashMap<>();
         params.put("reply_id", replyBean.getId());
-        ApiService.factory.create().deleteReply(UserManager.getInstance().getToken(),
+        ApiService.ApiServiceFactory.create().deleteReply(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onError(String e) {
@@ -1073,7 +1077,7 @@ public class PostDetailViewModel extends BaseViewModel {
         getAdapter().refreshHeader();
         commentLayout.getBindingView().commentCount
                 .setText(information.getComment_num() > 0 ? information.getComment_num() + "" : "评论");
-        AppEventBus.getDefault().post(new EventMessage(49));
+        EventBus.getDefault().post(new EventMessage(49));
     }
 
     public final CarScreenBean createCarScreen(String time) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
             return;
         }
         // notify listeners that the post was deleted
-        y03.c().k(new EventMessage<>(16, currentPost.getNews_type(), false));
+        EventBus.getDefault().post(new EventMessage<>(16, currentPost.getNews_type(), false));
     }
 
     /**

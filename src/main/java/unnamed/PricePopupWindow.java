@@ -12,6 +12,7 @@ import java.text.MessageFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * savedMin and savedMax hold the last confirmed range. minValue and maxValue follow the slider
@@ -22,7 +23,7 @@ public class PricePopupWindow extends PopupWindow {
      * Field initializers run after super() returns, so getContentView already holds the inflated
      * root and its binding.
      */
-    public PriceFilterBinding binding = (PriceFilterBinding) DataBindingUtil.getExistingBinding(getContentView());
+    public PriceFilterBinding binding = (PriceFilterBinding) DataBindingUtil.getBinding(getContentView());
     public OnConfirmListener listener;
     public int maxValue;
     public int minValue;

@@ -12,6 +12,7 @@ import java.text.MessageFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.databinding.DataBindingUtil;
 
 public class PriceRangePopup extends PopupWindow {
     public PriceConfirmListener callback;

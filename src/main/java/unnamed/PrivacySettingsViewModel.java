@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.dorbetra.mediaplayer.R;
@@ -13,6 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class PrivacySettingsViewModel extends BaseViewModel {
     /**
@@ -57,24 +60,24 @@ public class PrivacySettingsViewModel extends BaseViewModel {
      * arrives on the main thread, and on success its message is replaced with a fixed text. The
      * local user object is not updated here.
      */
-    public LiveResult<ApiResult> updatePrivacy(String key, int value) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> updatePrivacy(String key, int value) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
         hashMap.put(key, Integer.valueOf(value));
         String string = new JSONObject(hashMap).toString();
-        ApiService.factory.create().updateUser(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), string)).subscribeOn(IoScheduler.get()).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new ResponseObserver<ApiResult>() {
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), string)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
                 if (apiResult.isSuccess()) {
                     apiResult.setMessage("修改成功");
                 }
-                liveResult.emit(apiResult);
+                liveResult.postValue(apiResult);
             }
 
             @Override
-            public void onFailure(String str) {
-                liveResult.emit(new ApiResult(str));
+            public void onError(String str) {
+                liveResult.postValue(new ApiResult(str));
             }
         });
         return liveResult;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Selected by imageType, the value "tag_background" gets a 5:3 crop and background compression.
@@ -134,13 +137,13 @@ public class ProfileEditViewModel extends BaseViewModel {
      * The returned LiveResult is empty at first and is filled on the main thread once the request
      * finishes. showAge is sent as 1 for shown and 2 for hidden.
      */
-    public LiveResult<ApiResult> updateBirthDate(long time, boolean showAge) {
+    public MutableLiveData<ApiResult> updateBirthDate(long time, boolean showAge) {
         int showToggle = showAge ? 1 : 2;
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("birth_date", String.valueOf(time));
         map.put("birth_date_show", showToggle);
-        ApiService.factory.create().updateUser(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(IoScheduler.io()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -173,11 +176,11 @@ public class ProfileEditViewModel extends BaseViewModel {
         }
     }
 
-    public LiveResult<ApiResult> updateSex(final int value) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> updateSex(final int value) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("sex", value);
-        ApiService.factory.create().updateUser(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(IoScheduler.io()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -209,11 +212,11 @@ public class ProfileEditViewModel extends BaseViewModel {
         thread.start();
     }
 
-    public LiveResult<ApiResult> updateHeadImage(final String path) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> updateHeadImage(final String path) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("head_img", path);
-        ApiService.factory.create().updateUser(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(IoScheduler.io()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -243,11 +246,11 @@ public class ProfileEditViewModel extends BaseViewModel {
         thread.start();
     }
 
-    public LiveResult<ApiResult> updateBackgroundImage(final String path) {
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> updateBackgroundImage(final String path) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("background_img", path);
-        ApiService.factory.create().updateUser(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(IoScheduler.io()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {

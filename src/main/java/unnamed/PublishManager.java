@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,6 +48,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class PublishManager {
 
@@ -83,9 +87,9 @@ public class PublishManager {
         paramsMap.put("sign", signStr);
         paramsMap.put("timestamp", timestamp);
         JSONObject jsonObject = new JSONObject(paramsMap);
-        ApiService.Companion.get().getOssToken(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+        ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<AuthOssResult>() {
                     @Override
                     public void onSuccess(AuthOssResult authOssResult) {
@@ -114,9 +118,9 @@ public class PublishManager {
         paramsMap.put("sign", signStr);
         paramsMap.put("timestamp", timestamp);
         JSONObject jsonObject = new JSONObject(paramsMap);
-        ApiService.Companion.get().getOssToken(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+        ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<AuthOssResult>() {
                     @Override
                     public void onSuccess(AuthOssResult authOssResult) {
@@ -156,12 +160,12 @@ public class PublishManager {
      * @param topic    话题
      * @param listener 发布动态的回调
      */
-    public void publishNews(String title, String content, List<File> files, CarListBean model, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener) {
+    public void publishNews(String title, String content, List<File> files, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         idle = false;
         loadAuthOss(success -> onAuthNewsPublish(title, content, files, model, poi, topic, listener, success));
     }
 
-    private void onAuthNewsPublish(String title, String content, List<File> files, CarListBean model, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener, boolean success) {
+    private void onAuthNewsPublish(String title, String content, List<File> files, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener, boolean success) {
         if (success) {
             publishNewsFiles(title, content, files, model, poi, topic, listener);
         } else {
@@ -169,16 +173,16 @@ public class PublishManager {
             ApiResult result = new ApiResult();
             result.setSuccess(false);
             result.setMessage("发布失败！");
-            mainHandler.post(() -> listener.postResult(result));
+            mainHandler.post(() -> listener.postValue(result));
         }
     }
 
-    public void publishAlbum(int albumType, String content, Item cover, List<Item> list, CarListBean model, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener) {
+    public void publishAlbum(int albumType, String content, Item cover, List<Item> list, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         idle = false;
         loadAuthOss(success -> onAuthAlbumPublish(albumType, content, model, cover, list, poi, topic, listener, success));
     }
 
-    private void onAuthAlbumPublish(int albumType, String content, CarListBean model, Item cover, List<Item> list, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener, boolean success) {
+    private void onAuthAlbumPublish(int albumType, String content, CarListBean model, Item cover, List<Item> list, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener, boolean success) {
         if (success) {
             publishAlbumFiles(albumType, content, model, cover, list, poi, topic, listener);
         } else {
@@ -186,7 +190,7 @@ public class PublishManager {
             ApiResult result = new ApiResult();
             result.setSuccess(false);
             result.setMessage("发布失败！");
-            mainHandler.post(() -> listener.postResult(result));
+            mainHandler.post(() -> listener.postValue(result));
         }
     }
 
@@ -200,16 +204,16 @@ public class PublishManager {
             publishFocusFiles(title, content, cover, name, location, day, start, end);
         } else {
             idle = true;
-            mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(39)));
+            mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(39)));
         }
     }
 
-    public void publishCar(String content, CarDetailBean car, Item cover, List<Item> files, float show, float power, float operate, float config, float comfort, LiveResult<ApiResult> listener) {
+    public void publishCar(String content, CarDetailBean car, Item cover, List<Item> files, float show, float power, float operate, float config, float comfort, MutableLiveData<ApiResult> listener) {
         idle = false;
         loadAuthOss(success -> onAuthCarPublish(content, car, cover, files, show, power, operate, config, comfort, listener, success));
     }
 
-    private void onAuthCarPublish(String content, CarDetailBean car, Item cover, List<Item> files, float show, float power, float operate, float config, float comfort, LiveResult<ApiResult> listener, boolean success) {
+    private void onAuthCarPublish(String content, CarDetailBean car, Item cover, List<Item> files, float show, float power, float operate, float config, float comfort, MutableLiveData<ApiResult> listener, boolean success) {
         if (success) {
             publishCarFiles(content, car, cover, files, show, power, operate, config, comfort, listener);
         } else {
@@ -217,38 +221,38 @@ public class PublishManager {
             ApiResult result = new ApiResult();
             result.setSuccess(false);
             result.setMessage("发布失败！");
-            mainHandler.post(() -> listener.postResult(result));
+            mainHandler.post(() -> listener.postValue(result));
         }
     }
 
     public final void publishParams(int newsType, String params) {
-        ApiService.Companion.get().publishInformation(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), params))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+        ApiService.ApiServiceFactory.create().publishInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<UploadResult>() {
                     @Override
                     public void onError(String message) {
                         Logger.log("调用发布资讯接口失败， message = " + message);
                         idle = true;
-                        mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(39)));
+                        mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(39)));
                     }
 
                     @Override
                     public void onSuccess(UploadResult uploadResult) {
                         idle = true;
                         UserManager.getInstance().onNewsPublished(newsType);
-                        EventDispatcher.getInstance().post(new EventMessage(16, newsType, Boolean.FALSE));
-                        mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(25, Long.valueOf(uploadResult.getData().getId()))));
+                        EventBus.getDefault().post(new EventMessage(16, newsType, Boolean.FALSE));
+                        mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(25, Long.valueOf(uploadResult.getData().getId()))));
                     }
                 });
     }
 
-    public void publishImage(ImageBean cover, String content, CarListBean carFriend, Item file, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener) {
+    public void publishImage(ImageBean cover, String content, CarListBean carFriend, Item file, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         idle = false;
         loadAuthOss(success -> onAuthImagePublish(cover, content, carFriend, file, poi, topic, listener, success));
     }
 
-    private void onAuthImagePublish(ImageBean cover, String content, CarListBean carFriend, Item file, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener, boolean success) {
+    private void onAuthImagePublish(ImageBean cover, String content, CarListBean carFriend, Item file, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener, boolean success) {
         if (success) {
             publishImageFiles(cover, content, carFriend, file, poi, topic, listener);
         } else {
@@ -256,11 +260,11 @@ public class PublishManager {
             ApiResult result = new ApiResult();
             result.setSuccess(false);
             result.setMessage("发布失败！");
-            mainHandler.post(() -> listener.postResult(result));
+            mainHandler.post(() -> listener.postValue(result));
         }
     }
 
-    public void publishNewsFiles(String title, String content, List<File> files, CarListBean carFriend, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener) {
+    public void publishNewsFiles(String title, String content, List<File> files, CarListBean carFriend, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         File cover = new File(files.get(0).getAbsolutePath());
         files.add(cover);
         List<String> paths = new ArrayList<>();
@@ -285,16 +289,16 @@ public class PublishManager {
         informationBean.setTitle(title);
         informationBean.setContent(content);
         informationBean.setAuthor(UserManager.getInstance().getUser());
-        EventDispatcher.getInstance().post(new EventMessage(32, informationBean));
+        EventBus.getDefault().post(new EventMessage(32, informationBean));
         ApiResult result = new ApiResult();
         result.setSuccess(true);
-        mainHandler.post(() -> listener.postResult(result));
+        mainHandler.post(() -> listener.postValue(result));
         new ImageUploader(oss, 1, paths, new ImageUploader.UploadListener() {
             @Override
             public void onFailure(String error) {
                 idle = true;
                 Logger.log("发布动态失败  " + error);
-                mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(39)));
+                mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(39)));
                 AppConfig.getInstance().dismissLoading();
             }
 
@@ -312,12 +316,12 @@ public class PublishManager {
 
             @Override
             public void onProgress(int progress) {
-                EventDispatcher.getInstance().post(new EventMessage(23, Integer.valueOf(progress)));
+                EventBus.getDefault().post(new EventMessage(23, Integer.valueOf(progress)));
             }
         }).start();
     }
 
-    public final void publishAlbumFiles(int albumType, String content, CarListBean carFriend, Item coverImageFile, List<Item> files, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener) {
+    public final void publishAlbumFiles(int albumType, String content, CarListBean carFriend, Item coverImageFile, List<Item> files, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         List<String> paths = new ArrayList<>();
         int index = -1;
         for (int i = 0; i < files.size(); i++) {
@@ -344,17 +348,17 @@ public class PublishManager {
         informationBean.setNews_type(0);
         informationBean.setContent(content);
         informationBean.setAuthor(UserManager.getInstance().getUser());
-        EventDispatcher.getInstance().post(new EventMessage(32, informationBean));
+        EventBus.getDefault().post(new EventMessage(32, informationBean));
         ApiResult result = new ApiResult();
         result.setSuccess(true);
-        mainHandler.post(() -> listener.postResult(result));
+        mainHandler.post(() -> listener.postValue(result));
         int finalIndex = index;
         new ImageUploader(oss, albumType, paths, new ImageUploader.UploadListener() {
             @Override
             public void onFailure(String error) {
                 idle = true;
                 Logger.log("发布动态失败  " + error);
-                mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(39)));
+                mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(39)));
                 AppConfig.getInstance().dismissLoading();
             }
 
@@ -372,7 +376,7 @@ public class PublishManager {
 
             @Override
             public void onProgress(int progress) {
-                EventDispatcher.getInstance().post(new EventMessage(23, Integer.valueOf(progress)));
+                EventBus.getDefault().post(new EventMessage(23, Integer.valueOf(progress)));
             }
         }).start();
     }
@@ -396,7 +400,7 @@ public class PublishManager {
         informationBean.setLatitude(location.getLatitude());
         informationBean.setLongitude(location.getLongitude());
         informationBean.setAuthor(UserManager.getInstance().getUser());
-        EventDispatcher.getInstance().post(new EventMessage(32, informationBean));
+        EventBus.getDefault().post(new EventMessage(32, informationBean));
         List<String> paths = new ArrayList<>();
         paths.add(cover.getPath());
         new ImageUploader(oss, 6, paths, new ImageUploader.UploadListener() {
@@ -404,7 +408,7 @@ public class PublishManager {
             public void onFailure(String error) {
                 idle = true;
                 Logger.log("发布动态失败  " + error);
-                mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(39)));
+                mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(39)));
                 AppConfig.getInstance().dismissLoading();
             }
 
@@ -418,12 +422,12 @@ public class PublishManager {
 
             @Override
             public void onProgress(int progress) {
-                EventDispatcher.getInstance().post(new EventMessage(23, Integer.valueOf(progress)));
+                EventBus.getDefault().post(new EventMessage(23, Integer.valueOf(progress)));
             }
         }).start();
     }
 
-    public void publishCarFiles(String content, CarDetailBean car, Item coverImageFile, List<Item> files, float show, float power, float operate, float config, float comfort, LiveResult<ApiResult> listener) {
+    public void publishCarFiles(String content, CarDetailBean car, Item coverImageFile, List<Item> files, float show, float power, float operate, float config, float comfort, MutableLiveData<ApiResult> listener) {
         List<String> paths = new ArrayList<>();
         int index = -1;
         for (int i = 0; i < files.size(); i++) {
@@ -456,17 +460,17 @@ public class PublishManager {
         informationBean.setNews_type(3);
         informationBean.setContent(content);
         informationBean.setAuthor(UserManager.getInstance().getUser());
-        EventDispatcher.getInstance().post(new EventMessage(32, informationBean));
+        EventBus.getDefault().post(new EventMessage(32, informationBean));
         ApiResult result = new ApiResult();
         result.setSuccess(true);
-        mainHandler.post(() -> listener.postResult(result));
+        mainHandler.post(() -> listener.postValue(result));
         int finalIndex = index;
         ImageUploader uploader = new ImageUploader(oss, 3, paths, new ImageUploader.UploadListener() {
             @Override
             public void onFailure(String error) {
                 idle = true;
                 Logger.log("发布动态失败  " + error);
-                mainHandler.post(() -> EventDispatcher.getInstance().post(new EventMessage(39)));
+                mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(39)));
                 AppConfig.getInstance().dismissLoading();
             }
 
@@ -483,7 +487,7 @@ public class PublishManager {
 
             @Override
             public void onProgress(int progress) {
-                EventDispatcher.getInstance().post(new EventMessage(23, Integer.valueOf(progress)));
+                EventBus.getDefault().post(new EventMessage(23, Integer.valueOf(progress)));
             }
 
         });
@@ -498,7 +502,7 @@ public class PublishManager {
         uploadOssFile(path, "head/");
     }
 
-    public final void publishImageFiles(ImageBean cover, String content, CarListBean carFriend, Item imageFile, PoiItem poi, TopicBean topic, LiveResult<ApiResult> listener) {
+    public final void publishImageFiles(ImageBean cover, String content, CarListBean carFriend, Item imageFile, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         InformationBean informationBean = new InformationBean();
         informationBean.setCover_image(cover);
         informationBean.setLocal(true);
@@ -506,10 +510,10 @@ public class PublishManager {
         informationBean.setNews_type(2);
         informationBean.setContent(content);
         informationBean.setAuthor(UserManager.getInstance().getUser());
-        EventDispatcher.getInstance().post(new EventMessage(32, informationBean));
+        EventBus.getDefault().post(new EventMessage(32, informationBean));
         ApiResult result = new ApiResult();
         result.setSuccess(true);
-        mainHandler.post(() -> listener.postResult(result));
+        mainHandler.post(() -> listener.postValue(result));
         VideoUploader uploader = new VideoUploader(oss, cover, imageFile, new VideoUploader.UploadCallback() {
             @Override
             public void onSuccess(String coverPath, UploadImageBean videoBean) {
@@ -521,13 +525,13 @@ public class PublishManager {
             @Override
             public void onFailure(String error) {
                 idle = true;
-                EventDispatcher.getInstance().post(new EventMessage(24));
+                EventBus.getDefault().post(new EventMessage(24));
                 AppConfig.getInstance().dismissLoading();
             }
 
             @Override
             public void onProgress(int progress) {
-                EventDispatcher.getInstance().post(new EventMessage(23, Integer.valueOf(progress)));
+                EventBus.getDefault().post(new EventMessage(23, Integer.valueOf(progress)));
             }
         });
         uploader.start();
@@ -540,12 +544,12 @@ public class PublishManager {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = "http://image.cdn-host.example/" + objectName;
                 Logger.log("userBg = " + url);
-                EventDispatcher.getInstance().post(new EventMessage(53, url));
+                EventBus.getDefault().post(new EventMessage(53, url));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                EventDispatcher.getInstance().post(new EventMessage(53));
+                EventBus.getDefault().post(new EventMessage(53));
             }
         });
     }
@@ -557,12 +561,12 @@ public class PublishManager {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 String url = "http://image.cdn-host.example/" + objectName;
                 Logger.log("userHead = " + url);
-                EventDispatcher.getInstance().post(new EventMessage(54, url));
+                EventBus.getDefault().post(new EventMessage(54, url));
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                EventDispatcher.getInstance().post(new EventMessage(54));
+                EventBus.getDefault().post(new EventMessage(54));
             }
         });
     }
@@ -582,7 +586,7 @@ public class PublishManager {
     }
 
     public final String buildObjectName(String type) {
-        if (UserManager.getInstance().getToken2() == null) {
+        if (UserManager.getInstance().getToken() == null) {
             return null;
         }
         UserBean user = UserManager.getInstance().getUser();

@@ -3,10 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class RecyclerItemBinding extends RecyclerItemBindingBase {
+public class RecyclerItemBinding extends FragmentCarPictureListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
@@ -15,16 +16,16 @@ public class RecyclerItemBinding extends RecyclerItemBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public RecyclerItemBinding(ia bindingComponent, View root) {
+    public RecyclerItemBinding(DataBindingComponent bindingComponent, View root) {
         // One slot is collected: bindings[0], the RecyclerView that is the layout root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public RecyclerItemBinding(ia bindingComponent, View root, Object[] bindings) {
+    public RecyclerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );
         // Clears the tag used during mapping before the binding registers itself on the root.
-        this.root.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +62,7 @@ public class RecyclerPageBinding extends BaseRecyclerPageBinding {
         sViewsWithIds.put(2131297330, 18);
     }
 
-    public RecyclerPageBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerPageBinding(DataBindingComponent bindingComponent, View root) {
         // The array holds 19 slots: the root at 0, plus 18 from the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
@@ -91,7 +92,7 @@ public class RecyclerPageBinding extends BaseRecyclerPageBinding {
         requestRebind();
     }
 
-    public RecyclerPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. Slot 15 is cast only to View, so that id may belong to any view type.
         super(bindingComponent, root, 0, (View) bindings[15], (AppCompatImageView) bindings[7],
                 (ChatEditText) bindings[17], (RelativeLayout) bindings[6], (DividersLinearLayout) bindings[16],

@@ -8,7 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbetra.mediaplayer.R;
@@ -61,7 +63,7 @@ public class RefreshBinding extends BaseRefreshBinding {
                 , (AlphaTextView) bindings[7]
                 , (SmartRefreshLayout) bindings[8]
                 , (RecyclerView) bindings[10]
-                , new ViewModelHolder((ViewStub) bindings[3])
+                , new ViewStubProxy((ViewStub) bindings[3])
         );
         this.contentLayout.setTag(null);
         // Registers this binding as the stub's containing binding.

@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -41,7 +43,7 @@ public class RefreshListBinding extends BaseRefreshListBinding {
         this.mboundView0.setTag(null);
         // Links the stub to this binding, so a layout inflated from it later belongs to this
         // binding.
-        this.viewStubProxy.setContainingBinding(this);
+        this.emptyViewStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,8 +55,8 @@ public class RefreshListBinding extends BaseRefreshListBinding {
         }
         // The stub's binding exists only after the stub is inflated; before that there is nothing
         // to execute.
-        if (this.viewStubProxy.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.viewStubProxy.getBinding());
+        if (this.emptyViewStub.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.emptyViewStub.getBinding());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.ScreenCarResult;
@@ -10,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class ScreenCarViewModel extends BaseViewModel {
         public int page;
@@ -30,28 +33,28 @@ public class ScreenCarViewModel extends BaseViewModel {
             return this.adapter;
         }
 
-        public LiveResult<ScreenCarResult> reload() {
+        public MutableLiveData<ScreenCarResult> reload() {
             return this.search(this.keyword);
         }
 
         // A new keyword restarts paging; each successful page advances the page counter
-        public LiveResult<ScreenCarResult> search(final String s) {
+        public MutableLiveData<ScreenCarResult> search(final String s) {
             // With the same keyword the current page is kept, so reload asks for the page after
             // the last one that loaded.
             if (!this.keyword.equals(s)) {
                 this.page = 1;
             }
             this.keyword = s;
-            final LiveResult<ScreenCarResult> liveData = new LiveResult<ScreenCarResult>();
+            final MutableLiveData<ScreenCarResult> liveData = new MutableLiveData<ScreenCarResult>();
             final HashMap<String, Object> hashMap = new HashMap<String, Object>();
             hashMap.put("keyword", s);
             hashMap.put("page", this.page);
             // Page size 15; onSuccess compares against the same number to decide whether more
             // pages follow.
             hashMap.put("per_page", 15);
-            ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(IoScheduler.b()).observeOn(MainScheduler.a()).subscribe(new ResponseObserver<ScreenCarResult>() {
+            ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ScreenCarResult>() {
                 @Override
-                public void onFailure(final String message) {
+                public void onError(final String message) {
                     liveData.post(new ScreenCarResult(message));
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -17,6 +19,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Filter state for the car search: price and emission ranges, car types, sort order and the
@@ -325,12 +328,12 @@ public class ScreenCarViewModel2 extends BaseViewModel {
         orderAdapter.clear();
     }
 
-    public LiveResult<ScreenCarResult> requestScreenCars(boolean isRefresh) {
+    public MutableLiveData<ScreenCarResult> requestScreenCars(boolean isRefresh) {
         // A refresh restarts at page 1. Otherwise the page number set by the last successful
         // response is used.
         if (isRefresh) pageNumber = 1;
 
-        LiveResult<ScreenCarResult> liveResult = new LiveResult<>();
+        MutableLiveData<ScreenCarResult> liveResult = new MutableLiveData<>();
 
         Map<String, Object> params = new HashMap<>();
 
@@ -347,8 +350,8 @@ public class ScreenCarViewModel2 extends BaseViewModel {
 
         // Responses are observed on the main scheduler, where the adapter and the LiveResult are
         // updated.
-        ApiService.factory.create().searchGoods(UserManager.getInstance().getToken2(), param)
-                .subscribeOn(lo2.b()).observeOn(MainScheduler.getScheduler())
+        ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken(), param)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ScreenCarResult>() {
                     @Override
                     public void onError(String message) {

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaImageView;
@@ -18,7 +19,7 @@ import com.pritario.base.weight.swipeback.AlphaFrameLayout;
  * Binding for a layout with a ScrollView root and 22 child views. It declares no variables, so
  * binding only clears the dirty flag.
  */
-public class ScrollContentBinding extends GeneratedBinding {
+public class ScrollContentBinding extends ActivityVehicleCertificationBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps a view id to its slot in the bindings array. Slot 0 is the root ScrollView, which has

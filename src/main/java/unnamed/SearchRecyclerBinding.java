@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,6 +83,7 @@ public class SearchRecyclerBinding extends BindingBase2 {
     }
 
     public void setViewModel(NoticeListViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

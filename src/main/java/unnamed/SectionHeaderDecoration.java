@@ -134,12 +134,12 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
       float textX = (view.getWidth() >> 1) - TextDrawUtils.getTextWidth(title, textPaint) / 2.0f + parent.getPaddingLeft();
       // Divider lines are 0.8dp thick, centred on y, and stop 10dp before the text and start 10dp
       // after it.
-      float top = y - DensityUtils.dpToPx(0.4f);
-      float bottom = DensityUtils.dpToPx(0.4f) + y;
+      float top = y - DensityUtil.dpToPx(0.4f);
+      float bottom = DensityUtil.dpToPx(0.4f) + y;
       canvas.drawRect(new RectF(parent.getPaddingLeft(),
-              top, textX - DensityUtils.dpToPx(10), bottom),
+              top, textX - DensityUtil.dpToPx(10), bottom),
           dividerPaint);
-      canvas.drawRect(new RectF((view.getWidth() >> 1) + TextDrawUtils.getTextWidth(title, textPaint) / 2.0f + DensityUtils
+      canvas.drawRect(new RectF((view.getWidth() >> 1) + TextDrawUtils.getTextWidth(title, textPaint) / 2.0f + DensityUtil
           .dpToPx(10) + parent.getPaddingLeft(), top,
           parent.getWidth() - parent.getPaddingRight(),
           bottom), dividerPaint);
@@ -289,12 +289,12 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
         String title = adapter.getSectionTitle(position);
         float textX = (parent.getWidth() >> 1) - TextDrawUtils.getTextWidth(title, textPaint) / 2.0f;
-        float top = (config.headerHeight >> 1) - DensityUtils.dpToPx(0.4f);
-        float bottom = (config.headerHeight >> 1) + DensityUtils.dpToPx(0.4f);
+        float top = (config.headerHeight >> 1) - DensityUtil.dpToPx(0.4f);
+        float bottom = (config.headerHeight >> 1) + DensityUtil.dpToPx(0.4f);
         c.drawRect(new RectF(parent.getPaddingLeft(),
-                top, textX - DensityUtils.dpToPx(10), bottom),
+                top, textX - DensityUtil.dpToPx(10), bottom),
             dividerPaint);
-        c.drawRect(new RectF((parent.getWidth() >> 1) + TextDrawUtils.getTextWidth(title, textPaint) / 2.0f + DensityUtils
+        c.drawRect(new RectF((parent.getWidth() >> 1) + TextDrawUtils.getTextWidth(title, textPaint) / 2.0f + DensityUtil
             .dpToPx(10) + parent.getPaddingLeft(), top,
             parent.getWidth() - parent.getPaddingRight(),
             bottom), dividerPaint);

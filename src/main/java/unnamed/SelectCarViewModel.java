@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * The tab titles and fragments are built once, in the constructor.
@@ -19,7 +21,7 @@ public class SelectCarViewModel extends BaseViewModel {
         initTabs();
     }
 
-    public gb createAdapter(CarDataProvider provider) {
+    public FragmentPagerAdapter createAdapter(FragmentManager provider) {
         return new CarTabPagerAdapter(provider, tabFragments, tabTitles);
     }
 

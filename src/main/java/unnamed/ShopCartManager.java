@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Build;
 import android.util.ArrayMap;
 
@@ -27,6 +30,9 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shared local mirror of the cart. cartList keeps the order and cartMap indexes the same beans by
@@ -78,9 +84,9 @@ public class ShopCartManager {
     }
 
     //添加到购物车
-    public LiveResult<ApiResult> addFocusToCart(FocusMediaBean bean) {
+    public MutableLiveData<ApiResult> addFocusToCart(FocusMediaBean bean) {
 
-        LiveResult<ApiResult> liveData = new LiveResult<>();
+        MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
         Map<String, Object> map = new HashMap<>();
 
@@ -90,9 +96,9 @@ public class ShopCartManager {
 
         ApiService.ApiServiceFactory.create()
 
-                .addToCart(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .addShopCart(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResult>() {
 
                     @Override
@@ -147,7 +153,7 @@ public class ShopCartManager {
     }
 
 
-    public LiveResult<WxPayOrderResult> checkoutSelected() {
+    public MutableLiveData<WxPayOrderResult> checkoutSelected() {
 
         List<ShopCartBean> cartList = new ArrayList<>();
 
@@ -162,7 +168,7 @@ public class ShopCartManager {
     }
 
 
-    public LiveResult<WxPayOrderResult> buyNow(FocusMediaBean mediaBean) {
+    public MutableLiveData<WxPayOrderResult> buyNow(FocusMediaBean mediaBean) {
 
         // Builds a one-item list outside the cart, so buying now never changes cartList or
         // cartMap.
@@ -185,9 +191,9 @@ public class ShopCartManager {
     }
 
     //提交下单
-    public LiveResult<WxPayOrderResult> checkout(List<ShopCartBean> cartList) {
+    public MutableLiveData<WxPayOrderResult> checkout(List<ShopCartBean> cartList) {
 
-        LiveResult<WxPayOrderResult> liveData = new LiveResult<>();
+        MutableLiveData<WxPayOrderResult> liveData = new MutableLiveData<>();
 
         JSONArray media_ids = toMediaIdArray(cartList);
 
@@ -208,9 +214,9 @@ public class ShopCartManager {
 
         ApiService.ApiServiceFactory.create()
 
-                .createOrder(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .focusBuy(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WxPayOrderResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -338,7 +344,7 @@ public class ShopCartManager {
     }
 
     //获取焦片下载的url
-    public LiveResult<FocusUrlResult> getDownloadUrl(int mediaId) {
+    public MutableLiveData<FocusUrlResult> getDownloadUrl(int mediaId) {
 
         // Always asks for the unwatermarked file. The flag is sent as 0.
         return requestDownloadUrl(mediaId, false);
@@ -346,9 +352,9 @@ public class ShopCartManager {
     }
 
 
-    public LiveResult<FocusUrlResult> requestDownloadUrl(int mediaId, boolean is_watermark) {
+    public MutableLiveData<FocusUrlResult> requestDownloadUrl(int mediaId, boolean is_watermark) {
 
-        LiveResult<FocusUrlResult> liveData = new LiveResult<>();
+        MutableLiveData<FocusUrlResult> liveData = new MutableLiveData<>();
 
         HashMap<String, Object> params = new HashMap<>();
 
@@ -356,10 +362,10 @@ public class ShopCartManager {
 
         params.put("is_watermark", is_watermark ? 1 : 0);
 
-        ApiService.ApiServiceFactory.create().getMediaDownloadUrl(UserManager.getInstance().getToken2(),
+        ApiService.ApiServiceFactory.create().getFocusUrl(UserManager.getInstance().getToken(),
                 RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusUrlResult>() {
 
                     @Override
@@ -386,9 +392,9 @@ public class ShopCartManager {
     public void fetchCart(boolean postEvent) {
 
         ApiService.ApiServiceFactory.create()
-                .getCart(UserManager.getInstance().getToken2())
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .getShopCart(UserManager.getInstance().getToken())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ShopCartResult>() {
                     @Override
                     public void onError(String message) {
@@ -426,7 +432,7 @@ public class ShopCartManager {
     }
 
 
-    public LiveResult<ApiResult> deleteSelected() {
+    public MutableLiveData<ApiResult> deleteSelected() {
         JSONArray array = new JSONArray();
 
         for (ShopCartBean bean : cartList) {
@@ -439,9 +445,9 @@ public class ShopCartManager {
     }
 
 
-    public LiveResult<ApiResult> deleteByIds(JSONArray array) {
+    public MutableLiveData<ApiResult> deleteByIds(JSONArray array) {
 
-        LiveResult<ApiResult> liveData = new LiveResult<>();
+        MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
         // With no ids, an error value is returned at once and no request is sent.
         if (array.length() == 0) {
@@ -459,9 +465,9 @@ public class ShopCartManager {
 
         ApiService.ApiServiceFactory.create()
 
-                .deleteFromCart(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .delShopCart(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
 
                     @Override

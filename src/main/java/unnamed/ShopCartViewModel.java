@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.ShopCartResult;
@@ -10,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class ShopCartViewModel extends BaseViewModel {
 
@@ -31,14 +34,14 @@ public class ShopCartViewModel extends BaseViewModel {
         return adapter;
     }
 
-    public LiveResult<ShopCartResult> loadShopCart() {
+    public MutableLiveData<ShopCartResult> loadShopCart() {
         // Continues from the current page rather than resetting to 1.
         return fetchShopCart(false);
     }
 
-    public LiveResult<ShopCartResult> fetchShopCart(boolean reset) {
+    public MutableLiveData<ShopCartResult> fetchShopCart(boolean reset) {
         if (reset) page = 1;
-        final LiveResult<ShopCartResult> liveResult = new LiveResult<>();
+        final MutableLiveData<ShopCartResult> liveResult = new MutableLiveData<>();
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
@@ -48,9 +51,9 @@ public class ShopCartViewModel extends BaseViewModel {
         RequestBody body = RequestBody.create(
                 MediaType.parse("Content-Type, application/json"),
                 new JSONObject(map).toString());
-        ApiService.ApiServiceFactory.create().getPurchasedMedia(UserManager.getInstance().getToken2(), body).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ShopCartResult>() {
+        ApiService.ApiServiceFactory.create().getFocusPurchased(UserManager.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ShopCartResult>() {
             @Override
-            public void onFailure(String errorMsg) {
+            public void onError(String errorMsg) {
                 liveResult.setValue(new ShopCartResult(errorMsg));
             }
 

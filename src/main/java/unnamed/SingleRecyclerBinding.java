@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,16 +16,16 @@ public class SingleRecyclerBinding extends SingleRecyclerBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public SingleRecyclerBinding(ia bindingComponent, View root) {
+    public SingleRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the RecyclerView that is the root of the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SingleRecyclerBinding(ia bindingComponent, View root, Object[] bindings) {
+    public SingleRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );
         // Clears the mapping tag before the binding claims the root.
-        this.root.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

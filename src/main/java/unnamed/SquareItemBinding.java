@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaImageView;
@@ -37,7 +38,7 @@ public class SquareItemBinding extends BaseDataBinding {
 				, (SquareRelativeLayout) bindings[0]
 				, (AlphaImageView) bindings[1]
 		);
-		this.rootLayout.setTag(null);
+		this.mediaLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -16,7 +17,7 @@ import com.pritario.talmenex.weight.SquareRelativeLayout;
  */
 public class SquareItemBinding2 extends SquareItemBindingBase {
     @Nullable
-    public static final ViewDataBinding.j includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
 
@@ -48,13 +49,13 @@ public class SquareItemBinding2 extends SquareItemBindingBase {
     }
 
     public SquareItemBinding2(
-            @Nullable ia bindingComponent, @NonNull View root) {
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 2, includes, viewsWithIds));
     }
 
     public SquareItemBinding2(
-            ia bindingComponent, View root
+            DataBindingComponent bindingComponent, View root
             , Object[] bindings
     ) {
         super(bindingComponent, root

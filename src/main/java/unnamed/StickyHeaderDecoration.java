@@ -32,7 +32,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * margin is both the horizontal inset and the height of the square-cornered strip drawn under
      * the rounded one.
      */
-    public int margin = DensityUtils.dp2px(10.0F);
+    public int margin = DensityUtil.dp2px(10.0F);
 
     public StickyHeaderDecoration(DecorationStyle style, boolean skipFirstItem) {
         this(style, skipFirstItem, false);
@@ -73,7 +73,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         c.drawRoundRect(new RectF(parent.getPaddingLeft() + margin,
                 child.getTop() - style.headerHeight,
                 parent.getWidth() - parent.getPaddingRight() - margin,
-                child.getTop()), DensityUtils.dp2px(8.0F), DensityUtils.dp2px(8.0F), bgPaint);
+                child.getTop()), DensityUtil.dp2px(8.0F), DensityUtil.dp2px(8.0F), bgPaint);
 
         // Covers the rounded rect from margin below its top, which squares off the bottom corners
         // so only the top ones stay rounded. With headerHeight 25dp and margin 10dp, the lower
@@ -205,7 +205,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             c.drawRoundRect(new RectF(margin,
                     parent.getPaddingTop(),
                     parent.getRight() - margin,
-                    parent.getPaddingTop() + style.headerHeight), DensityUtils.dp2px(8.0F), DensityUtils.dp2px(8.0F), bgPaint);
+                    parent.getPaddingTop() + style.headerHeight), DensityUtil.dp2px(8.0F), DensityUtil.dp2px(8.0F), bgPaint);
 
             c.drawRect(new RectF(margin,
                     parent.getPaddingTop() + margin,

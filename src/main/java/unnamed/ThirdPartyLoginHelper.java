@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -69,7 +70,7 @@ public class ThirdPartyLoginHelper {
             // A null result is reported the same way as a failure.
             JSONObject jsonObject = (JSONObject) o;
             if (jsonObject == null) {
-                y03.c().k(new BusEvent(35, "QQ 授权登录出现异常！"));
+                EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录出现异常！"));
                 return;
             }
             // optString gives an empty token when the key is absent, and that is still posted as
@@ -78,24 +79,24 @@ public class ThirdPartyLoginHelper {
             BoundOauthBean boundOauthBean = new BoundOauthBean();
             boundOauthBean.setToken(token);
             boundOauthBean.setAuth_type("qq");
-            y03.c().k(new BusEvent(34, boundOauthBean));
+            EventBus.getDefault().post(new BusEvent(34, boundOauthBean));
         }
 
         // Authorization failed
         @Override
         public void a(ce0 error) {
-            y03.c().k(new BusEvent(35, "QQ 授权登录出现异常！"));
+            EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录出现异常！"));
         }
 
         @Override
         public void b(int i) {
             // This callback is also reported as a failure.
-            y03.c().k(new BusEvent(35, "QQ 授权登录出现异常！"));
+            EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录出现异常！"));
         }
 
         @Override
         public void onCancel() {
-            y03.c().k(new BusEvent(35, "QQ 授权登录已取消！"));
+            EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录已取消！"));
         }
     }
 
@@ -106,7 +107,7 @@ public class ThirdPartyLoginHelper {
             // A missing token object or a null token string counts as failure.
             if (oauth2AccessToken == null ||
                     oauth2AccessToken.getToken() == null) {
-                y03.c().k(new BusEvent(35, "微博授权登录出现异常！"));
+                EventBus.getDefault().post(new BusEvent(35, "微博授权登录出现异常！"));
                 return;
             }
 
@@ -115,17 +116,17 @@ public class ThirdPartyLoginHelper {
             BoundOauthBean boundOauthBean = new BoundOauthBean();
             boundOauthBean.setToken(oauth2AccessToken.getToken());
             boundOauthBean.setAuth_type("weibo");
-            y03.c().k(new BusEvent(34, boundOauthBean));
+            EventBus.getDefault().post(new BusEvent(34, boundOauthBean));
         }
 
         @Override
         public void cancel() {
-            y03.c().k(new BusEvent(35, "微博授权登录已取消！"));
+            EventBus.getDefault().post(new BusEvent(35, "微博授权登录已取消！"));
         }
 
         @Override
         public void onFailure(WbConnectErrorMessage wbConnectErrorMessage) {
-            y03.c().k(new BusEvent(35, "微博授权登录出现异常！"));
+            EventBus.getDefault().post(new BusEvent(35, "微博授权登录出现异常！"));
         }
     }
 

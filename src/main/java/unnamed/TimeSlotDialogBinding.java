@@ -6,7 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.weight.AlphaTextView;
@@ -49,7 +51,7 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
          * Local field 0 sets dirty bit 0. Only fieldId 0 is handled, and any other id returns
          * false.
          */
-        public final boolean onStartPickerChanged(LayoutTimeSlotPickerBinding startPickerBinding, int variableId) {
+        public final boolean onStartPickerChanged(WheelPickerBinding3 startPickerBinding, int variableId) {
             switch(variableId) {
                 case 0: {
                         synchronized(this) {
@@ -64,7 +66,7 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
         /**
          * Local field 1 sets dirty bit 1. Only fieldId 0 is handled.
          */
-        public final boolean onEndPickerChanged(LayoutTimeSlotPickerBinding endPickerBinding, int variableId) {
+        public final boolean onEndPickerChanged(WheelPickerBinding3 endPickerBinding, int variableId) {
             switch(variableId) {
                 case 0: {
                         synchronized(this) {
@@ -85,22 +87,22 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
         // The 2 matches the two local field ids, 0 and 1, handled in onFieldChange.
         super(bindingComponent, root, 2
             , (AlphaTextView) bindings[8]
-            , (LayoutTimeSlotPickerBinding) bindings[4]
+            , (WheelPickerBinding3) bindings[4]
             , (RelativeLayout) bindings[6]
             , (RelativeLayout) bindings[5]
-            , (LayoutTimeSlotPickerBinding) bindings[3]
+            , (WheelPickerBinding3) bindings[3]
             , (AppCompatTextView) bindings[7]
             );
         // Both includes are registered as contained before invalidateAll runs. invalidateAll also
         // invalidates each of them.
-        this.setContainedBinding(this.mContainedBinding2);
+        this.setContainedBinding(this.leftWheel);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.startPickerLayout = (DividersLinearLayout) bindings[1];
         this.startPickerLayout.setTag(null);
         this.endPickerLayout = (DividersLinearLayout) bindings[2];
         this.endPickerLayout.setTag(null);
-        this.setContainedBinding(this.mContainedBinding1);
+        this.setContainedBinding(this.rightWheel);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,8 +113,8 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
                 // 0x4 is bit 2, separate from the picker bits 0 and 1.
                 mDirtyFlags = 0x4L;
         }
-        mContainedBinding1.invalidateAll();
-        mContainedBinding2.invalidateAll();
+        rightWheel.invalidateAll();
+        leftWheel.invalidateAll();
         requestRebind();
     }
 
@@ -124,10 +126,10 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
             }
         }
         // The binding counts as pending if its own flags or either include still has work.
-        if (mContainedBinding1.hasPendingBindings()) {
+        if (rightWheel.hasPendingBindings()) {
             return true;
         }
-        if (mContainedBinding2.hasPendingBindings()) {
+        if (leftWheel.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -143,9 +145,9 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStartPickerChanged((LayoutTimeSlotPickerBinding) object, fieldId);
+                return onStartPickerChanged((WheelPickerBinding3) object, fieldId);
             case 1 :
-                return onEndPickerChanged((LayoutTimeSlotPickerBinding) object, fieldId);
+                return onEndPickerChanged((WheelPickerBinding3) object, fieldId);
         }
         return false;
     }
@@ -154,8 +156,8 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Both includes get the same lifecycle owner as this binding.
-        mContainedBinding1.setLifecycleOwner(lifecycleOwner);
-        mContainedBinding2.setLifecycleOwner(lifecycleOwner);
+        rightWheel.setLifecycleOwner(lifecycleOwner);
+        leftWheel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -164,7 +166,7 @@ public class TimeSlotDialogBinding extends TitleBarBinding2 {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, then each include runs its own bindings.
-        executeBindingsOn(mContainedBinding1);
-        executeBindingsOn(mContainedBinding2);
+        executeBindingsOn(rightWheel);
+        executeBindingsOn(leftWheel);
     }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.weight.AlphaTextView;
 
-public class TimeSlotPickerBinding extends TimeSlotDialogBinding {
+public class TimeSlotPickerBinding extends TimeSlotPickerBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout buttonsLayout;

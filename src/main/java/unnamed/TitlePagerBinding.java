@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -73,7 +74,7 @@ public class TitlePagerBinding extends BaseTitlePagerBinding {
         sViewsWithIds.put(2131296426, 29);
     }
 
-    public TitlePagerBinding(BindingComponent bindingComponent, View root) {
+    public TitlePagerBinding(DataBindingComponent bindingComponent, View root) {
         // The array holds 30 slots: the root at 0, plus slots 1 to 29 from the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
@@ -103,7 +104,7 @@ public class TitlePagerBinding extends BaseTitlePagerBinding {
         requestRebind();
     }
 
-    public TitlePagerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitlePagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 is the number of observed fields. Each cast reads the slot given to that view's id in
         // sViewsWithIds.
         super(bindingComponent, root, 0, (AlphaTextView) bindings[28], (AppCompatTextView) bindings[12],

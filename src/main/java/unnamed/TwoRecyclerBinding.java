@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +23,11 @@ public class TwoRecyclerBinding extends TwoRecyclerBindingBase {
     public long dirtyFlags = -1L;
     public final RelativeLayout rootLayout;
 
-    public TwoRecyclerBinding(ia bindingComponent, View root) {
+    public TwoRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two mapped RecyclerViews.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public TwoRecyclerBinding(ia bindingComponent, View root, Object[] bindings) {
+    public TwoRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed before slot 1; the base's parameter order decides which list is which.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]

@@ -14,7 +14,7 @@ import com.pritario.talmenex.utils.HeadViewUtils;
  * Binds one UserBean row. The follow state it shows comes from the shared InformationBean passed
  * in, not from the item.
  */
-public class UserFollowHolder extends BaseViewHolder<UserBean, UserFollowBinding> {
+public class UserFollowHolder extends BaseViewHolder<UserBean, ItemPostsArticleUserBinding> {
     public FrameLayout followButton;
     public final InformationBean information;
     public final InformationListener listener;

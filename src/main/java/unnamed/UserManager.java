@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,6 +25,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * 存储个人账户相关行为和信息
@@ -141,7 +145,7 @@ public class UserManager{
         }
 
         //发送用户资料更新事件
-        y03.c().k(new EventMessage(3,reset));
+        EventBus.getDefault().post(new EventMessage(3,reset));
 
         // Stores the whole user as JSON; init reads it back from "user_data".
         prefsEditor.putString("user_data",new Gson().toJson(user,UserBean.class));
@@ -262,13 +266,13 @@ public class UserManager{
     public final void autoLogin(){
         HashMap<String,String> params = new HashMap<>();
         params.put("device","android");
-        ApiService.Factory.create().refreshToken(getToken(),RequestBody.create(MediaType.parse("application/json"),new JSONObject(params).toString()))
-            .subscribeOn(lo2.b())
-            .observeOn(lo2.b())
+        ApiService.ApiServiceFactory.create().refreshToken(getToken(),RequestBody.create(MediaType.parse("application/json"),new JSONObject(params).toString()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(new ResponseObserver<LoginResult>(){
 
                 @Override
-                public void onFailure(String s){
+                public void onError(String s){
                     logout();
                 }
 
@@ -288,12 +292,12 @@ public class UserManager{
     }
 
     public void refreshUserInfo(){
-        ApiService.Factory.create().getMyProfile(getToken())
-            .subscribeOn(lo2.b())
-            .observeOn(lo2.b())
+        ApiService.ApiServiceFactory.create().getMyProfile(getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(new ResponseObserver<UserInfoResult>(){
                 @Override
-                public void onFailure(String s){
+                public void onError(String s){
                     // On failure, counts and user stay unchanged.
                     UserInfoResult errorMessage = new UserInfoResult();
                     errorMessage.setMessage(s);
@@ -346,22 +350,22 @@ public class UserManager{
     /**
      * 登录完成后刷新用户信息并通知登录结果
      */
-    public void finishLogin(String toActivity,ec<LoginResult> mLoginResult){
+    public void finishLogin(String toActivity,MutableLiveData<LoginResult> mLoginResult){
         // The refresh runs asynchronously; mLoginResult is notified without waiting for it.
         refreshUserInfo();
         NoticeManager.getInstance().refreshMessageCount();
 
-        mLoginResult.l(new LoginResult(true));
+        mLoginResult.setValue(new LoginResult(true));
     }
 
     public void submitFeedback(){
-        ApiService.Factory.create().logout(getInstance().getToken())
-            .subscribeOn(lo2.b())
-            .observeOn(ze2.a())
+        ApiService.ApiServiceFactory.create().logout(getInstance().getToken())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResponseObserver<ApiResult>(){
 
                 @Override
-                public void onFailure(String s){
+                public void onError(String s){
                     ToastDialog toastDialog = ToastDialog.make();
                     toastDialog.setMessage(s);
                     toastDialog.show();

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Picks a video frame as the cover, saves it as a JPEG and publishes with it. The cover fields are
@@ -42,14 +43,14 @@ public class VideoCoverViewModel extends BaseViewModel {
      * Extraction runs off the main thread. liveResult gets a value, posted on the main thread,
      * only when a frame was found.
      */
-    public LiveResult<Bitmap> getVideoFrame(String videoPath, int progress){
-        LiveResult<Bitmap> liveResult = new LiveResult<>();
+    public MutableLiveData<Bitmap> getVideoFrame(String videoPath, int progress){
+        MutableLiveData<Bitmap> liveResult = new MutableLiveData<>();
         new Thread(() -> extractFrame(videoPath, progress, liveResult)).start();
         return liveResult;
     }
 
-    public LiveResult<ApiResult> publishAsync(String contentText, Item selectedVideo, CarListBean carEntity, PoiItem positionEntity, TopicBean topic){
-        LiveResult<ApiResult> liveResult = new LiveResult<>();
+    public MutableLiveData<ApiResult> publishAsync(String contentText, Item selectedVideo, CarListBean carEntity, PoiItem positionEntity, TopicBean topic){
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
 
         if (TextUtils.isEmpty(contentText)) {
             liveResult.setValue(new ApiResult("还未填写视频标题哦!"));
@@ -66,7 +67,7 @@ public class VideoCoverViewModel extends BaseViewModel {
         return liveResult;
     }
 
-    private void extractFrame(String videoPath, int progress, LiveResult<Bitmap> liveResult) {
+    private void extractFrame(String videoPath, int progress, MutableLiveData<Bitmap> liveResult) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             // A missing duration makes parseInt throw NumberFormatException, a subclass of
@@ -95,7 +96,7 @@ public class VideoCoverViewModel extends BaseViewModel {
         }
     }
 
-    private void publishVideo(String contentText, CarListBean carEntity, Item selectedVideo, PoiItem positionEntity, TopicBean topic, LiveResult<ApiResult> liveResult) {
+    private void publishVideo(String contentText, CarListBean carEntity, Item selectedVideo, PoiItem positionEntity, TopicBean topic, MutableLiveData<ApiResult> liveResult) {
         ImageBean imageBean = new ImageBean();
         imageBean.setPath(coverPath);
         imageBean.setWidth(coverWidth);

@@ -230,13 +230,13 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
 
 
     //重新加载数据
-    private void refreshData(mc2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         // Refresh and load-more results both go through handleResult.
         viewModel.refresh(true).g(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
     }
 
     //加载更多
-    private void loadMoreData(mc2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         viewModel.loadMore().g(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
     }
 

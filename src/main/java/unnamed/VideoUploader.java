@@ -81,7 +81,7 @@ public class VideoUploader {
      * name.
      */
     public final String generateObjectName(String extension) {
-        String token2 = UserManager.getInstance().getToken2();
+        String token2 = UserManager.getInstance().getToken();
         if (token2 == null) return null;
         UserBean userBean = UserManager.getInstance().getUser();
         if (userBean == null) return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import com.pritario.talmenex.model.result.WithdrawResult;
@@ -10,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import androidx.lifecycle.MutableLiveData;
 
 public class WithdrawViewModel extends BaseViewModel {
 
@@ -17,8 +20,8 @@ public class WithdrawViewModel extends BaseViewModel {
         super(application);
     }
 
-    public LiveResult<WithdrawResult> requestWithdraw(double amount) {
-        final LiveResult<WithdrawResult> liveData = new LiveResult<>();
+    public MutableLiveData<WithdrawResult> requestWithdraw(double amount) {
+        final MutableLiveData<WithdrawResult> liveData = new MutableLiveData<>();
         long t = System.currentTimeMillis();
         long timestamp = t / 1000;
         String sign = CommonUtils.md5(timestamp + "YOUR_SIGN_SALT");
@@ -28,17 +31,17 @@ public class WithdrawViewModel extends BaseViewModel {
         map.put("type", "weixin");
         map.put("amount", amount);
         JSONObject jsonObject = new JSONObject(map);
-        ApiService.Companion.create().withdraw(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+        ApiService.ApiServiceFactory.create().getWithdraw(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<WithdrawResult>() {
                     @Override
-                    public void onFailure(String message) {
+                    public void onError(String message) {
                         liveData.postValue(new WithdrawResult(message));
                     }
 
                     @Override
-                    public void onResult(WithdrawResult result) {
+                    public void onSuccess(WithdrawResult result) {
                         liveData.postValue(result);
                     }
                 });

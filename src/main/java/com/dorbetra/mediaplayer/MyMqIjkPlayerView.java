@@ -27,9 +27,17 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dorbetra.mediaplayer.manage.MqVideoManager;
 import com.dorbetra.mediaplayer.model.SpeedBean;
 import com.dorbetra.mediaplayer.weight.DoubleSpeedView;
+import com.dorbetra.mediaplayer.weight.MQTextureView;
 import com.pritario.base.weight.LoadingImageView;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
 
@@ -44,13 +52,6 @@ import unnamed.BlurTransformation;
 import unnamed.DensityUtil;
 import unnamed.Logger;
 import unnamed.StatusBarUtils;
-import unnamed.c30;
-import unnamed.c60;
-import unnamed.m60;
-import unnamed.r60;
-import unnamed.sx;
-import unnamed.vx;
-import unnamed.w50;
 
 public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
     public static final int SCREEN_NORMAL = 0;
@@ -102,7 +103,7 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
     public ViewGroup.LayoutParams blockLayoutParams;
 
     private int videoWidth, videoHeight;
-    private MqTextureView textureView;
+    private MQTextureView textureView;
     private boolean touchingProgressBar;
     private String allProgress;
     private ProgressTimerTask progressTimerTask;
@@ -355,11 +356,11 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         username.setText(builder.username);
 
         String avatarPath = TextUtils.isEmpty(builder.avatar) ? "" : builder.avatar + "!headThumb";
-        w50 avatarRequest = sx.t(fullHead.getContext()).k(avatarPath);
-        vx requestBuilder = (vx) ((vx) avatarRequest.T(R.drawable.default_head)).i(R.drawable.default_head);
-        requestBuilder.c();
-        requestBuilder.a(c60.k0(new c30()));
-        requestBuilder.v0(fullHead);
+        BaseRequestOptions avatarRequest = Glide.with(fullHead.getContext()).load(avatarPath);
+        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) avatarRequest.placeholder(R.drawable.default_head)).error(R.drawable.default_head);
+        requestBuilder.centerCrop();
+        requestBuilder.apply(RequestOptions.bitmapTransform(new CircleCrop()));
+        requestBuilder.into(fullHead);
 
         changePlayIcon(false);
     }
@@ -430,7 +431,7 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         // The previous texture view is removed so the container holds only one. The player must
         // already exist, because it becomes the surface listener.
         if (textureView != null) surfaceContainer.removeView(textureView);
-        textureView = new MqTextureView(getContext().getApplicationContext());
+        textureView = new MQTextureView(getContext().getApplicationContext());
         textureView.setSurfaceTextureListener(mqMediaPlayer);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         surfaceContainer.addView(textureView, lp);
@@ -943,9 +944,9 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         if (!TextUtils.isEmpty(path)) this.builder.setCoverPath(path);
         if (!TextUtils.isEmpty(builder.coverPath)) {
             coverBg.setImageResource(R.drawable.image_place);
-            sx.u(coverImg).b().B0(builder.coverPath).s0(new m60<Bitmap>() {
+            Glide.with(coverImg).asBitmap().load(builder.coverPath).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, r60<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     coverImg.setImageBitmap(resource);
                     Bitmap blurredBitmap = new BlurTransformation().blurBitmap(resource, 15, (int) (resource.getWidth() * 0.5), (int) (resource.getHeight() * 0.5));
                     coverBg.setImageBitmap(blurredBitmap);

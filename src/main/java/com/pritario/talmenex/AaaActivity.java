@@ -8,8 +8,8 @@ import com.pritario.base.BaseActivity;
 
 import unnamed.ActivityAaaBinding;
 import unnamed.DefaultViewModel;
-import unnamed.LogUtils;
-import unnamed.ScreenUtils;
+import unnamed.Logger;
+import unnamed.DensityUtil;
 
 public class AaaActivity extends BaseActivity<DefaultViewModel, ActivityAaaBinding> {
 
@@ -29,8 +29,8 @@ public class AaaActivity extends BaseActivity<DefaultViewModel, ActivityAaaBindi
     @Override
     public void initView() {
         CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) ((ActivityAaaBinding) binding).appBarLayout.getLayoutParams();
-        float w = ScreenUtils.getScreenWidth();
-        ScreenUtils.getScreenHeight();
+        float w = DensityUtil.getScreenWidth();
+        DensityUtil.getScreenHeight();
         // w is a float, so the division keeps its fraction. Example: a width of 1080 gives
         // 1080/853*1280, which is about 1620.
         videoHeight = (int) (w/designWidth * designHeight);
@@ -44,7 +44,7 @@ public class AaaActivity extends BaseActivity<DefaultViewModel, ActivityAaaBindi
 
         // Collapsed height at 16:9. Example: a width of 1080 gives 607.
         int toolbarMinHeight = (int)(w/1.77777777f);
-        LogUtils.log("最大高度"+ videoHeight +"最小高度 = " + toolbarMinHeight);
+        Logger.log("最大高度"+ videoHeight +"最小高度 = " + toolbarMinHeight);
         ((ActivityAaaBinding) binding).collapsingLayout.setMinimumHeight(toolbarMinHeight);
 
         //AppBarLayout都会固定在顶部，Toolbar折叠高度为toolbar的minHeight
@@ -57,7 +57,7 @@ public class AaaActivity extends BaseActivity<DefaultViewModel, ActivityAaaBindi
                 CollapsingToolbarLayout.LayoutParams toolBarParams = (CollapsingToolbarLayout.LayoutParams)((ActivityAaaBinding) binding).toolbar.getLayoutParams();
                 toolBarParams.height = toolbarheight;
                 ((ActivityAaaBinding) binding).toolbar.setLayoutParams(toolBarParams);
-                LogUtils.log("verticalOffset = " + verticalOffset);
+                Logger.log("verticalOffset = " + verticalOffset);
             }
         });
 

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import java.util.Objects;
 
-import unnamed.DisplayUtils;
+import unnamed.DensityUtil;
 import unnamed.IdDecoder;
-import unnamed.LogUtils;
+import unnamed.Logger;
 
 /**
  * Watches the clipboard for shared text containing the marker and parses an integer id from its
@@ -51,7 +51,7 @@ public class ListenerCopyService extends Service {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;//Toast 类型窗口
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;//不能抢占聚焦点
-        layoutParams.width = DisplayUtils.getScreenWidth();//窗口的宽高
+        layoutParams.width = DensityUtil.getScreenWidth();//窗口的宽高
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.height = 200;
         layoutParams.x = 0;
@@ -79,7 +79,7 @@ public class ListenerCopyService extends Service {
                         } catch (Exception e) {
                             return;
                         }
-                        LogUtils.log("focudId = " + focudId);
+                        Logger.log("focudId = " + focudId);
                         Toast.makeText(this, "测试", Toast.LENGTH_SHORT).show();
                     }
                 }

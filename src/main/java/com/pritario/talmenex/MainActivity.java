@@ -30,9 +30,9 @@ import unnamed.ActivityMainBinding;
 import unnamed.BaseFragment;
 import unnamed.DiscoverFragment;
 import unnamed.EncryptParams;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.HomeFragment;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
@@ -46,7 +46,7 @@ import unnamed.PostDetailsNavigator;
 import unnamed.PublishManager;
 import unnamed.ReleaseGateManager;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
 
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
     public void initView() {
         Logger.log("底部高度 = ");
 
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         // 检查 Intent 中的数据
         handleIntentData(getIntent());
@@ -114,11 +114,11 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
         // The fragments must exist before homeFragment is made current below.
         initFragments();
 
-        FragmentTransaction ftx = getSupportFragmentManager().a();
+        FragmentTransaction ftx = getSupportFragmentManager().beginTransaction();
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         currentFragment = homeFragment;
-        ftx.p(R.id.container, currentFragment);
-        ftx.g();
+        ftx.replace(R.id.container, currentFragment);
+        ftx.commit();
 
         // 分享链接处理
         Uri deepLink = getIntent().getData();
@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
      * Opens login and returns false when no user is logged in. Callers must stop on false.
      */
     public final boolean checkLoggedIn() {
-        if (UserManager.getInstance().isNotLoggedIn()) {
+        if (UserManager.getInstance().isTokenEmpty()) {
             LoginActivity.start(this);
             return false;
         }
@@ -441,7 +441,7 @@ public void onBackPressed() {
         binding.messageTab.setTextColor(Color.parseColor("#73737b"));
         binding.messageTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         homeFragment.reset();
-        EventBus.c().k(new EventMessage(50));
+        EventBus.getDefault().post(new EventMessage(50));
         return;
     }
     exitOnDoubleBack();
@@ -469,11 +469,11 @@ public void onBackPressed() {
      */
     public final void switchFragment(BaseFragment to) {
         if (currentFragment != to) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (!to.isAdded()) {
-                fragmentTransaction.n(currentFragment).b(R.id.container, to).h();
+                fragmentTransaction.hide(currentFragment).add(R.id.container, to).commitAllowingStateLoss();
             } else {
-                fragmentTransaction.n(currentFragment).s(to).h();
+                fragmentTransaction.hide(currentFragment).show(to).commitAllowingStateLoss();
             }
             currentFragment = to;
         }
@@ -504,7 +504,7 @@ public void onBackPressed() {
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         MqVideoManager.getInstance().releasePlayer();
         NoticeManager.getInstance().onReset();
         super.onDestroy();

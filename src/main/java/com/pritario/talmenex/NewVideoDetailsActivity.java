@@ -60,7 +60,7 @@ import unnamed.TimeFormatter;
 import unnamed.ToastDialog;
 import unnamed.TopicPostListFragment;
 import unnamed.UserManager;
-import unnamed.y03;
+import org.greenrobot.eventbus.EventBus;
 
 public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewModel, ActivityNewVideoDetailsBinding> implements ScreenRotateUtils.OrientationChangeListener, View.OnClickListener {
     public InformationBean information;
@@ -376,7 +376,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
         if (from == 5) {
             TopicPostListFragment.instance.updateItem(information);
         }
-        y03.c().k(new EventMessage(41, information));
+        EventBus.getDefault().post(new EventMessage(41, information));
         finish();
         // A zero transition keeps the system animation from playing over the one just run.
         overridePendingTransition(0, 0);
@@ -497,7 +497,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
             return;
         }
         // On success the page closes without the exit animation.
-        y03.c().k(new EventMessage(16, 0, Boolean.FALSE));
+        EventBus.getDefault().post(new EventMessage(16, 0, Boolean.FALSE));
         finish();
     }
 
@@ -684,7 +684,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
             animateExit();
         } else {
             stopOnPause = true;
-            y03.c().k(new EventMessage(41, information));
+            EventBus.getDefault().post(new EventMessage(41, information));
             super.onBackPressed();
         }
     }

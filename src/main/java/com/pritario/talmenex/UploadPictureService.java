@@ -17,7 +17,7 @@ import okhttp3.WebSocketListener;
 
 import okio.ByteString;
 
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.TokenManager;
 
 public class UploadPictureService extends Service {
@@ -70,7 +70,7 @@ public class UploadPictureService extends Service {
                     webSocket.cancel();
                     new ConnectThread().start();
                 }else{
-                    LogUtils.log("发送数据成功");
+                    Logger.log("发送数据成功");
                 }
                 lastActiveTime = System.currentTimeMillis();
             }
@@ -99,37 +99,37 @@ public class UploadPictureService extends Service {
                 super.onOpen(webSocket, response);
                 // The field is set only after the handshake succeeds.
                 UploadPictureService.this.webSocket = webSocket;
-                LogUtils.log("长连接打开了");
+                Logger.log("长连接打开了");
             }
 
             @Override
             public void onMessage(WebSocket webSocket, String text) {
                 super.onMessage(webSocket, text);
-                LogUtils.log("长连接来消息了 text = " + text);
+                Logger.log("长连接来消息了 text = " + text);
             }
 
             @Override
             public void onMessage(WebSocket webSocket, ByteString bytes) {
                 super.onMessage(webSocket, bytes);
-                LogUtils.log("长连接来消息了");
+                Logger.log("长连接来消息了");
             }
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
                 super.onClosed(webSocket, code, reason);
-                LogUtils.log("长连接关闭");
+                Logger.log("长连接关闭");
             }
 
             @Override
             public void onClosing(WebSocket webSocket, int code, String reason) {
                 super.onClosing(webSocket, code, reason);
-                LogUtils.log("长连接关闭中");
+                Logger.log("长连接关闭中");
             }
 
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                 super.onFailure(webSocket, t, response);
-                LogUtils.log("长连接失败");
+                Logger.log("长连接失败");
             }
         });
         // Tasks already queued, including this connection, keep running. The executor accepts no

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorbetra.mediaplayer.R;
 import com.dorbetra.mediaplayer.weight.DorbeTraPlayerView;
 
-import unnamed.ja;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.activity_demo; both view fields are final and set once in the constructor.
@@ -32,14 +32,14 @@ public abstract class ActivityDemoBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ActivityDemoBinding bind(@NonNull View view) {
-		// The overloads without a component pass ja.g() in its place.
-		return bind(view, ja.g());
+		// The overloads without a component pass DataBindingUtil.getDefaultComponent() in its place.
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
 	public static ActivityDemoBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, ja.g());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -59,7 +59,7 @@ public abstract class ActivityDemoBinding extends ViewDataBinding {
 
 	@NonNull
 	public static ActivityDemoBinding inflate(@NonNull LayoutInflater inflater) {
-		return inflate(inflater, ja.g());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorbetra.mediaplayer.R;
 import com.dorbetra.mediaplayer.weight.DorbeTraPlayerView;
 
-import unnamed.ia;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityDemoBindingImpl extends ActivityDemoBinding {
 
@@ -32,10 +32,10 @@ public class ActivityDemoBindingImpl extends ActivityDemoBinding {
 	@NonNull
 	private final android.widget.LinearLayout mboundView0;
 
-	public ActivityDemoBindingImpl(@Nullable ia bindingComponent, @NonNull View root) {
+	public ActivityDemoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
-	private ActivityDemoBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+	private ActivityDemoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Argument order must match ActivityDemoBinding's constructor: slot 1 is layoutVideo, slot
 		// 2 is player.
 		super(bindingComponent, root, 0

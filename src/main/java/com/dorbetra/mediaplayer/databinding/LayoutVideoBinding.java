@@ -22,7 +22,7 @@ import com.pritario.base.weight.DividersLinearLayout;
 import com.pritario.base.weight.LoadingImageView;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
 
-import unnamed.ja;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.layout_video, exposing 27 final view fields assigned once in the
@@ -132,14 +132,14 @@ public abstract class LayoutVideoBinding extends ViewDataBinding {
 
 	@NonNull
 	public static LayoutVideoBinding bind(@NonNull View view) {
-		// Without a component argument, ja.g() is passed as the component.
-		return bind(view, ja.g());
+		// Without a component argument, DataBindingUtil.getDefaultComponent() is passed as the component.
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@NonNull
 	public static LayoutVideoBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, ja.g());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -160,7 +160,7 @@ public abstract class LayoutVideoBinding extends ViewDataBinding {
 
 	@NonNull
 	public static LayoutVideoBinding inflate(@NonNull LayoutInflater inflater) {
-		return inflate(inflater, ja.g());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -22,7 +22,7 @@ import com.pritario.base.weight.DividersLinearLayout;
 import com.pritario.base.weight.LoadingImageView;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
 
-import unnamed.ia;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutVideoBindingImpl extends LayoutVideoBinding {
 
@@ -67,10 +67,10 @@ public class LayoutVideoBindingImpl extends LayoutVideoBinding {
 	@NonNull
 	private final android.widget.RelativeLayout mboundView0;
 
-	public LayoutVideoBindingImpl(@Nullable ia bindingComponent, @NonNull View root) {
+	public LayoutVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
 	}
-	private LayoutVideoBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+	private LayoutVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each slot is cast to its field's view type; for example bindings[15] is R.id.back and
 		// becomes back. A view of another type in the layout throws ClassCastException here.
 		super(bindingComponent, root, 0

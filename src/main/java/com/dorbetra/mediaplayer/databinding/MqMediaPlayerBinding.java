@@ -25,7 +25,7 @@ import com.pritario.base.weight.HeadImageView;
 import com.pritario.base.weight.LoadingImageView;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View references for the mq_media_player layout. Each field is final and is set once, in the
@@ -244,21 +244,21 @@ public abstract class MqMediaPlayerBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component from BindingComponentProvider so callers avoid the deprecated
     // overload that takes a component.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MqMediaPlayerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, since the overload below passes null and
     // false. Layout params that a parent would supply are therefore not applied to the root.
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MqMediaPlayerBinding bind(@NonNull View view) {
     // The view should be the root of an inflated mq_media_player layout, because the lookup below
     // is keyed by that layout id.
-    return bind(view, BindingComponentProvider.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout declares no variables and no expressions. The binding only holds view references and
@@ -78,12 +78,12 @@ public class MqMediaPlayerBindingImpl extends MqMediaPlayerBinding {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public MqMediaPlayerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MqMediaPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 46 is the array size: slot 0 for the root plus 45 mapped ids. It must stay larger than
         // the highest slot number in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
-    private MqMediaPlayerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MqMediaPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields, which is why onFieldChange never asks for a rebind.
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[39]

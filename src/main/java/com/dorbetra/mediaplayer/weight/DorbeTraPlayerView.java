@@ -17,6 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dorbetra.mediaplayer.JZDataSource;
 import com.dorbetra.mediaplayer.JZUtils;
 import com.dorbetra.mediaplayer.R;
@@ -29,12 +32,9 @@ import com.pritario.base.weight.swipeback.AlphaFrameLayout;
 import java.text.MessageFormat;
 
 import unnamed.BlurTransformation;
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.Logger;
 import unnamed.StatusBarUtils;
-import unnamed.m60;
-import unnamed.r60;
-import unnamed.sx;
 
 /**
  * Player view built on JzvdStd with its own layout, loading animation, blurred thumbnail, Wi-Fi
@@ -116,10 +116,10 @@ public class DorbeTraPlayerView extends JzvdStd {
         // Overrides the layout's top bar to 55 dp tall, with 50 dp side insets and a 15 dp top
         // inset.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topContainer.getLayoutParams();
-        layoutParams.height = DensityUtils.dp2px(55);
+        layoutParams.height = DensityUtil.dp2px(55);
         topContainer.setLayoutParams(layoutParams);
 
-        topContainer.setPadding(DensityUtils.dp2px(50),DensityUtils.dp2px(15),DensityUtils.dp2px(50),0);
+        topContainer.setPadding(DensityUtil.dp2px(50),DensityUtil.dp2px(15),DensityUtil.dp2px(50),0);
         replayView.setOnClickListener(this);
         tvSpeed.setOnClickListener(this);
         start_bottom.setOnClickListener(this);
@@ -197,10 +197,10 @@ public class DorbeTraPlayerView extends JzvdStd {
      * Loads the image into thumbBg only; thumb is left unchanged.
      */
     public void setThumb(String url) {
-        sx.u(thumbBg)
-                .b()
-                .B0(url)
-                .v0(thumbBg);
+        Glide.with(thumbBg)
+                .asBitmap()
+                .load(url)
+                .into(thumbBg);
     }
 
     /**
@@ -220,12 +220,12 @@ public class DorbeTraPlayerView extends JzvdStd {
     public void setThumbBg(String url) {
         thumb.setImageResource(R.drawable.image_place);
         thumbBg.setImageResource(R.drawable.image_place);
-        sx.u(thumbBg)
-                .b()
-                .B0(url)
-                .s0(new m60<Bitmap>() {
+        Glide.with(thumbBg)
+                .asBitmap()
+                .load(url)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap bitmap, r60<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         thumb.setImageBitmap(bitmap);
                         Bitmap bitmap1 = new BlurTransformation().blurBitmap(bitmap,
                                 15,
@@ -536,7 +536,7 @@ public class DorbeTraPlayerView extends JzvdStd {
         batteryTimeLayout.setVisibility(View.GONE);
         clarity.setVisibility(View.GONE);
         // The bottom bar has 10 dp side insets here and 58 dp in fullscreen.
-        bottomContainer.setPadding(DensityUtils.dp2px(10),0,DensityUtils.dp2px(10),0);
+        bottomContainer.setPadding(DensityUtil.dp2px(10),0,DensityUtil.dp2px(10),0);
         startDismissControlViewTimer();
     }
 
@@ -552,7 +552,7 @@ public class DorbeTraPlayerView extends JzvdStd {
         fullscreenButton.setVisibility(View.GONE);
         thumbBg.setVisibility(View.GONE);
         backButton.setVisibility(View.VISIBLE);
-        bottomContainer.setPadding(DensityUtils.dp2px(58),0,DensityUtils.dp2px(58),0);
+        bottomContainer.setPadding(DensityUtil.dp2px(58),0,DensityUtil.dp2px(58),0);
         changeUiToPlayingShow();
         startDismissControlViewTimer();
         if (jzDataSource.objects == null) {
@@ -887,11 +887,11 @@ public class DorbeTraPlayerView extends JzvdStd {
         layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext());
         statusView.setLayoutParams(layoutParams);
 
-        thumb.setRadius(DensityUtils.dp2px(10));
-        thumbBg.setRadius(DensityUtils.dp2px(10));
-        replayView.setRadius(DensityUtils.dp2px(10));
-        noWifi.setRadius(DensityUtils.dp2px(10));
-        mRetryLayout.setRadius(DensityUtils.dp2px(10));
+        thumb.setRadius(DensityUtil.dp2px(10));
+        thumbBg.setRadius(DensityUtil.dp2px(10));
+        replayView.setRadius(DensityUtil.dp2px(10));
+        noWifi.setRadius(DensityUtil.dp2px(10));
+        mRetryLayout.setRadius(DensityUtil.dp2px(10));
 
         thumb.setHideRadiusSide(3);
         thumbBg.setHideRadiusSide(3);
@@ -899,7 +899,7 @@ public class DorbeTraPlayerView extends JzvdStd {
         noWifi.setHideRadiusSide(3);
         mRetryLayout.setHideRadiusSide(3);
 
-        textureViewContainer.setRadius(DensityUtils.dp2px(10));
+        textureViewContainer.setRadius(DensityUtil.dp2px(10));
         textureViewContainer.setHideRadiusSide(3);
 
         fullscreenButton.setVisibility(videoWidth > videoHeight ? VISIBLE : GONE);
@@ -915,11 +915,11 @@ public class DorbeTraPlayerView extends JzvdStd {
 
         // Non-detail mode removes the rounding and the status spacer, and always shows the
         // fullscreen button.
-        thumb.setRadius(DensityUtils.dp2px(0));
-        thumbBg.setRadius(DensityUtils.dp2px(0));
-        replayView.setRadius(DensityUtils.dp2px(0));
-        noWifi.setRadius(DensityUtils.dp2px(0));
-        mRetryLayout.setRadius(DensityUtils.dp2px(0));
+        thumb.setRadius(DensityUtil.dp2px(0));
+        thumbBg.setRadius(DensityUtil.dp2px(0));
+        replayView.setRadius(DensityUtil.dp2px(0));
+        noWifi.setRadius(DensityUtil.dp2px(0));
+        mRetryLayout.setRadius(DensityUtil.dp2px(0));
 
         thumb.setHideRadiusSide(3);
         thumbBg.setHideRadiusSide(3);
@@ -927,7 +927,7 @@ public class DorbeTraPlayerView extends JzvdStd {
         noWifi.setHideRadiusSide(3);
         mRetryLayout.setHideRadiusSide(3);
 
-        textureViewContainer.setRadius(DensityUtils.dp2px(0));
+        textureViewContainer.setRadius(DensityUtil.dp2px(0));
         textureViewContainer.setHideRadiusSide(3);
 
         fullscreenButton.setVisibility(VISIBLE);

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.dorbetra.mediaplayer.JZMediaInterface;
-import com.dorbetra.mediaplayer.JZTextureView;
 import com.dorbetra.mediaplayer.JZUtils;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
@@ -25,7 +24,7 @@ public class MQFocusPlayerView extends FrameLayout {
     public Class mediaInterfaceClass;
 
 
-    public JZTextureView textureView;
+    public MQTextureView textureView;
     public AlphaFrameLayout textureViewContainer;
 
     public JZMediaInterface mediaInterface;
@@ -66,7 +65,7 @@ public class MQFocusPlayerView extends FrameLayout {
         if (this.textureView != null) {
             textureViewContainer.removeView(textureView);
         }
-        textureView = new JZTextureView(getContext().getApplicationContext());
+        textureView = new MQTextureView(getContext().getApplicationContext());
         textureView.setSurfaceTextureListener(mediaInterface);
         LayoutParams layoutParams =
                 new LayoutParams(

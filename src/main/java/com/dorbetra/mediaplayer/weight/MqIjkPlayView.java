@@ -19,8 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.dorbetra.mediaplayer.MqIjkPlayer;
-import com.dorbetra.mediaplayer.MqTextureView;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.weight.LoadingImageView;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
@@ -34,9 +36,6 @@ import java.util.TimerTask;
 import unnamed.DensityUtil;
 import unnamed.Logger;
 import unnamed.StatusBarUtils;
-import unnamed.m60;
-import unnamed.r60;
-import unnamed.sx;
 
 public class MqIjkPlayView extends AlphaFrameLayout
     implements SeekBar.OnSeekBarChangeListener, View.OnClickListener,
@@ -335,9 +334,9 @@ public class MqIjkPlayView extends AlphaFrameLayout
   }
 
   public void setCoverImg(String sourcePath) {
-    sx.u(coverImg).b().B0(sourcePath).s0(new m60<Bitmap>() {
+    Glide.with(coverImg).asBitmap().load(sourcePath).into(new SimpleTarget<Bitmap>() {
       @Override
-      public void onResourceReady(Bitmap resource, r60<? super Bitmap> transition) {
+      public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         coverImg.setImageBitmap(resource);
       }
     });
@@ -528,7 +527,7 @@ public class MqIjkPlayView extends AlphaFrameLayout
     if (null != textureView) {
       surfaceContainer.removeView(textureView);
     }
-    textureView = new MqTextureView(getContext().getApplicationContext());
+    textureView = new MQTextureView(getContext().getApplicationContext());
     textureView.setSurfaceTextureListener(mqIjkPlayer);
     final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
         FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);

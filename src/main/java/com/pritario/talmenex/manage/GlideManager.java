@@ -14,13 +14,13 @@ import com.pritario.talmenex.utils.GlideCircleTransformWithBorderUtils;
 import com.pritario.talmenex.utils.DorbeTraGlideUrl;
 
 import unnamed.DensityUtil;
-import unnamed.b60;
-import unnamed.c30;
-import unnamed.c60;
-import unnamed.m60;
-import unnamed.sx;
-import unnamed.vx;
-import unnamed.vz;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Glide 图片加载管理器
@@ -139,23 +139,23 @@ public class GlideManager {
         
         // url already ends with '!brandThumb'. A null url became the text "null!brandThumb" rather
         // than failing.
-        vx builder = sx.t(imageView.getContext())
-                .k(url)
-                .T(R.mipmap.brand_default);
+        RequestBuilder<Drawable> builder = Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(R.mipmap.brand_default);
         
         // width and height act only as flags. When neither is -1, a fixed 30dp square is passed,
         // whatever their actual values.
         if (width != -1 && height != -1) {
-            builder.S(DensityUtil.dp2px(30.0f), DensityUtil.dp2px(30.0f));
+            builder.override(DensityUtil.dp2px(30.0f), DensityUtil.dp2px(30.0f));
         }
         
         if (circular) {
             // 圆形切图
-            builder.e0(new GlideCircleTransformWithBorderUtils(imageView.getContext(),
+            builder.transform(new GlideCircleTransformWithBorderUtils(imageView.getContext(),
                     DensityUtil.dp2px(0.5f), Color.parseColor("#f7f8fc")));
         }
         
-        builder.v0(imageView);
+        builder.into(imageView);
     }
 
 
@@ -164,10 +164,10 @@ public class GlideManager {
      * suffix is added.
      */
     public void loadGlideUrl(String url, ImageView imageView) {
-        sx.t(imageView.getContext())
-                .j(new DorbeTraGlideUrl(url))
-                .i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(new DorbeTraGlideUrl(url))
+                .error(R.mipmap.error)
+                .into(imageView);
 
     }
 
@@ -186,31 +186,31 @@ public class GlideManager {
 
         // This matches loadBrandImage except that avatar_img is passed to T instead of
         // brand_default.
-        vx builder = sx.t(imageView.getContext())
-                .k(url)
-                .T(R.mipmap.avatar_img);
+        RequestBuilder<Drawable> builder = Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(R.mipmap.avatar_img);
         
         if (width != -1 && height != -1) {
-            builder.S(DensityUtil.dp2px(30.0f), DensityUtil.dp2px(30.0f));
+            builder.override(DensityUtil.dp2px(30.0f), DensityUtil.dp2px(30.0f));
         }
         
         if (circular) {
             // 圆形切图
-            builder.e0(new GlideCircleTransformWithBorderUtils(imageView.getContext(), 
+            builder.transform(new GlideCircleTransformWithBorderUtils(imageView.getContext(), 
                     DensityUtil.dp2px(0.5f), Color.parseColor("#f7f8fc")));
         }
         
-        builder.v0(imageView);
+        builder.into(imageView);
     }
     
     /**
      * 加载图片（带错误图）
      */
     public void loadImageWithPlaceholder(String url, ImageView imageView) {
-        sx.t(imageView.getContext())
-                .k(url)
-                .i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .error(R.mipmap.error)
+                .into(imageView);
     }
     
     /**
@@ -230,17 +230,17 @@ public class GlideManager {
     @SuppressLint("CheckResult")
     public void loadImageResized(String url, ImageView imageView, boolean centerCrop) {
         // 200 x 200 is passed as raw pixels, not dp.
-        vx builder = sx.t(imageView.getContext())
-                .k(url).S(200, 200);
+        RequestBuilder<Drawable> builder = Glide.with(imageView.getContext())
+                .load(url).override(200, 200);
                 // centerCrop only decides whether f(vz.b) is added. The c() call below runs either
                 // way.
                 if (!centerCrop) {
-            builder.f(vz.b);
+            builder.diskCacheStrategy(DiskCacheStrategy.NONE);
         }
-                 builder.c()
-                .T(R.mipmap.brand_default)
-                .i(R.mipmap.error)
-                .v0(imageView);
+                 builder.centerCrop()
+                .placeholder(R.mipmap.brand_default)
+                .error(R.mipmap.error)
+                .into(imageView);
     }
     
     /**
@@ -250,11 +250,11 @@ public class GlideManager {
      * @param imageView target ImageView
      */
     public void loadImageWithError(String url, ImageView imageView) {
-        sx.t(imageView.getContext())
-                .k(url)
-                .T(R.mipmap.brand_default)
-                .i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(R.mipmap.brand_default)
+                .error(R.mipmap.error)
+                .into(imageView);
     }
 
     public void loadUserBackground(final String url, ImageView imageView) {
@@ -265,7 +265,7 @@ public class GlideManager {
             tempUrl = url + "!userBgOriginal";
         }
         // This passes the ImageView itself to sx.u, unlike the loads that pass a context to sx.t.
-        sx.u(imageView).k(tempUrl).v0(imageView);
+        Glide.with(imageView).load(tempUrl).into(imageView);
     }
 
     // ========== 样式加载方法 ==========
@@ -297,7 +297,7 @@ public class GlideManager {
         // The suffix is appended unconditionally, even after an existing style or query. A null
         // url gives "null" plus the suffix.
         url = url + type.suffix;
-        sx.u(imageView).k(url).v0(imageView);
+        Glide.with(imageView).load(url).into(imageView);
     }
 
     // ========== 公开加载方法 ==========
@@ -326,36 +326,36 @@ public class GlideManager {
      * @param url      原始图片 URL
      * @param callback 加载完成回调
      */
-    public void loadBitmap(String url, m60<Bitmap> callback) {
+    public void loadBitmap(String url, SimpleTarget<Bitmap> callback) {
         // CDN URLs get '!postsShared'. Any other URL gets a 200 x 200 OSS resize query, even if it
         // already has a query. A null url throws NullPointerException.
         String targetUrl = url.startsWith("http://image.cdn.example/") ? url + "!postsShared" : url + "?x-oss-process=image/resize,w_200,h_200/auto-orient,1/format,webp";
         // The application context is used because there is no target view here.
-        sx.t(BaseApplication.context).b().B0(targetUrl).s0(callback);
+        Glide.with(BaseApplication.context).asBitmap().load(targetUrl).into(callback);
     }
     // 全宽显示
     public void loadImageWithFullSuffix(String url , ImageView imageView) {
         // fullSuffix begins with '?', so url must not already carry a query string.
-        sx.t(imageView.getContext())
-                .k(url+fullSuffix)
-                .T(R.mipmap.brand_default)
-                .i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url+fullSuffix)
+                .placeholder(R.mipmap.brand_default)
+                .error(R.mipmap.error)
+                .into(imageView);
     }
     public void loadThumbSuffixImage(final String url, ImageView imageView) {
         // '!thumb' is appended without checking the host, unlike loadUserBackground.
         String tempUrl = url + "!thumb";
-        sx.t(imageView.getContext())
-                .k(tempUrl).i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(tempUrl).error(R.mipmap.error)
+                .into(imageView);
     }
 
     public void loadImageDefault(String url , ImageView imageView) {
-        sx.t(imageView.getContext())
-                .k(url)
-                .T(R.mipmap.brand_default)
-                .i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(R.mipmap.brand_default)
+                .error(R.mipmap.error)
+                .into(imageView);
     }
 
     /**
@@ -363,10 +363,10 @@ public class GlideManager {
      */
     public void loadUriImage(Uri uri, ImageView imageView) {
         // The size is 150 x 150 raw pixels. No style suffix applies because the source is a Uri.
-        sx.t(imageView.getContext())
-                .b()
-                .y0(uri).a(new c60().S(150, 150).T(R.mipmap.add_pictures).c())
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .asBitmap()
+                .load(uri).apply(new RequestOptions().override(150, 150).placeholder(R.mipmap.add_pictures).centerCrop())
+                .into(imageView);
     }
 
     /**
@@ -375,10 +375,10 @@ public class GlideManager {
      * @param imageView target ImageView
      */
     public void loadImageFallback(String url, ImageView imageView) {
-        sx.t(imageView.getContext())
-                .k(url)
-                .i(R.mipmap.error)
-                .v0(imageView);
+        Glide.with(imageView.getContext())
+                .load(url)
+                .error(R.mipmap.error)
+                .into(imageView);
     }
 
     /**
@@ -408,7 +408,7 @@ public class GlideManager {
      * @param listener request listener
      */
     @SuppressLint("CheckResult")
-    public void loadTypedImageWithListener(String url, ImageType type, ImageView imageView, b60<Drawable> listener) {
+    public void loadTypedImageWithListener(String url, ImageType type, ImageView imageView, RequestListener<Drawable> listener) {
         String suffix = "";
         boolean isOriginal = false;
 
@@ -429,21 +429,21 @@ public class GlideManager {
 
         // A null or empty url becomes "" with no suffix, which avoids a string like
         // "null!headThumb".
-        vx builder = sx.t(imageView.getContext())
-                .k(finalUrl)
-                .T(R.mipmap.avatar_default)
-                .i(R.mipmap.account_empty);
+        RequestBuilder<Drawable> builder = Glide.with(imageView.getContext())
+                .load(finalUrl)
+                .placeholder(R.mipmap.avatar_default)
+                .error(R.mipmap.account_empty);
 
         if (null != listener) {
-            builder.k0(listener);
+            builder.listener(listener);
         }
 
         // Only THUMB gets c() and the c30 transform; ORIGINAL loads without either.
         if (!isOriginal) {
-            builder.c();
-            builder.a(c60.k0(new c30()));
+            builder.centerCrop();
+            builder.apply(RequestOptions.bitmapTransform(new CircleCrop()));
         }
-        builder.v0(imageView);
+        builder.into(imageView);
     }
 
 }

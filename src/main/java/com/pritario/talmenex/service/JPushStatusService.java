@@ -9,7 +9,7 @@ import cn.jpush.im.android.api.event.ContactNotifyEvent;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 
 import unnamed.UserManager;
-import unnamed.LogUtils;
+import unnamed.Logger;
 
 public class JPushStatusService extends Service {
     @Override
@@ -40,13 +40,13 @@ public class JPushStatusService extends Service {
      * @param event 登录状态变化事件
      */
     public void onEvent(LoginStateChangeEvent event) {
-        LogUtils.log("极光登陆状态 ： "+event.getReason().name());
+        Logger.log("极光登陆状态 ： "+event.getReason().name());
 
         // Only user_logout clears the local session. Every other reason is just logged.
         switch (event.getReason()) {
             case user_logout:
                 UserManager.getInstance().logout();
-                LogUtils.log("用户登出");
+                Logger.log("用户登出");
 
                 break;
             default:
@@ -58,7 +58,7 @@ public class JPushStatusService extends Service {
      * 联系人通知事件回调
      */
     public void onEvent(ContactNotifyEvent event) {
-        LogUtils.log("极光用户头像改变 = " + event.getType().name()+"       那个用户 ？ "+event.getFromUsername());
+        Logger.log("极光用户头像改变 = " + event.getType().name()+"       那个用户 ？ "+event.getFromUsername());
 
     }
 

@@ -12,16 +12,16 @@ import java.io.File;
 import java.util.HashMap;
 
 import unnamed.AccountManager;
-import unnamed.ApiManager;
+import unnamed.ApiService;
 import unnamed.ApiResult;
 import unnamed.DeviceUtils;
 import unnamed.FileUtils;
 import unnamed.ParamsUtils;
-import unnamed.ResultCallback;
+import unnamed.ResponseObserver;
 import unnamed.UserManager;
-import unnamed.fc;
-import unnamed.fj2;
-import unnamed.rs2;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 个人编辑图片管理器
@@ -164,24 +164,24 @@ public class EditPersonalPhoto {
      * replaced with the uploaded path so observers can read it back; on failure a new result
      * carries the error message.
      */
-    public fc<ApiResult> uploadHead(final String path) {
-        final fc<ApiResult> result = new fc<>();
+    public MutableLiveData<ApiResult> uploadHead(final String path) {
+        final MutableLiveData<ApiResult> result = new MutableLiveData<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("head_img", path);
-        ApiManager.instance.getService().updateUserInfo(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
-                .subscribeOn(rs2.b())
-                .observeOn(fj2.a())
-                .subscribe(new ResultCallback<ApiResult>() {
+        ApiService.ApiServiceFactory.create().updateUser(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult sj) {
                         AccountManager.getInstance().setHeadImg(path);
                         sj.setMessage(path);
-                        result.l(sj);
+                        result.setValue(sj);
                     }
 
                     @Override
-                    public void onFailed(String message) {
-                        result.l(new ApiResult(message));
+                    public void onError(String message) {
+                        result.setValue(new ApiResult(message));
                     }
                 });
 
@@ -192,24 +192,24 @@ public class EditPersonalPhoto {
      * Same flow as uploadHead, but on success the message becomes fixed success text instead of
      * the path.
      */
-    public fc<ApiResult> uploadPersonBg(final String path) {
-        final fc<ApiResult> result = new fc<>();
+    public MutableLiveData<ApiResult> uploadPersonBg(final String path) {
+        final MutableLiveData<ApiResult> result = new MutableLiveData<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("background_img", path);
-        ApiManager.instance.getService().updateUserInfo(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
-                .subscribeOn(rs2.b())
-                .observeOn(fj2.a())
-                .subscribe(new ResultCallback<ApiResult>() {
+        ApiService.ApiServiceFactory.create().updateUser(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult sj) {
                         AccountManager.getInstance().setBackgroundImg(path);
                         sj.setMessage("修改成功");
-                        result.l(sj);
+                        result.setValue(sj);
                     }
 
                     @Override
-                    public void onFailed(String message) {
-                        result.l(new ApiResult(message));
+                    public void onError(String message) {
+                        result.setValue(new ApiResult(message));
                     }
                 });
 

@@ -10,15 +10,15 @@ import com.pritario.talmenex.model.result.FocusUrlResult;
 import java.util.HashMap;
 
 import unnamed.AccountManager;
-import unnamed.ApiManager;
+import unnamed.ApiService;
 import unnamed.ImageTarget;
 import unnamed.LoadingListener;
 import unnamed.ParamsUtils;
-import unnamed.ResultCallback;
-import unnamed.bl0;
-import unnamed.fj2;
-import unnamed.g30;
-import unnamed.rs2;
+import unnamed.ResponseObserver;
+import com.bumptech.glide.load.model.GlideUrl;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the thumbnail at once, then swaps in the focus image once its URL arrives.
@@ -41,24 +41,24 @@ public class FocusAlbumUtils {
      * Only this full-size load reports to the loading indicator; the thumbnail load does not.
      */
     private void glideImage(String url) {
-        g30.t(context).b()
-                .y0(new bl0(url))
-                .T(2131231059)
-                .w0(new LoadingListener(loading))
-                .r0(new ImageTarget(imageView));
+        Glide.with(context).asBitmap()
+                .load(new GlideUrl(url))
+                .placeholder(2131231059)
+                .listener(new LoadingListener(loading))
+                .into(new ImageTarget(imageView));
 
     }
 
     private void loadFocusImageUrl(final int mediaId) {
         HashMap<String ,Object> map = new HashMap<>();
         map.put("media_id",mediaId);
-        ApiManager.instance.getService().getFocusImageUrl(AccountManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
-                .subscribeOn(rs2.b())
-                .observeOn(fj2.a())
-                .subscribe(new ResultCallback<FocusUrlResult>(){
+        ApiService.ApiServiceFactory.create().getFocusUrl(AccountManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<FocusUrlResult>(){
 
                     @Override
-                    public void onFailed(String message) {
+                    public void onError(String message) {
                         // If the request fails, the original URL is loaded instead, so the view
                         // never stays on the thumbnail.
                         glideImage(imageModel.getOriginalUrl());
@@ -72,9 +72,9 @@ public class FocusAlbumUtils {
     }
 
     private void loadThumbImage(){
-        g30.t(context).b()
-                .z0(imageModel.getThumbUrl())
-                .r0(new ImageTarget(imageView));
+        Glide.with(context).asBitmap()
+                .load(imageModel.getThumbUrl())
+                .into(new ImageTarget(imageView));
     }
 
     /**

@@ -9,11 +9,11 @@ import com.pritario.talmenex.weight.player.FocusPlayerView;
 import java.util.HashMap;
 
 import unnamed.AccountManager;
-import unnamed.ApiManager;
+import unnamed.ApiService;
 import unnamed.ParamsUtils;
-import unnamed.ResultCallback;
-import unnamed.fj2;
-import unnamed.rs2;
+import unnamed.ResponseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Sets the cover right away and gives the player its source once the focus URL request finishes.
@@ -34,13 +34,13 @@ public class FocusVideoAlbumUtils {
     private void loadFocusImageUrl(final int mediaId) {
         HashMap<String ,Object> map = new HashMap<>();
         map.put("media_id",mediaId);
-        ApiManager.instance.getService().getFocusImageUrl(AccountManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
-                .subscribeOn(rs2.b())
-                .observeOn(fj2.a())
-                .subscribe(new ResultCallback<FocusUrlResult>(){
+        ApiService.ApiServiceFactory.create().getFocusUrl(AccountManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<FocusUrlResult>(){
 
                     @Override
-                    public void onFailed(String message) {
+                    public void onError(String message) {
                         // If the request fails, playback falls back to the original URL, so a
                         // source is always set.
                         playerView.setDataSource(imageModel.getOriginalUrl());

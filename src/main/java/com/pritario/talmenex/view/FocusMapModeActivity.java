@@ -55,19 +55,19 @@ import unnamed.CommonUtils;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
 import unnamed.FocusCityViewModel;
-import unnamed.FocusMapModeBinding;
+import unnamed.ActivityFocusMapModeBinding;
 import unnamed.LoadingDialog;
 import unnamed.StatusBarUtils;
-import unnamed.b60;
-import unnamed.h13;
-import unnamed.o60;
-import unnamed.y03;
+import com.bumptech.glide.request.RequestListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.target.Target;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.yb0;
 
 /**
  * 高德地图
  */
-public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, FocusMapModeBinding> implements View.OnClickListener {
+public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, ActivityFocusMapModeBinding> implements View.OnClickListener {
 
     private static final String EXTRA_PARAM1 = "bean";
 
@@ -118,7 +118,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Focus
         bean = getIntent().getParcelableExtra(EXTRA_PARAM1);
 
         // Paired with y03.c().q(this) in onDestroy.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
 
         loadingDialog = new LoadingDialog((Activity) this);
         loadingDialog.setMessage("加载中...");
@@ -154,11 +154,11 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Focus
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage eventMessage) {
         // 定位结果
         if (eventMessage.type == 33) {
@@ -530,15 +530,15 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Focus
                     url,
                     GlideManager.ImageType.THUMB,
                     icon,
-                    new b60<Drawable>() {
+                    new RequestListener<Drawable>() {
                         @Override
-                        public boolean a(GlideException e, Object model, o60<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             addMarker(latLng, null, view, index, icon);
                             return false;
                         }
 
                         @Override
-                        public boolean b(Drawable resource, Object model, o60<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             addMarker(latLng, resource, view, index, icon);
                             return false;
                         }

@@ -21,9 +21,9 @@ import java.util.List;
 
 import unnamed.ActivitySelectCoverBinding;
 import unnamed.DensityUtil;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.SelectCoverViewModel;
-import unnamed.sx;
+import com.bumptech.glide.Glide;
 
 /**
  * Horizontal strip of covers where the item centred in the strip is the selection. The chosen
@@ -71,7 +71,7 @@ public class SelectCoverActivity extends BaseActivity<SelectCoverViewModel, Acti
         }
         viewModel.getAdapter().setList(items);
         binding.recyclerView.setAdapter(viewModel.getAdapter());
-        LogUtils.log("-------- + " + (padCount + selectedIndex));
+        Logger.log("-------- + " + (padCount + selectedIndex));
         // Returning false only marks the view model as touching. The RecyclerView still receives
         // and scrolls with the touch.
         binding.recyclerView.setOnTouchListener((v, event) -> handleTouch(v, event));
@@ -83,7 +83,7 @@ public class SelectCoverActivity extends BaseActivity<SelectCoverViewModel, Acti
         binding.recyclerView.scrollBy(scrollX, 0);
         // After the shift this slot holds a real item, provided the incoming index was within the
         // original list.
-        sx.t(binding.coverImage.getContext()).b().y0(items.get(selectedIndex).getUri()).v0(binding.coverImage);
+        Glide.with(binding.coverImage.getContext()).asBitmap().load(items.get(selectedIndex).getUri()).into(binding.coverImage);
         binding.recyclerView.addOnScrollListener(viewModel.getScrollListener());
     }
 
@@ -133,7 +133,7 @@ public class SelectCoverActivity extends BaseActivity<SelectCoverViewModel, Acti
         if (isFinishing()) {
             return;
         }
-        sx.t(BaseApplication.context).b().y0(items.get(selectedIndex).getUri()).v0(binding.coverImage);
+        Glide.with(BaseApplication.context).asBitmap().load(items.get(selectedIndex).getUri()).into(binding.coverImage);
     }
 
     @Override

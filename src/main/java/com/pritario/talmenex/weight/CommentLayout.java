@@ -242,7 +242,7 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
     }
 
     @Override
-    public void onBackKey() {
+    public void onBackKeyClick() {
         hideCommentInput();
     }
 

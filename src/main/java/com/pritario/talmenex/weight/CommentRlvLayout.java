@@ -238,7 +238,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         if (!TextUtils.isEmpty(id)) {
             map.put("sort_reply_id", id);
         }
-        ApiService.factory.create().getComments(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
+        ApiService.ApiServiceFactory.create().getPostComments(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
                 .subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new ResponseObserver<CommentResult>() {
             @Override
             public void onSuccess(CommentResult bean) {
@@ -363,7 +363,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         if (!TextUtils.isEmpty(id)) {
             map.put("sort_reply_id", id);
         }
-        ApiService.factory.create().getReplies(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
+        ApiService.ApiServiceFactory.create().getCommentReplies(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
                 .subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new ResponseObserver<ReplyResult>() {
             @Override
             public void onSuccess(ReplyResult bean) {
@@ -443,7 +443,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("post_id", information.getId());
         map.put("content", commentBean.getUploadContent());
-        ApiService.factory.create().publishComment(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
+        ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
             @Override
             public void onSuccess(SendCommentResult result) {
                 // A comment accepted by the server adds one row ahead of the next page, so the
@@ -483,7 +483,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         map.put("reply_type", replyBean.getTo_user() == null ? "comment" : "reply");
         binding.recyclerView.postDelayed(() -> insertReply(position, replyBean), 300);
 
-        ApiService.factory.create().publishReply(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
+        ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
             @Override
             public void onSuccess(SendCommentResult result) {
                 if (sentReplyIds == null) {
@@ -711,7 +711,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         map.put("type", type);
         map.put("type_id", id);
         map.put("status", status);
-        ApiService.factory.create().operateLike(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
@@ -776,7 +776,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
     public void deleteComment(CommentBean commentBean, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment_id", commentBean.getId());
-        ApiService.factory.create().deleteComment(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().deleteComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
@@ -819,7 +819,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
     public final void deleteReply(ReplyBean replyBean, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reply_id", replyBean.getId());
-        ApiService.factory.create().deleteReply(UserManager.getInstance().getToken2(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().deleteReply(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
                 (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {

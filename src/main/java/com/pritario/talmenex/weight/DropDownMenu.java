@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.amap.api.navi.R;
 import com.pritario.talmenex.R;
 
 import java.util.List;
@@ -218,9 +217,9 @@ public class DropDownMenu extends LinearLayout {
                 } else {
                     if (selectedIndex == -1) {
                         popupLayout.setVisibility(View.VISIBLE);
-                        popupLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_color_bg_rbtn_broadcastSetting_right));
+                        popupLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_in));
                         maskView.setVisibility(View.VISIBLE);
-                        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_color_bg_rbtn_broadcastSetting_left));
+                        maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_in));
                         popupLayout.getChildAt(j / 2).setVisibility(View.VISIBLE);
                     } else {
                         popupLayout.getChildAt(j / 2).setVisibility(View.VISIBLE);
@@ -249,9 +248,9 @@ public class DropDownMenu extends LinearLayout {
             ((TextView) tabLayout.getChildAt(selectedIndex)).setTextColor(textColor);
             ((TextView) tabLayout.getChildAt(selectedIndex)).setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(normalIconId), null);
             popupLayout.setVisibility(GONE);
-            popupLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_color_text_rbtn_broadcastSetting));
+            popupLayout.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_menu_out));
             maskView.setVisibility(GONE);
-            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_color_bg_rbtn_broadcastSetting_center));
+            maskView.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.dd_mask_out));
             selectedIndex = -1;
         }
     }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dorbetra.mediaplayer.R;
 
-import unnamed.LoadingProgressDrawable;
+import unnamed.RingDrawable;
 
 /**
- * Shows a LoadingProgressDrawable as its image.
+ * Shows a RingDrawable as its image.
  */
 public class LoadingImageView extends androidx.appcompat.widget.AppCompatImageView {
-    public LoadingProgressDrawable progressDrawable;
+    public RingDrawable progressDrawable;
 
     public int color;
 
@@ -31,7 +31,7 @@ public class LoadingImageView extends androidx.appcompat.widget.AppCompatImageVi
     }
 
     public final void initProgress() {
-        progressDrawable = new LoadingProgressDrawable(this);
+        progressDrawable = new RingDrawable(this);
         // A background color of 0 is fully transparent.
         progressDrawable.setBackgroundColor(0);// 设置旋转的点底色
         progressDrawable.setColor(getResources().getColor(R.color.title));// 设置旋转的点颜色
@@ -55,7 +55,7 @@ public class LoadingImageView extends androidx.appcompat.widget.AppCompatImageVi
         progressDrawable.setAlpha(255);
     }
 
-    public LoadingProgressDrawable getmProgress() {
+    public RingDrawable getmProgress() {
         return progressDrawable;
     }
 

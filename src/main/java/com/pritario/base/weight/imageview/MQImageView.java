@@ -15,10 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.Glide;
 import com.pritario.base.R;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
-
-import unnamed.ImageLoader;
 
 /**
  * A frame that centres a loading logo over a background colour, with a full-size image view added
@@ -117,7 +116,7 @@ public class MQImageView extends AlphaFrameLayout {
         // imagePath is stored before the load starts, so getImgPath returns the latest request
         // even if that load fails.
         this.imagePath = imagePath;
-        ImageLoader.with(getContext()).load(imagePath)
+        Glide.with(getContext()).load(imagePath)
                 .placeholder(loadingStyle.getPlaceholderRes())
                 .into(imageView);
     }

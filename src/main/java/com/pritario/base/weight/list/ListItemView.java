@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.pritario.base.R;
 import com.pritario.base.weight.SwitchView;
 
-import unnamed.ConstraintSet;
 import unnamed.Logger;
 
 /**

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.view.ViewCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.ArrayList;
@@ -14,7 +15,6 @@ import java.util.ArrayList;
 import unnamed.AlphaViewHelper;
 import unnamed.BasePopup;
 import unnamed.ScreenUtils;
-import unnamed.ViewIdUtils;
 
 /**
  * Popup that keeps action builders in the order they were added. Duplicates are kept as separate
@@ -94,9 +94,9 @@ public class QMUIQuickAction extends BasePopup<QMUIQuickAction> {
             setPadding(padding, paddingv, padding, paddingv);
 
             iconView = new AppCompatImageView(context);
-            iconView.setId(ViewIdUtils.generateViewId());
+            iconView.setId(ViewCompat.generateViewId());
             titleView = new TextView(context);
-            titleView.setId(ViewIdUtils.generateViewId());
+            titleView.setId(ViewCompat.generateViewId());
             titleView.setTextSize(10);
             titleView.setTextColor(Color.parseColor("#333333"));
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -106,22 +106,22 @@ public class QMUIQuickAction extends BasePopup<QMUIQuickAction> {
             setChangeAlphaWhenDisable(true);
 
             LayoutParams iconLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            iconLp.d = 0;
-            iconLp.g = 0;
-            iconLp.h = 0;
-            iconLp.j = titleView.getId();
+            iconLp.leftToLeft = 0;
+            iconLp.rightToRight = 0;
+            iconLp.topToTop = 0;
+            iconLp.bottomToTop = titleView.getId();
             // Same value on both children, set before addView so the first layout already uses it.
-            iconLp.G = 2;
+            iconLp.verticalChainStyle = 2;
             addView(iconView, iconLp);
 
             LayoutParams titleLp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            titleLp.d = 0;
-            titleLp.g = 0;
-            titleLp.i = iconView.getId();
-            titleLp.k = 0;
+            titleLp.leftToLeft = 0;
+            titleLp.rightToRight = 0;
+            titleLp.topToBottom = iconView.getId();
+            titleLp.bottomToBottom = 0;
             titleLp.topMargin = ScreenUtils.dp2px(4);
-            titleLp.G = 2;
-            titleLp.u = 0;
+            titleLp.verticalChainStyle = 2;
+            titleLp.goneTopMargin = 0;
             addView(titleView, titleLp);
         }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import unnamed.AlphaViewHelper;
-import unnamed.LayoutHelper;
+import unnamed.RoundLayoutHelper;
 
 /**
  * 支持：
@@ -21,7 +21,7 @@ public class AlphaFrameLayout extends FrameLayout {
      * Holds all radius, border, separator, shadow and size-limit state; the public getters and
      * setters forward to it.
      */
-    private LayoutHelper mLayoutHelper;
+    private RoundLayoutHelper mLayoutHelper;
     private AlphaViewHelper mAlphaViewHelper;
 
     public AlphaFrameLayout(Context context) {
@@ -52,7 +52,7 @@ public class AlphaFrameLayout extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         // The helper gets the same attrs and defStyleAttr, so the XML attributes reach it.
-        mLayoutHelper = new LayoutHelper(context, attrs, defStyleAttr, this);
+        mLayoutHelper = new RoundLayoutHelper(context, attrs, defStyleAttr, this);
         // Both alpha effects start off: pressing or disabling does not fade this layout until a
         // caller turns them on.
         setChangeAlphaWhenDisable(false);
@@ -65,8 +65,8 @@ public class AlphaFrameLayout extends FrameLayout {
         // Background outline and separators are drawn after the children, so they sit over child
         // content at the edges.
         super.dispatchDraw(canvas);
-        mLayoutHelper.drawBackground(canvas, getWidth(), getHeight());
-        mLayoutHelper.drawSeparators(canvas);
+        mLayoutHelper.drawDividers(canvas, getWidth(), getHeight());
+        mLayoutHelper.drawRoundBorder(canvas);
     }
     public int getHideRadiusSide() {
         return this.mLayoutHelper.getHideRadiusSide();
@@ -173,7 +173,7 @@ public class AlphaFrameLayout extends FrameLayout {
     public void setEnabled(boolean enabled) {
         // Super runs first so the enabled state is already set when the alpha is recomputed.
         super.setEnabled(enabled);
-        this.getAlphaViewHelper().updateEnabledAlpha(this, enabled);
+        this.getAlphaViewHelper().onEnabledChanged(this, enabled);
     }
 
     public boolean setHeightLimit(int heightLimit) {
@@ -212,7 +212,7 @@ public class AlphaFrameLayout extends FrameLayout {
     public void setPressed(boolean pressed) {
         // Super runs first so the pressed state is already set when the alpha is recomputed.
         super.setPressed(pressed);
-        this.getAlphaViewHelper().updatePressedAlpha(this, pressed);
+        this.getAlphaViewHelper().onPressedChanged(this, pressed);
     }
 
     public void setRadius(int radius) {

@@ -16,14 +16,14 @@ import com.pritario.talmenex.view.mine.user.LoginActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdvertBinding;
+import unnamed.ActivityActivityBinding;
 import unnamed.EmptyViewModel;
 import unnamed.LoadingDialog;
 import unnamed.StatusBarUtils;
 import unnamed.ToastHelper;
 import unnamed.UserManager;
 
-public class AdvertActivity extends BaseActivity<EmptyViewModel, AdvertBinding> {
+public class AdvertActivity extends BaseActivity<EmptyViewModel, ActivityActivityBinding> {
     public String url, title;
     public LoadingDialog loadingDialog;
 

@@ -15,7 +15,7 @@ import unnamed.ActivityCarListBinding;
 import unnamed.CarListFragment;
 import unnamed.CarListViewModel;
 import unnamed.StatusBarUtils;
-import unnamed.hb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Model list for one brand: a header with the brand name and logo above a CarListFragment.
@@ -70,15 +70,15 @@ public class CarListActivity extends BaseActivity<CarListViewModel, ActivityCarL
         binding.backButton.setOnClickListener((view) -> {
             goBack(view);
         });
-        hb transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CarListFragment fragment = new CarListFragment();
         // The fragment receives the same brand under "bean" and a fixed type of 1.
         Bundle bundle = new Bundle();
         bundle.putParcelable("bean", brand);
         bundle.putInt("type", 1);
         fragment.setArguments(bundle);
-        transaction.p(R.id.container, fragment);
-        transaction.g();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override

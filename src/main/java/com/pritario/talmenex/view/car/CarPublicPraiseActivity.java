@@ -25,7 +25,7 @@ import unnamed.CommonUtils;
 import unnamed.PostDetailsNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.mc2;
+import unnamed.RefreshLayout;
 
 /**
  * Owner reviews for one car model: a radar chart and score header above a two-column feed of
@@ -42,7 +42,7 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
         }
     }
 
-    private void onRefresh(mc2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         // goodId is narrowed to int, so only its low 32 bits are sent.
         viewModel.getInformation((int)carBean.getGoodId()).g(this, result -> showInformation(result));
     }

@@ -31,16 +31,16 @@ import unnamed.HeaderUsersBean;
 import unnamed.BaseViewHolder;
 import unnamed.HeaderUsersHolder;
 import unnamed.CommentFooterItemBinding;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 import unnamed.OnFocusItemClickListener;
 import unnamed.ReplyHolder;
 import unnamed.ResUtils;
-import unnamed.LogUtils;
+import unnamed.Logger;
 import unnamed.MoreReplyItemBinding;
-import unnamed.FocusMediaItemBinding;
+import unnamed.SquareItemBinding;
 import unnamed.FocusDescribeItemBinding;
 import unnamed.FocusDetailBinding;
-import unnamed.ImageRequests;
+import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
 import unnamed.LoadMoreHolder;
 
@@ -59,9 +59,9 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
     public int footerPosition, headerCount, photoCount;
     public String footerState = "END";
 
-    public int gridMargin = ScreenUtils.dpToPx(1F);
-    public int linearHorizontalMargin = ScreenUtils.dpToPx(10F);
-    public int linearVerticalMargin = ScreenUtils.dpToPx(4F);
+    public int gridMargin = DensityUtil.dpToPx(1F);
+    public int linearHorizontalMargin = DensityUtil.dpToPx(10F);
+    public int linearVerticalMargin = DensityUtil.dpToPx(4F);
 
     public InformationBean information;
     public FocusDetailBinding helper;
@@ -269,7 +269,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
     public void appendComments(List<BaseCommentBean> beans) {
         items.addAll(beans);
         int startPosition = getItemCount();
-        LogUtils.log("startPosition = " + startPosition);
+        Logger.log("startPosition = " + startPosition);
         notifyItemRangeInserted(startPosition, beans.size());
         notifyItemRangeChanged(startPosition, beans.size());
     }
@@ -321,7 +321,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
         return hasMore;
     }
 
-    public class FocusMediaViewHolder extends BaseViewHolder<FocusMediaBean, FocusMediaItemBinding> {
+    public class FocusMediaViewHolder extends BaseViewHolder<FocusMediaBean, SquareItemBinding> {
 
         public FocusMediaViewHolder(ViewGroup parent) {
             super(parent, 2131493077);
@@ -345,14 +345,14 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
                 binding.mediaImage.setLayoutParams(params);
                 binding.mediaImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Same suffix as getGridThumbSuffix.
-                ImageRequests.with(BaseApplication.context).load(bean.getFile_url() + "!focus_grid_thumb").placeholder(2131230906)
+                Glide.with(BaseApplication.context).load(bean.getFile_url() + "!focus_grid_thumb").placeholder(2131230906)
                         .error(2131231115).into(binding.mediaImage);
             } else {
                 binding.mediaLayout.setWap(true);
                 // The 0.1 factors cancel, so scale = (screen width − 28dp) / image width. On a
                 // 1080px screen at density 3, that is 996 / 1992 = 0.5, so a 1000px-high image is
                 // drawn 500px high.
-                float scale = (float) ((ScreenUtils.getScreenWidth() - ScreenUtils.dpToPx(28F)) * 0.1d) / (float) (bean.getWidth() * 0.1d);
+                float scale = (float) ((DensityUtil.getScreenWidth() - DensityUtil.dpToPx(28F)) * 0.1d) / (float) (bean.getWidth() * 0.1d);
                 int imageHeight = (int)(bean.getHeight() * scale);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.mediaImage.getLayoutParams();
                 params.height = imageHeight;
@@ -472,7 +472,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
         @Override
         public void bind(MoreReplyBean child, int position) {
             binding.moreLayout.setOnClickListener(view -> onMoreClick(child, position, view));
-            LogUtils.log(child.getShowCount() + "    =  现在到数量 ？  = " + child.getCommentBean().getReplies_count());
+            Logger.log(child.getShowCount() + "    =  现在到数量 ？  = " + child.getCommentBean().getReplies_count());
             // Worked values with 10 replies: 3 shown gives "展开7条回复", 5 shown gives the generic
             // text, and 10 or more shown gives "收起" with the arrow flipped 180°.
             if (child.getShowCount() >= child.getCommentBean().getReplies_count()) {

@@ -45,7 +45,7 @@ import unnamed.FocusMediaStore;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MenuItem2;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PictureAdapter;
 import unnamed.SaveProgressDialog;
 import unnamed.ShareDialog;
@@ -55,8 +55,8 @@ import unnamed.StatusBarUtils;
 import unnamed.ThirdPartyAuthManager;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, ActivityFocusPictureBinding> implements View.OnClickListener, PictureAdapter.OnPictureClickListener {
     public InformationBean information;
@@ -301,7 +301,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
     @Override
     public void initView() {
         // Paired with y03.c().q(this) in onDestroy.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         progressDialog = new SaveProgressDialog(this);
         // The media list is read from the shared store, so it must be filled before this activity
@@ -456,7 +456,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
             // The state left after setFavorites() is posted on the bus, tagged "focus_picture".
             imageBean.setFavorites();
             //通过消息总线发送
-            MessageBus.getInstance().post(new FavoriteModel(imageBean.getId(), imageBean.getUser_is_favorite(), "focus_picture"));
+            EventBus.getDefault().post(new FavoriteModel(imageBean.getId(), imageBean.getUser_is_favorite(), "focus_picture"));
 
         } else if (v == binding.buyButton) {
             if (UserManager.getInstance().isTokenEmpty()) {
@@ -645,12 +645,12 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
 
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage obj) {
         // Messages with tag 67 refresh the cart badges. Other tags are ignored.
         if (obj.tag == 67) {

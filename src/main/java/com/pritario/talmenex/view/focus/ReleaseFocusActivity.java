@@ -30,8 +30,8 @@ import unnamed.LoadingDialog;
 import unnamed.ReleaseFocusViewModel;
 import unnamed.TimeSlotSelectDialog;
 import unnamed.ToastDialog;
-import unnamed.sx;
-import unnamed.vz;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 发布追焦预告页面
@@ -133,12 +133,12 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
             if (selectedImagePath == null) {
                 return;
             }
-            sx.t(mBinding.ivCover.getContext())
-                    .b()
-                    .d0(true)
-                    .f(vz.b)
-                    .B0(selectedImagePath)
-                    .v0(mBinding.ivCover);
+            Glide.with(mBinding.ivCover.getContext())
+                    .asBitmap()
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .load(selectedImagePath)
+                    .into(mBinding.ivCover);
 
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             List data_ = data.getParcelableArrayListExtra("list");

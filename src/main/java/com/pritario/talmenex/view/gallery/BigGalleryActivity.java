@@ -41,8 +41,8 @@ import unnamed.DensityUtil;
 import unnamed.ToastMessage;
 import unnamed.ImagePagerAdapter2;
 import unnamed.SelectionManager;
-import unnamed.y03;
-import unnamed.yc;
+import org.greenrobot.eventbus.EventBus;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ActivityStackManager;
 import unnamed.LoadingDialog;
 import unnamed.StatusBarUtils;
@@ -51,7 +51,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
     public AlbumMediaLoader albumLoader = new AlbumMediaLoader();
     public final SelectionManager selectionManager = new SelectionManager(this);
 
-    public class GalleryTouchCallback extends yc.f {
+    public class GalleryTouchCallback extends ItemTouchHelper.Callback {
 
         public NewGalleryActivity.SelectChangedListener selectChangedListener;
         public boolean dragEnabled = false;//是否允许拖拽
@@ -65,54 +65,54 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
 
 
         @Override
-        public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
-            super.A(viewHolder, actionState);
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+            super.onSelectedChanged(viewHolder, actionState);
             if (null != selectChangedListener) {
                 selectChangedListener.onSelectedChanged(viewHolder, actionState);
             }
         }
 
         @Override
-        public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            super.c(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
             // Restores full opacity in case a swipe faded the view.
             viewHolder.itemView.setAlpha(1.0f);
         }
 
 
         @Override
-        public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
             int dragFlags;
             // When dragEnabled is set, all four directions apply regardless of layout.
             if (dragEnabled) {
                 // up | down | left | right
                 dragFlags = 15;
-                return yc.f.t(dragFlags, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
             }
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                 dragFlags = 15;
-                return yc.f.t(dragFlags, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
             } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 int mode = ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
                 if (mode == LinearLayoutManager.HORIZONTAL) {
                     // left | right
                     dragFlags = 12;
-                    return yc.f.t(dragFlags, 0);
+                    return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
                 } else {
                     // up | down
                     dragFlags = 3;
-                    return yc.f.t(dragFlags, 0);
+                    return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
                 }
             } else {
 
                 dragFlags = 3;
-                return yc.f.t(dragFlags, 0);
+                return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
             }
         }
 
         @Override
-        public boolean q() {
+        public boolean isLongPressDragEnabled() {
             return false;
         }
 
@@ -121,11 +121,11 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         }
 
         @Override
-        public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
 
         @Override
-        public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             // 1: swipe, 2: drag
             if (actionState == 1) {
                 // Fades with horizontal travel: dX at half the item width gives alpha 0.5.
@@ -140,9 +140,9 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
                     viewHolder.itemView.setScaleX(1.0f);
                     viewHolder.itemView.setScaleY(1.0f);
                 }
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             } else {
-                super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
             // Fires once, on the frame where the drag goes from active to inactive; wasActive
             // holds the previous frame's state.
@@ -152,7 +152,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         }
 
         @Override
-        public boolean y(RecyclerView recyclerView, final RecyclerView.ViewHolder dragged, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, final RecyclerView.ViewHolder dragged, RecyclerView.ViewHolder target) {
             // Items of different view types never trade places.
             if (dragged.getItemViewType() != target.getItemViewType()) {
                 return false;
@@ -178,8 +178,8 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         }
 
         @Override
-        public void z(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
-            super.z(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+        public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
+            super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         }
     }
 
@@ -372,7 +372,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
     public void finish() {
         super.finish();
         // The selection is posted every time this screen finishes, whether by back or by pick.
-        y03.c().k(new EventMessage(37, selectionManager.getResult()));
+        EventBus.getDefault().post(new EventMessage(37, selectionManager.getResult()));
         if (!navigatingToRelease) {
             overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
         }
@@ -428,8 +428,8 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         binding.selectedRecycler.setAdapter(viewModel.getSelectedAdapter());
         // The strip is shown only when something is already selected.
         binding.selectedRecycler.setVisibility(viewModel.getSelectedAdapter().getItemCount() > 0 ? View.VISIBLE : View.GONE);
-        yc helper = new yc(new GalleryTouchCallback());
-        helper.g(binding.selectedRecycler);
+        ItemTouchHelper helper = new ItemTouchHelper(new GalleryTouchCallback());
+        helper.attachToRecyclerView(binding.selectedRecycler);
         viewModel.getSelectedAdapter().setOnItemClickListener((item, position) -> onItemClick(item, position));
         viewModel.getSelectedAdapter().setOnDeleteListener((item, position) -> onItemDelete(item, position));
     }
@@ -580,7 +580,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
                 if (closeOnFinish) {
                     ActivityStackManager.getInstance().finishActivityByClass(NewGalleryActivity.class);
                     ActivityStackManager.getInstance().finishActivityByClass(ReleaseDynamicActivity.class);
-                    y03.c().k(new EventMessage(36));
+                    EventBus.getDefault().post(new EventMessage(36));
                 }
                 // The selection is read after this screen starts finishing; the release screen is
                 // started from this activity's context.

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResult;
 import unnamed.AvatarPopup;
-import unnamed.BigPictureBinding;
+import unnamed.TitleBarLayoutBinding;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
@@ -25,14 +25,14 @@ import unnamed.PopupMenuItem;
 import unnamed.ProfileEditViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen viewer for one picture. Title "个人头像" marks the avatar. When oneself is true the
  * title bar stays visible, and for the avatar an edit button opens the change menu.
  */
-public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, BigPictureBinding> {
+public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, TitleBarLayoutBinding> {
 
     public String title, path;
     public boolean oneself;
@@ -78,7 +78,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, BigPi
     @Override
     public void initView() {
         // Paired with y03.c().q(this) in onDestroy, so change both together.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         title = getIntent().getStringExtra("title");
         path = getIntent().getStringExtra("path");
         oneself = getIntent().getBooleanExtra("oneself", false);
@@ -121,11 +121,11 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, BigPi
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvnet(EventMessage event) {
         switch (event.code) {
             //头像上传结果

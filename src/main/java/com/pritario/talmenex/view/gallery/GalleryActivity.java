@@ -30,7 +30,7 @@ import unnamed.MediaLoader;
 import unnamed.MediaSelectAdapter;
 import unnamed.OnGalleryActionListener;
 import unnamed.OnItemClickListener;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 import unnamed.StatusBarUtils;
 
 /**
@@ -116,7 +116,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
             public void setMeasuredDimension(Rect childrenBounds, int wSpec, int hSpec) {
                 // For a 2000 px screen, the list is at most 1400 px. AT_MOST lets a shorter list
                 // keep its own height.
-                hSpec = View.MeasureSpec.makeMeasureSpec((int) (ScreenUtils.getScreenHeight() * 0.7), View.MeasureSpec.AT_MOST);
+                hSpec = View.MeasureSpec.makeMeasureSpec((int) (DensityUtil.getScreenHeight() * 0.7), View.MeasureSpec.AT_MOST);
                 super.setMeasuredDimension(childrenBounds, wSpec, hSpec);
             }
         });
@@ -160,7 +160,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
         // The span count here and in the decoration below must both be 4, or the spacing will not
         // line up with the columns.
         binding.mediaList.setLayoutManager(new GridLayoutManager(this, 4));
-        binding.mediaList.addItemDecoration(new GridSpacingItemDecoration(4, ScreenUtils.dp2px(2f), false));
+        binding.mediaList.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(2f), false));
         binding.mediaList.setHasFixedSize(true);
         binding.mediaList.setAdapter(viewModel.getMediaAdapter());
         binding.mediaList.setEnabledLoadMore(true);

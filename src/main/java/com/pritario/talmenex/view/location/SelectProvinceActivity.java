@@ -28,8 +28,8 @@ import unnamed.LocationBinding;
 import unnamed.LocationViewModel;
 import unnamed.StickyHeaderDecoration;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.yb0;
 
 /**
@@ -59,7 +59,7 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Loca
 
     @Override
     public void initView() {
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("修改中...");
         showUnset = getIntent().getBooleanExtra("show_unset", false);
@@ -72,12 +72,12 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Loca
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     //定位结果
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         // Code 33 is the location result. Only row 0 depends on it, so only that row is rebound.
         if (event.code == 33) {

@@ -56,8 +56,8 @@ import unnamed.MapMarkerViewModel;
 import unnamed.OptionsDialog;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class MapActivity extends BaseActivity<MapMarkerViewModel, ActivityMapBinding> implements View.OnClickListener, AMap.CancelableCallback {
     public enum MapType {
@@ -488,7 +488,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, ActivityMapBin
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events only arrive while this activity
         // exists.
-        y03.getInstance().register(this);
+        EventBus.getDefault().register(this);
         havePermissions = getIntent().getBooleanExtra("have_permissions", false);
         InformationBean bean = getIntent().getParcelableExtra("bean");
         // Null when the activity is started without the map_type extra.
@@ -508,12 +508,12 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, ActivityMapBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        y03.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Unregistering first means no location event reaches the map after it is destroyed.
         mapView.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage message) {
         // 33: location update
         if (message.code == 33) {

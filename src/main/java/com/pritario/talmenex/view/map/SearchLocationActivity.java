@@ -22,13 +22,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivitySearchLocationBinding;
 import unnamed.BusEvent;
 import unnamed.CityLocator;
-import unnamed.CommonResult;
+import unnamed.ApiResult;
 import unnamed.PoiSearchViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.mc2;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.RefreshLayout;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick a point of interest and hands the chosen PoiItem back to the caller under the
@@ -52,7 +52,7 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
 
         // Registered here and unregistered in onDestroy. Keep the two calls paired so the
         // registration does not outlive the activity.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
 
         CityLocator.getInstance().startLocationClient();
 
@@ -80,11 +80,11 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BusEvent event) {
         // Only this event type starts a fresh search; every other type is ignored.
         if (event.type == 33) {
@@ -102,7 +102,7 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
         setLoading(true);
     }
 
-    private void onLoadMore(mc2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadMore().observe(this, this::handleListResult);
     }
 
@@ -115,7 +115,7 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
         onBackPressed();
     }
 
-    public final void handleListResult(CommonResult result) {
+    public final void handleListResult(ApiResult result) {
         // Only the first result of a load hides the loading layout; later results find it already
         // gone and leave it alone.
         if (binding.loadingLayout.getVisibility() == View.VISIBLE) {

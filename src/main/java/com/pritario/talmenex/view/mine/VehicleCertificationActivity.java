@@ -22,15 +22,15 @@ import unnamed.ApiResult;
 import unnamed.ChangeCarDialog;
 import unnamed.CarAuthViewModel;
 import unnamed.CommonUtils;
-import unnamed.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.DensityUtil;
-import unnamed.DiskCacheStrategy;
-import unnamed.Glide;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ListBottomSheetDialog;
 import unnamed.LoadingDialog;
 import unnamed.MenuItem2;
-import unnamed.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
 
@@ -115,8 +115,8 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
                         .load(new File(path1))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .apply(new ImageRequestOptions()
-                                .transform(new CropTransformation(), new RoundedCornersTransformation(10)))
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(binding.ivFront);
                 binding.ivFront.setBackground(null);
                 binding.tvFrontAdd.setVisibility(View.GONE);
@@ -129,8 +129,8 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
                         .load(new File(path2))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .apply(new ImageRequestOptions()
-                                .transform(new CropTransformation(), new RoundedCornersTransformation(10)))
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(binding.ivBack);
                 binding.ivBack.setBackground(null);
                 binding.tvBackAdd.setVisibility(View.GONE);
@@ -151,8 +151,8 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
                         .load(new File(realPath))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .apply(new ImageRequestOptions()
-                               .transform(new CropTransformation(), new RoundedCornersTransformation(10)))
+                        .apply(new RequestOptions()
+                               .transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(binding.ivFront);
                 binding.ivFront.setBackground(null);
                 binding.tvFrontAdd.setVisibility(View.GONE);
@@ -164,8 +164,8 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
                         .load(new File(realPath))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .apply(new ImageRequestOptions()
-                               .transform(new CropTransformation(), new RoundedCornersTransformation(10)))
+                        .apply(new RequestOptions()
+                               .transform(new CenterCrop(), new RoundedCorners(10)))
                         .into(binding.ivBack);
                 binding.ivBack.setBackground(null);
                 binding.tvBackAdd.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResult;
-import unnamed.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ImagePreview;
 import unnamed.LoadingDialog;
@@ -41,8 +41,8 @@ import unnamed.OrderDetailsBinding;
 import unnamed.OrderDetailsViewModel;
 import unnamed.PreviewHelper;
 import unnamed.PromptDialog;
-import unnamed.ScreenUtils;
-import unnamed.Subscribe;
+import unnamed.DensityUtil;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeFormatter;
 import unnamed.ToastHelper;
 import unnamed.UserManager;
@@ -151,7 +151,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
         binding.balanceLayout.setVisibility(UserManager.getInstance().getUserInfo().isFocusPhotographer() ? View.VISIBLE : View.GONE);
 
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) binding.userName.getLayoutParams();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth() * 0.6);
+        layoutParams.width = (int) (DensityUtil.getScreenWidth() * 0.6);
         binding.userName.setLayoutParams(layoutParams);
 
 
@@ -184,7 +184,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
 
     @Override
     public void init() {
-        EventBusHelper.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         loadingDialog = new LoadingDialog(this);
         orderBean = getIntent().getParcelableExtra("bean");
@@ -263,8 +263,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
     public final void onPaySuccessful() {
         loadingDialog.dismiss();
         WalletManager.getInstance().setNeedRefresh(true);
-        EventBusHelper.getDefault().post(new EventMessage(72));
-        EventBusHelper.getDefault().post(new EventMessage(66));
+        EventBus.getDefault().post(new EventMessage(72));
+        EventBus.getDefault().post(new EventMessage(66));
 
         if (null == orderBean) {
             MineWalletActivity.start(this, 2);
@@ -371,6 +371,6 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -21,9 +21,9 @@ import unnamed.DensityUtil;
 import unnamed.FitScaleListener;
 import unnamed.Logger;
 import unnamed.ViewPagerBinding;
-import unnamed.sx;
-import unnamed.w8;
-import unnamed.z5;
+import com.bumptech.glide.Glide;
+import androidx.core.view.ViewCompat;
+import androidx.core.app.SharedElementCallback;
 
 public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, ViewPagerBinding> {
 
@@ -96,9 +96,9 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
     }
 
     public final void prepareSharedElement(String picturePath) {
-        setEnterSharedElementCallback(new z5() {
+        setEnterSharedElementCallback(new SharedElementCallback() {
             @Override
-            public void d(List<String> names, Map<String, View> sharedElements) {
+            public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
                 // Drop the default mapping so only the page now showing is the shared element, and
                 // the return transition lands on that picture rather than the one first opened.
                 sharedElements.clear();
@@ -124,10 +124,10 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
 
         @Override
         public void onBindViewHolder(final PictureHolder holder, final int position) {
-            w8.B0(holder.image, pictures.get(position).getPicturePath());
+            ViewCompat.setTransitionName(holder.image, pictures.get(position).getPicturePath());
             // When "from" is false the stored path is relative and gets a fixed base prefix;
             // otherwise it is used as-is.
-            sx.u(holder.image).k((fromRemote ? "" : "https://api.images.example") + pictures.get(position).getPicturePath()).v0(holder.image);
+            Glide.with(holder.image).load((fromRemote ? "" : "https://api.images.example") + pictures.get(position).getPicturePath()).into(holder.image);
             holder.image.setOnClickListener(this::onBackClick);
             GestureController controller = holder.image.getController();
             controller.addOnStateChangeListener(new FitScaleListener(controller.n()));

@@ -27,13 +27,13 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.MessageEvent;
-import unnamed.EventBus;
-import unnamed.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
+import unnamed.DensityUtil;
 import unnamed.ToastHelper;
 import unnamed.LargeImageHelper;
 import unnamed.LargeImageAdapter;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.DownloadProgressDialog;
 import unnamed.LargeImageViewModel;
 import unnamed.FocusRepository;
@@ -130,7 +130,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageViewModel, Fragme
         pagerAdapter.setImageList(imageList);
         pagerAdapter.setOnImageActionListener(this);
         pagerAdapter.setOnImageClickListener(this);
-        binding.viewPager.setPageMargin(DensityUtils.dp2px(5.0F));
+        binding.viewPager.setPageMargin(DensityUtil.dp2px(5.0F));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(position, false);
         // The pan group is tagged with the starting page.

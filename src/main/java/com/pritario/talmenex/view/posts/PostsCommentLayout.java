@@ -23,7 +23,7 @@ import com.pritario.talmenex.model.result.ReplyBean;
 import com.pritario.talmenex.weight.VideoSwipeView;
 import com.pritario.talmenex.weight.chat.ChatEditText;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.PostsCommentBinding;

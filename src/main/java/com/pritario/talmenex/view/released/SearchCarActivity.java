@@ -14,7 +14,7 @@ import unnamed.ActivitySearchCarBinding;
 import unnamed.AppViewModelFactory;
 import unnamed.CarListFragment;
 import unnamed.StatusBarUtils;
-import unnamed.hb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Search screen for cars of one type. The list comes from a CarListFragment that is searched again
@@ -38,10 +38,10 @@ public class SearchCarActivity extends BaseActivity<AppViewModelFactory, Activit
         adjustStatusBarPadding();
         // Defaults to type 2 when the extra is missing, as in SelectCarBrandActivity.
         int type = getIntent().getIntExtra("type", 2);
-        hb tx = getSupportFragmentManager().a();
+        FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         CarListFragment carListFragment = CarListFragment.newInstance(type);
-        tx.p(R.id.container, carListFragment);
-        tx.g();
+        tx.replace(R.id.container, carListFragment);
+        tx.commit();
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -24,8 +24,8 @@ import unnamed.EventMessage;
 import unnamed.HelperViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.StickyHeaderDecoration;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Brand picker with an alphabet side bar. The brand list lives in the shared CarBrandRepository
@@ -51,7 +51,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
     @Override
     public void initView() {
         // Paired with the call in onDestroy, so onEvent stops firing once the activity is gone.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         vehicleType = getIntent().getIntExtra("type", 2);
         initToolbar();
         // If neither branch applies, the loading view stays up until onEvent reports code 1 or 17.
@@ -66,7 +66,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -74,7 +74,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
      * Runs on the main thread because it changes views. Code 1 shows the loaded list, code 17
      * shows the error view, and every other code is ignored.
      */
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         switch (msg.code) {
             case 1:

@@ -14,7 +14,7 @@ import unnamed.ActivitySelectCarModelBinding;
 import unnamed.AppViewModelFactory;
 import unnamed.CarSeriesFragment;
 import unnamed.StatusBarUtils;
-import unnamed.hb;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows the series of one brand through a CarSeriesFragment.
@@ -40,7 +40,7 @@ public class SelectCarModelActivity extends BaseActivity<AppViewModelFactory, Ac
         // Defaults to type 2 when the extra is missing.
         int type = getIntent().getIntExtra("type", 2);
         setTitle("选择车系");
-        hb transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment = new CarSeriesFragment();
         // The fragment gets the brand and type under the same keys as this intent. The arguments
         // are set before the transaction is committed.
@@ -48,7 +48,7 @@ public class SelectCarModelActivity extends BaseActivity<AppViewModelFactory, Ac
         bundle.putParcelable("bean", brandBean);
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        transaction.p(R.id.container, fragment);
-        transaction.g();
+        transaction.replace(R.id.container, fragment);
+        transaction.commit();
     }
 }

@@ -18,7 +18,7 @@ import unnamed.CarListViewModel2;
 import unnamed.CommonUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TabIndicatorAdapter;
-import unnamed.pb2;
+import unnamed.IndicatorBinder;
 
 /**
  * Shows one car series with its price, and tabs of its model types that are loaded from the view
@@ -84,7 +84,7 @@ public class SelectCarModelTypeActivity extends BaseActivity<CarListViewModel2, 
         // positions.
         binding.viewPager.setAdapter(viewModel.createAdapter(getSupportFragmentManager()));
         binding.indicator.setNavigator(viewModel.createNavigator(this, this));
-        pb2.a(binding.indicator, binding.viewPager);
+        IndicatorBinder.bindIndicator(binding.indicator, binding.viewPager);
     }
 
     @Override

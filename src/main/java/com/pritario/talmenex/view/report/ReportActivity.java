@@ -19,7 +19,7 @@ import unnamed.ActivityReportBinding;
 import unnamed.AppToast;
 import unnamed.ApiResult;
 import unnamed.ReportViewModel;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 
 /**
  * Both lists below are filled in the same order, so a position from reasonLayouts also indexes
@@ -64,7 +64,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
         LinearLayout.LayoutParams layoutParams=(  LinearLayout.LayoutParams)binding.submitButton.getLayoutParams();
         // Makes the submit button 60% of the screen width, e.g. 1080 px gives 648 px. The cast
         // requires the button's parent to be a LinearLayout.
-        layoutParams.width=(int)(ScreenUtils.getScreenWidth()*0.6);
+        layoutParams.width=(int)(DensityUtil.getScreenWidth()*0.6);
         binding.submitButton.setLayoutParams(layoutParams);
 
         reasonBoxes = new ArrayList<>();

@@ -27,11 +27,11 @@ import org.json.JSONObject;
 import unnamed.ActivityReportWebBinding;
 import unnamed.ApiResult;
 import unnamed.AppViewModelFactory;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
 
@@ -224,7 +224,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
             if (isShowLoading) {
                 loadingDialg.show();
             }
-            String token = UserManager.getInstance().getToken2();
+            String token = UserManager.getInstance().getToken();
             ((ActivityReportWebBinding) binding).webView.loadUrl("javascript:setToken('" + token + "')");
         }
 

@@ -17,7 +17,7 @@ import com.dorbetra.mediaplayer.weight.Jzvd;
 import com.pritario.base.BaseActivity;
 
 import unnamed.BaseFragment;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.SearchBarBinding;
 import unnamed.SearchHomeFragment;
 import unnamed.SearchResultFragment;
@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity<Object, SearchBarBinding> imple
      */
     public final void switchFragment(BaseFragment targetFragment) {
         if (currentFragment != targetFragment) {
-            FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (!targetFragment.isAdded()) {
                 ft.hide(currentFragment);
                 ft.add(R.id.container, targetFragment);
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity<Object, SearchBarBinding> imple
     public final void initFragments() {
         suggestFragment = new SearchHomeFragment();
         resultFragment = SearchResultFragment.newInstance(from);
-        FragmentTransactionHelper ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         currentFragment = suggestFragment;
         ft.replace(R.id.container, suggestFragment);
         ft.commit();

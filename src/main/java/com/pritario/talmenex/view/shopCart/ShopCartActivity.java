@@ -26,8 +26,8 @@ import unnamed.ShopCartAdapter;
 import unnamed.ShopCartManager;
 import unnamed.ShopCartViewModel;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * cartModel holds the edit mode, selection count and money that the layout and adapter bind to.
@@ -57,7 +57,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
     @Override
     public void initView() {
         // Registration here is matched by the unregister in onDestroy.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
           cartModel = new ShopCartModel();
 
         initViews();
@@ -96,11 +96,11 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         // For type 67 the data must be a non-null Boolean, because it is cast and unboxed.
         if (msg.type == 67 && (boolean) msg.data) {
@@ -165,7 +165,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
             refreshCartState();
             cartModel.setAllSelect(false, 0, 0.0f);
             viewModel.getAdapter().notifyDataSetChanged();
-            y03.c().k(new EventMessage(67));
+            EventBus.getDefault().post(new EventMessage(67));
         } else {
             ToastDialog toast = ToastDialog.getInstance();
             toast.setMessage(gf.getMessage());

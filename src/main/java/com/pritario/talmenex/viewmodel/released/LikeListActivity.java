@@ -19,11 +19,11 @@ import unnamed.ActivityLikeListBinding;
 import unnamed.AppEvent;
 import unnamed.AppToast;
 import unnamed.ApiResult;
-import unnamed.EventHub;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FollowManager;
 import unnamed.LikeListViewModel;
-import unnamed.RefreshContainer;
+import unnamed.RefreshLayout;
 import unnamed.StatusBarUtils;
 
 public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLikeListBinding> {
@@ -40,7 +40,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
     @Override
     public void initData() {
         // Paired with the unregister in onDestroy.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // A missing extra shows "0人赞过".
         int number=getIntent().getIntExtra("number", 0);
         // start puts this extra as a long. An int under "id" would not match getLongExtra and
@@ -62,11 +62,11 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
 
     @Override
     public void onDestroy() {
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    private void loadMore(RefreshContainer refreshLayout) {
+    private void loadMore(RefreshLayout refreshLayout) {
         // Passes false, where refreshList passes true.
         viewModel.loadLikeUsers(contentId, userId, false).observe(this, this::onListLoaded);
     }
@@ -95,7 +95,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
         binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppEvent event){
         // Only events of type 3 reload the list.
         if(event.type ==3){

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.pritario.talmenex.R;
 
-import unnamed.ZoomDialog;
+import unnamed.ImagePreviewDialog;
 
 /**
  * Lets a two-finger pinch lift the child R.id.photo_view into a ZoomDialog overlay. There it
@@ -30,7 +30,7 @@ public class PinchToZoomLayout extends FrameLayout {
     private LayoutParams zoomParams;
     private int[] location;
     private Point touchCenter;
-    private ZoomDialog loadingDialog;
+    private ImagePreviewDialog loadingDialog;
     private ViewGroup.LayoutParams originalParams;
     private boolean animating;
     /**
@@ -76,7 +76,7 @@ public class PinchToZoomLayout extends FrameLayout {
                                 zoomedView = findViewById(R.id.photo_view);
                                 location = new int[2];
                                 zoomedView.getLocationOnScreen(location);
-                                loadingDialog = new ZoomDialog(getContext());
+                                loadingDialog = new ImagePreviewDialog(getContext());
                                 loadingDialog.show();
                                 originalParams = zoomedView.getLayoutParams();
                                 // An imageRealHeight of 0 means unset, and the view's own height
@@ -198,7 +198,7 @@ public class PinchToZoomLayout extends FrameLayout {
     private void restoreZoomedView() {
         if (zoomedView != null && zoomedView.getParent() == this && !animating) {
             removeView(zoomedView);
-            loadingDialog.addZoomView(zoomedView, zoomParams);
+            loadingDialog.addImage(zoomedView, zoomParams);
         }
     }
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import com.pritario.talmenex.R;
 
-import unnamed.DensityUtils;
+import unnamed.DensityUtil;
 import unnamed.RangeChangeListener;
 import unnamed.ProgressState;
 import unnamed.TimeFormatter;
@@ -27,7 +27,7 @@ import unnamed.Logger;
  * min..max range. While pressed, the thumb grows and the bar turns white.
  */
 public class FocusVideoSeekBar extends View {
-    public final float thumbMinSize = DensityUtils.dp2px(2);
+    public final float thumbMinSize = DensityUtil.dp2px(2);
 
     private Paint paint;
     /**
@@ -41,7 +41,7 @@ public class FocusVideoSeekBar extends View {
     /**
      * While pressed, the bar's top rises by twice this offset (6dp) and the thumb by once.
      */
-    private float thumbActiveOffset = DensityUtils.dp2px(3);
+    private float thumbActiveOffset = DensityUtil.dp2px(3);
 
     private int progressBgColor = 0x66212025;
     private int bufferColor = 0x99212025;
@@ -57,7 +57,7 @@ public class FocusVideoSeekBar extends View {
     private int progressLeft;
     private int progressWidth;
     private int progressPaddingRight;
-    private int progressHeight = DensityUtils.dp2px(2);
+    private int progressHeight = DensityUtil.dp2px(2);
 
     private RectF bgRect = new RectF();
     private RectF bufferRect = new RectF();
@@ -75,9 +75,9 @@ public class FocusVideoSeekBar extends View {
 
     public FocusVideoSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        thumbWidth = DensityUtils.dp2px(8);
-        thumbHeight = DensityUtils.dp2px(2);
-        thumbActiveHeight = DensityUtils.dp2px(16);
+        thumbWidth = DensityUtil.dp2px(8);
+        thumbHeight = DensityUtil.dp2px(2);
+        thumbActiveHeight = DensityUtil.dp2px(16);
         readAttributes(attrs);
         initPaint();
     }

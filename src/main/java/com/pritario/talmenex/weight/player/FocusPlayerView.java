@@ -20,7 +20,7 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.player.source.UrlSource;
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.dorbetra.loading.MQLoading;
 import com.dorbetra.mediaplayer.weight.MQTextureView;
 import com.pritario.base.weight.FingerPanState;
@@ -134,13 +134,13 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
                 if(seekChangedListener != null) {
                     seekChangedListener.onSeeking(true);
                 }
-                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, R.attr.amap_navi_img_icon_strategy_tab_avoid_highway_pressed));
+                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway_pressed));
                 tipLayout.setVisibility(VISIBLE);
                 currentTimeView.setText(TimeFormatter.formatTime((long) currentRange));
             }
 
             @Override
-            public void onRangeChanged(FocusVideoSeekBar view, float currentRange) {
+            public void onProgressChanged(FocusVideoSeekBar view, float currentRange) {
                 if(player == null) {
                     return;
                 }
@@ -157,7 +157,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
                 if(seekChangedListener != null) {
                     seekChangedListener.onSeeking(false);
                 }
-                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
+                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
                 tipLayout.setVisibility(GONE);
                 // The float range is truncated to whole milliseconds, so the restart below only
                 // happens on an exact match, e.g. range 12000.0 with duration 12000.
@@ -356,7 +356,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         player.pause();
         playButton.setImageResource(R.mipmap.movie_player_start_icon);
         if(playButton.getVisibility() != View.VISIBLE) {
-            playButton.setAnimation(AnimationUtils.loadAnimation(context, R.attr.amap_navi_color_bg_line_tab_titleview_pressed));
+            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_color_bg_line_tab_titleview_pressed));
             playButton.setVisibility(View.VISIBLE);
         }
     }
@@ -371,7 +371,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         playing= true;
         player.start();
         if(playButton.getVisibility() != View.GONE) {
-            playButton.setAnimation(AnimationUtils.loadAnimation(context, R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
+            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
             playButton.setVisibility(View.GONE);
         }
     }
@@ -397,7 +397,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         hideLoading();
         playButton.setImageResource(R.mipmap.movie_player_start_icon);
         if(playButton.getVisibility() != View.VISIBLE) {
-            playButton.setAnimation(AnimationUtils.loadAnimation(context, R.attr.amap_navi_color_bg_line_tab_titleview_pressed));
+            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_color_bg_line_tab_titleview_pressed));
             playButton.setVisibility(View.VISIBLE);
         }
     }

@@ -15,7 +15,7 @@ import com.pritario.talmenex.model.CarDetailBean;
 import java.text.MessageFormat;
 
 import unnamed.ApiResult;
-import unnamed.CarCalculationBinding;
+import unnamed.ActivityCarCalculationBinding;
 import unnamed.CarCalculationViewModel;
 import unnamed.CarPickerDialog;
 import unnamed.CommonUtils;
@@ -24,7 +24,7 @@ import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
 
 // 《购车计算》 页面
-public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel, CarCalculationBinding> implements View.OnClickListener {
+public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel, ActivityCarCalculationBinding> implements View.OnClickListener {
     public String brandName; // 汽车品牌名称
     public CarDetailBean carDetail;
     public CarPickerDialog selectDialog;

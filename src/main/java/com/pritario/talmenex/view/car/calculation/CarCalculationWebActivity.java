@@ -22,14 +22,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.CarCalculationWebBinding;
+import unnamed.ActivityCarCalculationWebBinding;
 import unnamed.CarDetailSelectDialog;
 import unnamed.DensityUtil;
 import unnamed.Logger;
 import unnamed.PageLoadWebViewClient;
 import unnamed.StatusBarUtils;
 
-public class CarCalculationWebActivity extends BaseActivity<Object, CarCalculationWebBinding> implements PageLoadWebViewClient.PageListener {
+public class CarCalculationWebActivity extends BaseActivity<Object, ActivityCarCalculationWebBinding> implements PageLoadWebViewClient.PageListener {
     public List<CarDetailBean> carList;
     public CarDetailBean selectedCar; // 选中的车
     public CarDetailSelectDialog carWindow;
@@ -73,7 +73,7 @@ public class CarCalculationWebActivity extends BaseActivity<Object, CarCalculati
         // Every page load resets the selection to the first car. The car is then sent to the page
         // as JSON inside single quotes in an initCar call.
         selectedCar = carList.get(0);
-        ((CarCalculationWebBinding)binding).webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
+        ((ActivityCarCalculationWebBinding)binding).webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
     }
 
     public final void showCarPicker(){
@@ -97,29 +97,29 @@ public class CarCalculationWebActivity extends BaseActivity<Object, CarCalculati
         bean.setBrandName(selectedCar.getBrandName());
         selectedCar = bean;
         Logger.log("---- " + new Gson().toJson(selectedCar, CarDetailBean.class));
-        ((CarCalculationWebBinding)binding).webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
+        ((ActivityCarCalculationWebBinding)binding).webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
     }
 
     public final void initViews(){
         // initTitleBar must run before initWebView, because the page URL is built from
         // titleHeight.
         initTitleBar();
-        ((CarCalculationWebBinding)binding).pbLoadingMore.setStrokeWidth(2.0f);
-        ((CarCalculationWebBinding)binding).pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
-        ((CarCalculationWebBinding)binding).pbLoadingMore.start();
+        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.setStrokeWidth(2.0f);
+        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
+        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.start();
         initWebView();
-        ((CarCalculationWebBinding)binding).ivBack.setOnClickListener(this::onBackClick2);
+        ((ActivityCarCalculationWebBinding)binding).ivBack.setOnClickListener(this::onBackClick2);
     }
 
     public final void initTitleBar(){
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((CarCalculationWebBinding)binding).llNav.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ActivityCarCalculationWebBinding)binding).llNav.getLayoutParams();
         // The status bar height is added to the layout height. titleHeight is that total in dp,
         // e.g. 120px + 72px = 192px, which is 64dp at density 3.
         layoutParams.height += statusBarHeight;
         titleHeight = DensityUtil.pxToDp(layoutParams.height);
-        ((CarCalculationWebBinding)binding).llNav.setPadding(0, statusBarHeight, 0, 0);
-        ((CarCalculationWebBinding)binding).tvTitle.setText("购车计算");
+        ((ActivityCarCalculationWebBinding)binding).llNav.setPadding(0, statusBarHeight, 0, 0);
+        ((ActivityCarCalculationWebBinding)binding).tvTitle.setText("购车计算");
     }
 
     private void onBackClick2(View view){
@@ -128,8 +128,8 @@ public class CarCalculationWebActivity extends BaseActivity<Object, CarCalculati
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void initWebView() {
-        ((CarCalculationWebBinding)binding).webView.addJavascriptInterface(new JsBridge(), "android");
-        WebSettings settings = ((CarCalculationWebBinding)binding).webView.getSettings();
+        ((ActivityCarCalculationWebBinding)binding).webView.addJavascriptInterface(new JsBridge(), "android");
+        WebSettings settings = ((ActivityCarCalculationWebBinding)binding).webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -142,14 +142,14 @@ public class CarCalculationWebActivity extends BaseActivity<Object, CarCalculati
         settings.setAppCacheEnabled(false);
         // 添加titleHeight和app_platform参数
         url = baseUrl + titleHeight + "&app_platform=android";
-        ((CarCalculationWebBinding)binding).webView.setWebViewClient(new PageLoadWebViewClient(this));
+        ((ActivityCarCalculationWebBinding)binding).webView.setWebViewClient(new PageLoadWebViewClient(this));
     }
 
     /**
      * url is assigned in initWebView, so this must follow initViews.
      */
     public final void loadCalculationPage(){
-        ((CarCalculationWebBinding)binding).webView.loadUrl(url);
+        ((ActivityCarCalculationWebBinding)binding).webView.loadUrl(url);
     }
 
     public class JsBridge {
@@ -185,9 +185,9 @@ public class CarCalculationWebActivity extends BaseActivity<Object, CarCalculati
             }
             setTitle(title);
             setToolbarColor(titleBgColor);
-            ((CarCalculationWebBinding)getWebBinding(CarCalculationWebActivity.this)).webView.setVisibility(View.VISIBLE);
-            ((CarCalculationWebBinding)getLoadingBinding(CarCalculationWebActivity.this)).pbLoadingMore.stop();
-            ((CarCalculationWebBinding)getEmptyBinding(CarCalculationWebActivity.this)).loading.setVisibility(View.GONE);
+            ((ActivityCarCalculationWebBinding)getWebBinding(CarCalculationWebActivity.this)).webView.setVisibility(View.VISIBLE);
+            ((ActivityCarCalculationWebBinding)getLoadingBinding(CarCalculationWebActivity.this)).pbLoadingMore.stop();
+            ((ActivityCarCalculationWebBinding)getEmptyBinding(CarCalculationWebActivity.this)).loading.setVisibility(View.GONE);
         }
     }
 

@@ -23,10 +23,10 @@ import unnamed.BaseFragment;
 import unnamed.CarConfigBinding;
 import unnamed.CarConfigFragment;
 import unnamed.CarTabPagerAdapter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CarConfigActivity extends BaseActivity<AppViewModelFactory, CarConfigBinding> {
 

@@ -48,12 +48,12 @@ import unnamed.StatusBarUtils;
 import unnamed.TabIndicatorAdapter;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
-import unnamed.b60;
-import unnamed.h13;
-import unnamed.o60;
-import unnamed.sx;
-import unnamed.vx;
-import unnamed.y03;
+import com.bumptech.glide.request.RequestListener;
+import org.greenrobot.eventbus.Subscribe;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import org.greenrobot.eventbus.EventBus;
 
 public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetailBindingBase> implements TabIndicatorAdapter.OnTabItemClickListener, View.OnClickListener {
 
@@ -75,7 +75,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
 
     @Override
     public void initView() {
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         // The "bean" extra put by start() must be present. adjustImageHeight leaves carBean alone,
         // but bindCarInfo and the detail request both dereference it straight away.
         carBean = getIntent().getParcelableExtra("bean");
@@ -343,18 +343,18 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
      * The logo path gets a "!thumb" suffix. This request is used in bindCarInfo only when the bean
      * has no overall images.
      */
-    public vx<Drawable> buildThumbnailRequest() {
-        return sx.t(binding.header.banner.getContext())
-                .k(MessageFormat.format("{0}!thumb", carBean.getGoodLogo()))
-                .S(100, 100)
-                .x0(this.imageLoadListener);
+    public RequestBuilder<Drawable> buildThumbnailRequest() {
+        return Glide.with(binding.header.banner.getContext())
+                .load(MessageFormat.format("{0}!thumb", carBean.getGoodLogo()))
+                .override(100, 100)
+                .listener(this.imageLoadListener);
     }
 
     private void onOverallImageClick(View view) {
         CarPictureListActivity.start(this, carBean, "", overallImageId);
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         switch (event.type) {
             case 40://selected city changed
@@ -370,7 +370,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         // The banner is released before the superclass teardown runs.
         binding.header.banner.release();
         super.onDestroy();
@@ -440,12 +440,12 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
             binding.header.banner.setLoadSuccessListener(this::hideLoadingOverlay);
         } else {
             // The logo path gets a "!carOriginal" suffix here.
-            sx.t(binding.header.banner.getContext())
-                    .k(carBean.getGoodLogo() + "!carOriginal")
-                    .G0(buildThumbnailRequest())
-                    .i(2131231157)
-                    .x0(this.imageLoadListener)
-                    .v0(binding.header.banner);
+            Glide.with(binding.header.banner.getContext())
+                    .load(carBean.getGoodLogo() + "!carOriginal")
+                    .thumbnail(buildThumbnailRequest())
+                    .error(2131231157)
+                    .listener(this.imageLoadListener)
+                    .into(binding.header.banner);
         }
 
         // The same text is used for the collapsing title and the header name.
@@ -515,15 +515,15 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
         }
     }
 
-    public final b60<Drawable> imageLoadListener = new b60<Drawable>() {
+    public final RequestListener<Drawable> imageLoadListener = new RequestListener<Drawable>() {
         @Override
-        public boolean a(GlideException e, Object model, o60<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             return false;
         }
 
         @Override
-        public boolean b(Drawable resource, Object model,
-                         o60<Drawable> target,
+        public boolean onResourceReady(Drawable resource, Object model,
+                         Target<Drawable> target,
                          DataSource dataSource, boolean isFirstResource) {
             // Only the first call hides the overlay and stops the animation. Later calls find it
             // GONE and return early.

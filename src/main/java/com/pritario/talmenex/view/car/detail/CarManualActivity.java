@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import com.pritario.base.BaseActivity;
 
-import unnamed.CarManualBindingBase;
+import unnamed.ActivityCarManualBinding;
 import unnamed.StatusBarUtils;
 
 /**
  * 车型-说明书
  */
-public class CarManualActivity extends BaseActivity<Object, CarManualBindingBase> {
+public class CarManualActivity extends BaseActivity<Object, ActivityCarManualBinding> {
 
     @Override
     public int getLayoutId() {

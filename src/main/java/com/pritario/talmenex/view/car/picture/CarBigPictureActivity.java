@@ -27,7 +27,7 @@ import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import java.text.MessageFormat;
 
 import unnamed.BaseFragment;
-import unnamed.CarBigPictureBinding;
+import unnamed.TitlePagerBinding;
 import unnamed.CarDetailViewModel;
 import unnamed.ConfirmDialog;
 import unnamed.IndicatorBinder;
@@ -42,7 +42,7 @@ import unnamed.UserManager;
  * Full-screen pager over a car's pictures. The bars show one of three layouts: photo (mode 1),
  * information (mode 2) or video (mode 3).
  */
-public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, CarBigPictureBinding> implements TabIndicatorAdapter.OnTabItemClickListener, View.OnClickListener {
+public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, TitlePagerBinding> implements TabIndicatorAdapter.OnTabItemClickListener, View.OnClickListener {
 
     /**
      * Rewritten by setPhotoInfo (1), setInformationInfo (2) and setVideoInfo (3). Mode 3 needs a

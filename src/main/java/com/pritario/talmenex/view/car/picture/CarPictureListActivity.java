@@ -13,7 +13,7 @@ import com.pritario.talmenex.model.CarListBean;
 import java.text.MessageFormat;
 
 import unnamed.CarImageViewModel;
-import unnamed.CarPictureListBinding;
+import unnamed.ActivityCarPictureListBinding;
 import unnamed.IndicatorBinder;
 import unnamed.StatusBarUtils;
 import unnamed.TabIndicatorAdapter;
@@ -21,7 +21,7 @@ import unnamed.TabIndicatorAdapter;
 /**
  * 车图列表页，viewpager + indicator + item的框架
  */
-public class CarPictureListActivity extends BaseActivity<CarImageViewModel, CarPictureListBinding> implements TabIndicatorAdapter.OnTabItemClickListener {
+public class CarPictureListActivity extends BaseActivity<CarImageViewModel, ActivityCarPictureListBinding> implements TabIndicatorAdapter.OnTabItemClickListener {
 
 
     /**

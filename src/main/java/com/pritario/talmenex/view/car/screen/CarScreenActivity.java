@@ -24,8 +24,8 @@ import org.json.JSONObject;
 import unnamed.FilterAdapter;
 import unnamed.PriceRangePopup;
 import unnamed.PricePopupWindow;
-import unnamed.mc2;
-import unnamed.CarScreenBinding;
+import unnamed.RefreshLayout;
+import unnamed.RefreshListBinding;
 import unnamed.ToastDialog;
 import unnamed.SectionHeaderDecoration;
 import unnamed.StatusBarUtils;
@@ -35,7 +35,7 @@ import unnamed.ScreenCarViewModel;
  * Filter screen for cars. Price, emissions, car type and order choices feed the view model, and
  * every change asks again for the first page of results.
  */
-public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, CarScreenBinding>
+public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshListBinding>
         implements View.OnClickListener, FilterAdapter.OnFilterSelectListener {
 
     public View reloadView;
@@ -177,7 +177,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, CarScree
     }
 
     // 加载更多车辆
-    private void onLoadMoreCars(mc2 refreshLayout) {
+    private void onLoadMoreCars(RefreshLayout refreshLayout) {
         // false asks for the next page. refreshCars is the only path that asks for a first page.
         viewModel.requestScreenCars(false).g(this, this::onCarsLoaded);
     }

@@ -21,7 +21,7 @@ import unnamed.VehicleOwnerViewModel;
 import unnamed.Logger;
 import unnamed.ApiResult;
 import unnamed.NoticeManager;
-import unnamed.mc2;
+import unnamed.RefreshLayout;
 import unnamed.ToastDialog;
 import unnamed.VehicleOwnerListBinding;
 import unnamed.StatusBarUtils;
@@ -91,7 +91,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     }
 
     // 加载更多车主
-    private void onLoadMoreOwners(mc2 refreshLayout) {
+    private void onLoadMoreOwners(RefreshLayout refreshLayout) {
         viewModel.fetchMoreOwners(goodId).g(this, this::onOwnersLoaded);
     }
 
@@ -113,7 +113,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     }
 
     // 重新加载车主
-    private void onRefreshOwners(mc2 refreshLayout) {
+    private void onRefreshOwners(RefreshLayout refreshLayout) {
         loadOwners();
     }
 

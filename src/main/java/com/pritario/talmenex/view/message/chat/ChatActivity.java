@@ -26,8 +26,8 @@ import unnamed.Logger;
 import unnamed.PrivacyOption;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBinding> {
     public UserBean userBean;
@@ -42,7 +42,7 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
     @Override
     public void init() {
         // Registered before super.init and unregistered in onDestroy; keep the two calls paired.
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         super.init();
 
         // userBean is null when the intent has no "bean" extra, and it is passed to bindChat
@@ -208,11 +208,11 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BusEvent event) {
         int kind = event.type;
     }

@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.model.UserBean;
 
-import unnamed.ActivityChatDetailBinding;
+import unnamed.HeadItemBinding;
 import unnamed.AppViewModelFactory;
 
-public class ChatDetailActivity extends BaseActivity<AppViewModelFactory, ActivityChatDetailBinding> {
+public class ChatDetailActivity extends BaseActivity<AppViewModelFactory, HeadItemBinding> {
 
     /**
      * The user is passed under "bean", the same key ChatActivity reads for its own user.

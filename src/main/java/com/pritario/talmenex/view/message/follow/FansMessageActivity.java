@@ -16,20 +16,20 @@ import com.pritario.talmenex.view.message.UserDetailsActivity;
 import com.pritario.talmenex.weight.FollowButton;
 import com.pritario.refresh.header.ClassicsHeader;
 
-import unnamed.ActivityFansBinding;
+import unnamed.ActivityFansMessageBinding;
 import unnamed.ApiResult;
 import unnamed.FollowListViewModel2;
 import unnamed.NoticeManager;
 import unnamed.RemoveFansDialog;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.mc2;
+import unnamed.RefreshLayout;
 
 /**
  * 粉丝消息Activity
  * 显示粉丝关注列表，支持关注/取消关注、移除粉丝操作
  */
-public class FansMessageActivity extends BaseActivity<FollowListViewModel2, ActivityFansBinding> implements View.OnClickListener {
+public class FansMessageActivity extends BaseActivity<FollowListViewModel2, ActivityFansMessageBinding> implements View.OnClickListener {
     
     /**
      * Created on the first remove request and reused after that, so its listener is attached only
@@ -122,11 +122,11 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
         viewModel.loadFollowList().observe(this, this::handleFansResult);
     }
 
-    private void refreshFans(mc2 refreshLayout) {
+    private void refreshFans(RefreshLayout refreshLayout) {
         viewModel.refresh(true).observe(this, this::handleFansResult);
     }
 
-    private void loadMoreFans(mc2 refreshLayout) {
+    private void loadMoreFans(RefreshLayout refreshLayout) {
         viewModel.loadFollowList().observe(this, this::handleFansResult);
     }
 

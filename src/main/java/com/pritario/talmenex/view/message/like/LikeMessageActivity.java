@@ -17,19 +17,19 @@ import com.pritario.talmenex.view.message.UserDetailsActivity;
 import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.refresh.header.ClassicsHeader;
 
-import unnamed.ActivityMessageBinding;
+import unnamed.RecyclerPageBinding;
 import unnamed.LikeMessageViewModel;
 import unnamed.NoticeManager;
 import unnamed.PostDetailsNavigator;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
-import unnamed.mc2;
+import unnamed.RefreshLayout;
 
 /**
  * 点赞消息Activity
  * 显示点赞消息列表，支持跳转到帖子详情、评论详情、回复详情
  */
-public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, ActivityMessageBinding> implements View.OnClickListener {
+public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, RecyclerPageBinding> implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
@@ -137,11 +137,11 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Acti
      * Pull-down calls refreshLikeMessages(true). Load-more reuses loadLikeMessages, the same call
      * as the first load.
      */
-    private void refreshLikes(mc2 refreshLayout) {
+    private void refreshLikes(RefreshLayout refreshLayout) {
         viewModel.refreshLikeMessages(true).observe(this, this::handleLikesResult);
     }
 
-    private void loadMoreLikes(mc2 refreshLayout) {
+    private void loadMoreLikes(RefreshLayout refreshLayout) {
         viewModel.loadLikeMessages().observe(this, this::handleLikesResult);
     }
 

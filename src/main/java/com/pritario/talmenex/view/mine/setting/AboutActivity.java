@@ -16,22 +16,22 @@ import java.text.MessageFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityAboutBinding;
+import unnamed.SettingsItemsBinding;
 import unnamed.CommonUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
 import unnamed.PermissionGuideDialog;
 import unnamed.PopupWindowDialog;
 import unnamed.ReleaseGateManager;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastDialog;
 
 /**
  * 关于我们页
  */
-public class AboutActivity extends BaseActivity<Object, ActivityAboutBinding> implements View.OnClickListener {
+public class AboutActivity extends BaseActivity<Object, SettingsItemsBinding> implements View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     public PermissionGuideDialog updateDialog;

@@ -12,20 +12,20 @@ import com.pritario.talmenex.model.UserBean;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AccountViewModel;
-import unnamed.ActivityAccountSecurityBinding;
+import unnamed.ActivityAccountAndSecurityBinding;
 import unnamed.ApiResult;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThirdPartyLoginHelper;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
 
-public class AccountAndSecurityActivity extends BaseActivity<AccountViewModel, ActivityAccountSecurityBinding>
+public class AccountAndSecurityActivity extends BaseActivity<AccountViewModel, ActivityAccountAndSecurityBinding>
         implements View.OnClickListener {
 
     public LoadingDialog loadingDialog;

@@ -9,7 +9,7 @@ import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.model.UserBean;
 
 import unnamed.ActivityNotifySettingBinding;
-import unnamed.CommonResult;
+import unnamed.ApiResult;
 import unnamed.NotifySettingViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
@@ -103,7 +103,7 @@ public class NotifySettingActivity extends
     /**
      * Success is silent; only a failure shows the server message.
      */
-    public final void onUpdateResult(CommonResult result) {
+    public final void onUpdateResult(ApiResult result) {
         if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());

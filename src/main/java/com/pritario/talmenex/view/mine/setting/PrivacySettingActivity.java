@@ -11,7 +11,7 @@ import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.model.UserBean;
 
 import unnamed.ActivityPrivacySettingBinding;
-import unnamed.CommonResult;
+import unnamed.ApiResult;
 import unnamed.ConfirmDialog;
 import unnamed.OptionPicker;
 import unnamed.PrivacyOption;
@@ -170,7 +170,7 @@ public class PrivacySettingActivity extends
         fansListPicker.refresh();
     }
 
-    public final void onUpdateResult(CommonResult result) {
+    public final void onUpdateResult(ApiResult result) {
         if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());

@@ -16,10 +16,10 @@ import unnamed.AppConfig;
 import unnamed.AppViewModelFactory;
 import unnamed.BusEvent;
 import unnamed.ConfirmDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
 

@@ -14,13 +14,13 @@ import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 
 import unnamed.ActivityStackManager;
-import unnamed.ActivityBindPhoneBinding;
+import unnamed.PhoneBindingImpl;
 import unnamed.ApiResult;
 import unnamed.LoadingDialog;
 import unnamed.LoginViewModel;
 import unnamed.ToastDialog;
 
-public class BindPhoneActivity extends BaseActivity<LoginViewModel, ActivityBindPhoneBinding> implements TextWatcher {
+public class BindPhoneActivity extends BaseActivity<LoginViewModel, PhoneBindingImpl> implements TextWatcher {
 
     public LoadingDialog loadingDialog;
     public String loginType;

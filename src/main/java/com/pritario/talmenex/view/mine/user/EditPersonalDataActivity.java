@@ -29,8 +29,8 @@ import unnamed.ProfileEditViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 编辑个人资料
@@ -59,7 +59,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
 
     @Override
     public void initView() {
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("修改中...");
         initPickers();
@@ -139,13 +139,13 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Dismissed before super.onDestroy so the dialog does not outlive its window.
         loadingDialog.dismiss();
         super.onDestroy();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvnet(final EventMessage message) {
         // Code 3 reloads the profile and 22 carries an OssBean. Codes 54 and 53 carry the uploaded
         // head or background path as a String.

@@ -26,8 +26,8 @@ import unnamed.LoginViewModel2;
 import unnamed.Logger;
 import unnamed.ThirdPartyLoginHelper;
 import unnamed.ToastDialog;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen for phone plus SMS code, phone plus password, and third-party accounts. Every path
@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> i
 
     @Override
     public void initView() {
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         otherLoginHelper = new ThirdPartyLoginHelper(this, loadingDialog);
         binding.setViewModel(viewModel);
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> i
         // Stops pending ticks so they no longer write to the send-code button once the screen is
         // destroyed.
         countDownTimer.cancel();
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> i
     /**
      * The annotation requests ThreadMode.MAIN, which the view updates below depend on.
      */
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage msg) {
         switch (msg.type) {
             // Shows the carried text as a toast. A null text only dismisses the loading dialog.

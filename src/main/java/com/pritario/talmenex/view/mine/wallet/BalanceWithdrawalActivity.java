@@ -18,14 +18,14 @@ import java.text.MessageFormat;
 import unnamed.DensityUtil;
 import unnamed.LoadingDialog;
 import unnamed.ToastDialog;
-import unnamed.WithdrawBinding;
+import unnamed.ActivityBalanceWithdrawalBinding;
 import unnamed.WithdrawViewModel;
 
 /**
  * Withdrawal screen for the balance. It shows the 0.6% fee and the net amount while the user
  * types.
  */
-public class BalanceWithdrawalActivity extends BaseActivity<WithdrawViewModel, WithdrawBinding> {
+public class BalanceWithdrawalActivity extends BaseActivity<WithdrawViewModel, ActivityBalanceWithdrawalBinding> {
     public String wechat;
     public String balanceText;
     public double balance;

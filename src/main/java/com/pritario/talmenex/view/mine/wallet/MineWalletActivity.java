@@ -20,12 +20,12 @@ import java.text.MessageFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.IndicatorBinder;
 import unnamed.MineWalletBinding;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabIndicatorAdapter;
 import unnamed.ToastDialog;
 import unnamed.UserManager;

@@ -41,16 +41,16 @@ import unnamed.AppActivityManager;
 import unnamed.ApiResult;
 import unnamed.BottomMenuDialog;
 import unnamed.CommonUtils;
-import unnamed.EventBusManager;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FocusDetailsViewModel;
 import unnamed.FollowManager;
 import unnamed.GridSpaceItemDecoration;
-import unnamed.LoadMoreLayout;
+import unnamed.RefreshLayout;
 import unnamed.MenuItemBean;
 import unnamed.MessageEvent;
 import unnamed.OnCommentItemClickListener;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 import unnamed.ShareDialog;
 import unnamed.ShareManager;
 import unnamed.StatusBarUtils;
@@ -130,7 +130,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     /**
      * Load-more callback; handleCommentPage ends the load-more state.
      */
-    private void refreshComments(LoadMoreLayout refresh) {
+    private void refreshComments(RefreshLayout refresh) {
         ((FocusDetailsViewModel) viewModel).loadComments(information.getId()).observe(this, this::handleCommentPage);
     }
 
@@ -231,7 +231,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     public final void initTitleBar() {
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         RelativeLayout.LayoutParams titleBarParams = (RelativeLayout.LayoutParams) binding.titleBar.getLayoutParams();
-        titleBarParams.height = ScreenUtils.dp2px(40f) + statusBarHeight;
+        titleBarParams.height = DensityUtil.dp2px(40f) + statusBarHeight;
         binding.titleBar.setLayoutParams(titleBarParams);
         binding.titleBar.setPadding(0, statusBarHeight, 0, 0);
         viewModel.setTitleBarHeight(titleBarParams.height);
@@ -247,14 +247,14 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         binding.refreshLayout.setOnLoadMoreListener(this::refreshComments);
 
         binding.recyclerView.setLayoutManager(viewModel.getLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new GridSpaceItemDecoration(4, ScreenUtils.dpToPixel(2.0F)));
+        binding.recyclerView.addItemDecoration(new GridSpaceItemDecoration(4, DensityUtil.dpToPixel(2.0F)));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public boolean darkStatus;
             public int scrollY = 0;
             // Fade distance is 205 dp less the status bar height, computed once when the listener
             // is created.
-            public int threshold = ScreenUtils.dp2px(205f) - StatusBarUtils.getStatusBarHeight(FocusDetailsActivity.this);
+            public int threshold = DensityUtil.dp2px(205f) - StatusBarUtils.getStatusBarHeight(FocusDetailsActivity.this);
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -415,7 +415,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     @Override
     public void initData() {
         // Registered here and unregistered in onDestroy; code 49 events refresh the comment count.
-        EventBusManager.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Must stay before getFocusId(), which falls back to this bean's id when no "id" extra is
         // present.
         information = getIntent().getParcelableExtra("bean");
@@ -617,7 +617,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageEvent event) {
         // Shows the "评论" label instead of a number when the count is zero or negative.
         if (event.code == 49) {
@@ -633,7 +633,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
 
     @Override
     public void onDestroy() {
-        EventBusManager.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -57,7 +57,7 @@ import unnamed.ClipboardHelper;
 import unnamed.CommentMenuDialog;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.FavoriteManager;
 import unnamed.FocusMediaAdapter2;

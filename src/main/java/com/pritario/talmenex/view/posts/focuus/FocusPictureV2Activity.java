@@ -62,8 +62,8 @@ import unnamed.StatusBarUtils;
 import unnamed.ThirdPartyAuthManager;
 import unnamed.ToastDialog;
 import unnamed.UserManager;
-import unnamed.h13;
-import unnamed.y03;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen viewer for a post's focus pictures: a pager of images, a centered thumbnail strip
@@ -107,7 +107,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
 
     @Override
     public void initView() {
-        y03.c().o(this);
+        EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         progressDialog = new ProgressDialog(this);
         mediaList = FocusMediaStore.getInstance().getMediaList();
@@ -631,7 +631,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
         super.onBackPressed();
     }
 
-    @h13(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventMessage event) {
         switch (event.type) {
             // 购物车数量变化
@@ -706,7 +706,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
 
     @Override
     public void onDestroy() {
-        y03.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

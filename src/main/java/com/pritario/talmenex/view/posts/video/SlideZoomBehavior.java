@@ -13,9 +13,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.pritario.talmenex.R;
 
-import unnamed.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import unnamed.DensityUtil;
-import unnamed.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * Resizes the FrameLayout child by vertical drags and flings, keeping its bottom and height
@@ -24,7 +24,7 @@ import unnamed.ViewCompatUtils;
 public class SlideZoomBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
 
     public int scrollTargetId;
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
     public FrameLayout container;
     public int maxHeight;
     public int minHeight;
@@ -56,7 +56,7 @@ public class SlideZoomBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
     public boolean onLayoutChild(CoordinatorLayout parent, FrameLayout child, int layoutDirection) {
         // Done once on first layout, because the parent and child are only available here.
         if(dragHelper==null){
-            dragHelper = DragHelper.create(parent,1f,dragCallback);
+            dragHelper = ViewDragHelper.create(parent,1f,dragCallback);
             scrollTarget = parent.findViewById(scrollTargetId);
             container = child;
             // The upper bound is the screen height less 500 px.
@@ -73,7 +73,7 @@ public class SlideZoomBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
         return true;
     }
 
-    public final DragHelper.Callback dragCallback = new DragHelper.Callback() {
+    public final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
             // A drag starts only while the bottom is strictly between the two bounds.
@@ -182,7 +182,7 @@ public class SlideZoomBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
 
 
             //下一帧继续执行
-            ViewCompatUtils.postOnAnimation(view,this);
+            ViewCompat.postOnAnimation(view,this);
         }
     }
 

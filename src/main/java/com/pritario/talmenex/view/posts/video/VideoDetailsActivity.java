@@ -24,7 +24,7 @@ import unnamed.ApiResult;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NoticeManager;
 import unnamed.PostDetailViewModel;
 import unnamed.RefreshLayout;
@@ -187,7 +187,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
         paused = true;
         // Other screens are notified with the current information before this one closes.
-        MessageBus.getDefault().post(new EventMessage(41,information));
+        EventBus.getDefault().post(new EventMessage(41,information));
 
         super.onBackPressed();
     }

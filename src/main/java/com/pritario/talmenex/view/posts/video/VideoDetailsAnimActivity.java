@@ -28,12 +28,12 @@ import unnamed.ApiResult;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
-import unnamed.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.NoticeManager;
 import unnamed.PostDetailViewModel;
 import unnamed.PostListFragment;
 import unnamed.RecommendListFragment;
-import unnamed.RefreshContainer;
+import unnamed.RefreshLayout;
 import unnamed.ToastDialog;
 import unnamed.VideoListFragment;
 
@@ -166,7 +166,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
         }
 
         // Event 41 carries the information on both exit paths, the animated one and the plain one.
-        MessageBus.getInstance().post(new EventMessage(41, information));
+        EventBus.getDefault().post(new EventMessage(41, information));
 
         finish();
         // Zero animations stop the system transition from playing over the shrink animation.
@@ -257,7 +257,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     /**
      * 加载评论列表
      */
-    private void loadComments(RefreshContainer rl) {
+    private void loadComments(RefreshLayout rl) {
         viewModel.loadComments(information.getId()).observe(this, this::onCommentsResult);
     }
 
@@ -306,7 +306,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
             startExitAnim();
         } else {
             playing = true;
-            MessageBus.getInstance().post(new EventMessage(41, information));
+            EventBus.getDefault().post(new EventMessage(41, information));
             super.onBackPressed();
         }
     }

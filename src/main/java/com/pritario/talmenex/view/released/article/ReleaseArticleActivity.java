@@ -32,12 +32,12 @@ import unnamed.ItemTouchCallback;
 import unnamed.ActivityReleaseArticleBinding;
 import unnamed.ItemDragHelper;
 import unnamed.ApiResult;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventMessage;
 import unnamed.ToastDialog;
 import unnamed.ReleaseArticleViewModel;
 import unnamed.ListItemAnimator;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog;
 
 /**

@@ -36,13 +36,13 @@ import unnamed.ActivityStackManager;
 import unnamed.ApiResult;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.PublishViewModel;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastDialog;
 
 /**

@@ -21,7 +21,7 @@ import unnamed.ActivityReleaseDynamicTypeBinding;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseFragment;
 import unnamed.DensityUtil;
-import unnamed.FragmentTransactionHelper;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.GalleryFragment;
 import unnamed.StatusBarUtils;
 import unnamed.TabIndicatorAdapter;
@@ -67,7 +67,7 @@ public class ReleaseDynamicTypeActivity extends BaseActivity<AppViewModelFactory
         binding.next.setLayoutParams(layoutParams);
         initFragments();
         binding.indicator.setNavigator(createNavigator(this, this));
-        FragmentTransactionHelper transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The first screen is videoFragment, matching tab 0 being selected.
         currentFragment = videoFragment;
         transaction.replace(R.id.container, currentFragment);
@@ -137,7 +137,7 @@ public class ReleaseDynamicTypeActivity extends BaseActivity<AppViewModelFactory
      */
     public final void switchFragment(BaseFragment from) {
         if (currentFragment != from) {
-            FragmentTransactionHelper transactionHelper = getSupportFragmentManager().beginTransaction();
+            FragmentTransaction transactionHelper = getSupportFragmentManager().beginTransaction();
             if (!from.isAdded()) {
                 transactionHelper.hide(currentFragment);
                 transactionHelper.add(R.id.container, from);

@@ -35,7 +35,7 @@ import java.io.File;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Logger;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.MenuItem2;
 import unnamed.CityLocator;
 import unnamed.EventMessage;
@@ -44,7 +44,7 @@ import unnamed.ActivityFocusSelectLocationBinding;
 import unnamed.DensityUtil;
 import unnamed.AppConfig;
 import unnamed.ListBottomSheetDialog;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PermissionChecker;
 import unnamed.CommonUtils;
 import unnamed.StatusBarUtils;

@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityReleasePublicPraiseBinding;
-import unnamed.CommonResult;
+import unnamed.ApiResult;
 import unnamed.CommonUtils;
 import unnamed.ConfirmDialog;
 import unnamed.DensityUtil;
@@ -123,7 +123,7 @@ public class ReleasePublicPraiseActivity extends BaseActivity<PublicPraiseViewMo
      * On failure the server message is shown and the form stays filled so the user can retry. Only
      * on success does the screen close.
      */
-    public final void onReleaseResult(CommonResult result) {
+    public final void onReleaseResult(ApiResult result) {
         loadingDialog.dismiss();
         if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();

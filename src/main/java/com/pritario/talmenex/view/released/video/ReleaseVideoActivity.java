@@ -25,11 +25,11 @@ import com.pritario.talmenex.view.topic.TopicListActivity;
 import java.text.MessageFormat;
 
 import org.greenrobot.eventbus.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityStackManager;
-import unnamed.CommonResult;
+import unnamed.ApiResult;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
@@ -210,7 +210,7 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
         binding.coverImage.setImageBitmap(bitmap);
     }
 
-    public final void onReleaseResult(CommonResult result) {
+    public final void onReleaseResult(ApiResult result) {
         loadingDialog.dismiss();
         if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritario.base.weight.AlphaImageView;
+import com.pritario.refresh.SmartRefreshLayout;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.weight.CommentLayout;
+import com.pritario.talmenex.weight.FollowButton;
+import com.pritario.talmenex.weight.LoadingImageView;
+
+/**
+ * Binding for activity_focus_details (a focus activity): list with the comment bar, title bar with back, follow
+ * and share, and the error / loading covers.
+ */
+public class ActivityFocusDetailsBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps each view id to its slot in the bindings array; slot 0 is the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.content_layout, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.comment_layout, 4);
+        sViewsWithIds.put(R.id.title_bar, 5);
+        sViewsWithIds.put(R.id.back, 6);
+        sViewsWithIds.put(R.id.follow_button, 7);
+        sViewsWithIds.put(R.id.tv_more, 8);
+        sViewsWithIds.put(R.id.title_divider, 9);
+        sViewsWithIds.put(R.id.error_layout, 10);
+        sViewsWithIds.put(R.id.loading_layout, 11);
+        sViewsWithIds.put(R.id.loading_view, 12);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final RelativeLayout rootLayout;
+    public final FrameLayout contentLayout;
+    public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView recyclerView;
+    public final CommentLayout commentLayout;
+    public final RelativeLayout titleBar;
+    public final AlphaImageView back;
+    public final FollowButton followButton;
+    public final AlphaImageView more;
+    public final View titleDivider;
+    public final LinearLayout errorLayout;
+    public final FrameLayout loadingLayout;
+    public final LoadingImageView loadingView;
+
+    public ActivityFocusDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityFocusDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.contentLayout = (FrameLayout) bindings[1];
+        this.refreshLayout = (SmartRefreshLayout) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.commentLayout = (CommentLayout) bindings[4];
+        this.titleBar = (RelativeLayout) bindings[5];
+        this.back = (AlphaImageView) bindings[6];
+        this.followButton = (FollowButton) bindings[7];
+        this.more = (AlphaImageView) bindings[8];
+        this.titleDivider = (View) bindings[9];
+        this.errorLayout = (LinearLayout) bindings[10];
+        this.loadingLayout = (FrameLayout) bindings[11];
+        this.loadingView = (LoadingImageView) bindings[12];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variables: every id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+
+import com.pritario.base.weight.AlphaTextView;
+import com.pritario.base.weight.wheelview.WheelView;
+import com.pritario.talmenex.R;
+
+/**
+ * Binding for fragment_focus_date, the picker that FocusCitySelectFragment shows. It declares no
+ * variables.
+ */
+public class FragmentFocusDateBinding extends FocusCitySelectBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.wheel_view, 2);
+        sViewsWithIds.put(R.id.confirm_button, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final LinearLayout rootLayout;
+
+    public FragmentFocusDateBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentFocusDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (AppCompatTextView) bindings[1]
+                , (WheelView) bindings[2]
+                , (AlphaTextView) bindings[3]);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // The layout has no variables, so there is nothing to write to the views.
+            mDirtyFlags = 0;
+        }
+    }
+}

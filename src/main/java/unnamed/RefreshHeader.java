@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 刷新头部
+ */
+public interface RefreshHeader extends RefreshInternal {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of the splash screen.
+ */
+public abstract class WelcomeActivityBinding extends ViewDataBinding {
+
+    public final FrameLayout container;
+
+    public WelcomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , FrameLayout container) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+    }
+}

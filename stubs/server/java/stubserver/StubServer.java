@@ -1,0 +1,192 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend (inventory/api.md), run on this machine in place of the API base
+ * URL. Every endpoint is a POST whose body is a JSON object (read whatever the Content-Type says),
+ * the token comes raw in the Authorization header, and every answer is the envelope
+ * {code, message, data} with code 2000 on success. Request errors answer HTTP 422 (401 without a
+ * valid token) with the same envelope, whose message the app shows. Everything it returns comes
+ * from its own store, i.e. from what clients sent before; SMS codes are printed to stdout.
+ * Endpoints live in small classes (Accounts, Posts) that register path -> handler with route().
+ */
+public final class StubServer {
+
+    static final int CODE_SUCCESS = 2000;
+    static final int CODE_POST_DELETED = 3001;
+    static final Gson GSON = new Gson();
+
+    /** One endpoint: reads the call and returns the whole envelope (see ok/fail). */
+    interface Handler {
+        JsonObject handle(Call call);
+    }
+
+    /** An error answered with another HTTP status than 200. */
+    static final class ApiError extends RuntimeException {
+        final int status;
+
+        ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    /** One request: the store, the raw token and the JSON body. */
+    static final class Call {
+        final Store store;
+        final String token;
+        final JsonObject body;
+
+        Call(Store store, String token, JsonObject body) {
+            this.store = store;
+            this.token = token;
+            this.body = body;
+        }
+
+        /** The logged-in user's id, or null. */
+        Long uid() {
+            Long id = token == null ? null : store.tokens.get(token);
+            return id != null && store.users.containsKey(id) ? id : null;
+        }
+
+        /** The logged-in user's id; 401 without a valid token. */
+        long me() {
+            Long id = uid();
+            if (id == null) {
+                throw new ApiError(401, "请先登录");
+            }
+            return id;
+        }
+
+        String str(String key) {
+            JsonElement e = body.get(key);
+            return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        String need(String key) {
+            String v = str(key);
+            if (v == null || v.isEmpty()) {
+                throw new ApiError(422, key + " 不能为空");
+            }
+            return v;
+        }
+
+        long num(String key, long def) {
+            String v = str(key);
+            return v == null || v.isEmpty() ? def : Long.parseLong(v);
+        }
+    }
+
+    private final Map<String, Handler> routes = new HashMap<>();
+    final Store store;
+    private final HttpServer http;
+
+    private StubServer(int port, Path dataFile) throws IOException {
+        store = Store.load(dataFile);
+        Accounts.register(this);
+        Posts.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts the server on the port (0 = a free one), keeping its store in memory. */
+    public static StubServer start(int port) throws IOException {
+        return new StubServer(port, null);
+    }
+
+    /** Same, the store also read from and written to the JSON file when one is given. */
+    public static StubServer start(int port, Path dataFile) throws IOException {
+        return new StubServer(port, dataFile);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The last SMS code sent to the phone (what the server printed), or null. */
+    public String lastCode(String phone) {
+        synchronized (store) {
+            return store.codes.get(phone);
+        }
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
+    static JsonObject ok(Object data) {
+        return fail(CODE_SUCCESS, "success", data);
+    }
+
+    /** An envelope with another code (2003, 3001, ...) answered with HTTP 200. */
+    static JsonObject fail(int code, String message, Object data) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("message", message);
+        if (data != null) {
+            out.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        }
+        return out;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+        int status = 200;
+        JsonObject out;
+        try {
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                throw new ApiError(404, "not found: " + path);
+            }
+            String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject body = raw.isBlank() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
+            synchronized (store) {
+                out = handler.handle(new Call(store, ex.getRequestHeaders().getFirst("Authorization"), body));
+                store.save();
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            out = fail(e.status, e.getMessage(), null);
+        } catch (RuntimeException e) {
+            // Unreadable JSON or numbers are the client's fault; anything else is ours.
+            status = e instanceof IllegalArgumentException || e instanceof IllegalStateException
+                    || e instanceof com.google.gson.JsonParseException ? 422 : 500;
+            out = fail(status, status == 422 ? "参数错误" : String.valueOf(e), null);
+        }
+        System.out.println(ex.getRequestMethod() + " " + path + " -> " + status + " " + out.get("code"));
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    /** Args: [port] [data file]; else env STUB_PORT (8089) and STUB_DATA. */
+    public static void main(String[] args) throws IOException {
+        String port = args.length > 0 ? args[0] : System.getenv().getOrDefault("STUB_PORT", "8089");
+        String file = args.length > 1 ? args[1] : System.getenv("STUB_DATA");
+        StubServer server = start(Integer.parseInt(port), file == null ? null : Paths.get(file));
+        System.out.println("Stub backend at http://localhost:" + server.port() + "/");
+    }
+}
