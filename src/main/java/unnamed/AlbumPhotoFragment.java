@@ -81,7 +81,7 @@ public class AlbumPhotoFragment extends BaseFragment<AlbumPhotoViewModel, Recycl
     viewModel.getAdapter().swapCursor(cursor);
   }
 
-  @Override public void initPresenter() {
+  @Override public void initView() {
     presenter = new AlbumMediaLoader();
   }
 

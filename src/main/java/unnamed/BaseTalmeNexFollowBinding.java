@@ -13,7 +13,9 @@ import com.pritario.base.weight.DividersLinearLayout;
 import com.pritario.talmenex.weight.FollowButton;
 
 /**
- * Views of item_posts_long_dynamic_content (a long post in a list): author row with head image, name, auth badge and follow button, the text, the image block and the like / reply / view counts.
+ * Views of item_posts_long_dynamic_content (a long post in a list): author row with head image,
+ * name, auth badge and follow button, the text, the image block and the like / reply / view
+ * counts.
  */
 public abstract class BaseTalmeNexFollowBinding extends ViewDataBinding {
     public final AppCompatImageView authIcon;

@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorbetra.mediaplayer.R;
 
@@ -25,10 +27,10 @@ public class BrandItemBindingImpl extends BrandItemBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView brandNameView;
 
-    public BrandItemBindingImpl(@Nullable ia bindingComponent, @NonNull View root) {
+    public BrandItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public BrandItemBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+    public BrandItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.pritario.base.weight.AlphaImageView) bindings[3]
             , (com.pritario.base.weight.SmoothCheckBox) bindings[2]
@@ -109,7 +111,7 @@ public class BrandItemBindingImpl extends BrandItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CommonViewBindingAdapter.setText(this.brandNameView, javaLangStringBrandName);
+            TextViewBindingAdapter.setText(this.brandNameView, javaLangStringBrandName);
         }
     }
 

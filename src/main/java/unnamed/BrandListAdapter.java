@@ -15,13 +15,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Row 0 is a header, so brand i of dataList is shown at adapter position i + 1.
+ * Row 0 is a header, so brand i of items is shown at adapter position i + 1.
  */
 public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHolder> {
 
 	public boolean selectable;
 	/**
-	 * Keys are adapter positions, which include the header offset, not dataList indices. Only
+	 * Keys are adapter positions, which include the header offset, not indexes into items. Only
 	 * containsKey is read, so the stored Boolean value does not matter.
 	 */
 	public Map<Integer, Boolean> checkedPositions;
@@ -39,7 +39,19 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 	@Override
 	public int getItemCount() {
 		// one extra row for the header
-		return dataList == null ? 0 : dataList.size() + 1;
+		return items == null ? 0 : items.size() + 1;
+	}
+
+	/**
+	 * The adapter position of the first brand under letter, or -1 when no brand has it.
+	 */
+	public int getPositionForLetter(String letter) {
+		for (int i = 0; i < items.size(); i++) {
+			if (letter.equals(items.get(i).getAleph())) {
+				return i + 1;
+			}
+		}
+		return -1;
 	}
 
 	@Override
@@ -54,9 +66,9 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 	@Override
 	public void onBindViewHolder(BaseViewHolder holder, int position) {
 		// The header row binds nothing, and every other position is shifted back by one to index
-		// dataList.
+		// items.
 		if (position == 0) return;
-		((BrandViewHolder) holder).bind(dataList.get(position - 1), position);
+		((BrandViewHolder) holder).bind(items.get(position - 1), position);
 	}
 
 	@Override
@@ -68,10 +80,10 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 		}
 	}
 
-	public class HeaderViewHolder extends BaseViewHolder<BrandBean, OverlayBinding> {
+	public class HeaderViewHolder extends BaseViewHolder<BrandBean, LayoutSelectBrandTopViewBinding> {
 
 		public HeaderViewHolder(ViewGroup parent) {
-			super(parent, R.layout.overlay);
+			super(parent, R.layout.layout_select_brand_top_view);
 		}
 
 		@Override
@@ -83,7 +95,7 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 	public class BrandViewHolder extends BaseViewHolder<BrandBean, BrandItemBinding> {
 
 		public BrandViewHolder(ViewGroup parent) {
-			super(parent, R.layout.brand_item);
+			super(parent, R.layout.item_select_car_brand);
 		}
 
 		@Override
@@ -102,11 +114,11 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 				binding.itemLayout.setRadius(0);
 				binding.itemLayout.setHideRadiusSide(0);
 				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), 0);
-			} else if (position == dataList.size()) {
+			} else if (position == items.size()) {
 				binding.itemLayout.setRadius(DensityUtil.dp2px(8.0F));
 				binding.itemLayout.setHideRadiusSide(1);
 				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), DensityUtil.dp2px(10.0F));
-			} else if (!brandBean.getAleph().equals(dataList.get(position).getAleph())) {
+			} else if (!brandBean.getAleph().equals(items.get(position).getAleph())) {
 				binding.itemLayout.setRadius(DensityUtil.dp2px(8.0F));
 				binding.itemLayout.setHideRadiusSide(1);
 				lp.setMargins(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), DensityUtil.dp2px(10.0F));
@@ -135,11 +147,11 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 
 		private void onItemClick(BrandBean brandBean, int position, View view) {
 			if (selectable) {
-				// In selectable mode a tap toggles the checkbox, and onItemClickListener is never
+				// In selectable mode a tap toggles the checkbox, and itemClickListener is never
 				// called.
 				binding.checkBox.setChecked(!binding.checkBox.isChecked(), true);
-			} else if (onItemClickListener != null) {
-				onItemClickListener.onItemClick(brandBean, position);
+			} else if (itemClickListener != null) {
+				itemClickListener.onItemClick(brandBean, position);
 			}
 		}
 

@@ -126,7 +126,7 @@ public class CarAuthViewModel extends BaseViewModel
 		// Below N a file URI is used. From N on, passing a file URI to another app throws
 		// FileUriExposedException, so the FileProvider authority serves the file instead. The
 		// fixed name means each capture overwrites the last.
-		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.e(BaseApplication.context, "com.pritario.talmenex.fileprovider", file);
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(BaseApplication.context, "com.pritario.talmenex.fileprovider", file);
 	}
 	
 	public MutableLiveData<CarAuthResult> startAuth()
@@ -157,11 +157,11 @@ public class CarAuthViewModel extends BaseViewModel
 		List<File> files = null;
 		try
 		{
-			ImageCompressor.Builder builder = ImageCompressor.i(BaseApplication.context);
-			builder.o(AppConfig.getInstance().getCompressDir().getAbsolutePath());
-			builder.j(400);
-			builder.n(paths);
-			files = builder.i();
+			ImageCompressor.Builder builder = ImageCompressor.with(BaseApplication.context);
+			builder.setDestinationDirectoryPath(AppConfig.getInstance().getImageDir().getAbsolutePath());
+			builder.ignoreBy(400);
+			builder.load(paths);
+			files = builder.get();
 		} catch (IOException e)
 		{
 			e.printStackTrace();

@@ -41,7 +41,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 	}
 
 	@Override
-	public void init() {
+	public void initView() {
 		// Must stay paired with the y03.c().q(this) call in onDestroy.
 		EventBus.getDefault().register(this);
 
@@ -159,14 +159,14 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 				// Compare mode keeps at least 2 cars and other modes keep at least 1.
 				// onCompareClick applies the same rules.
 				if (compareMode && viewModel.getCarConfigData2().size() == 2) {
-					ToastDialog toast = ToastDialog.getInstance();
+					ToastDialog toast = ToastDialog.create();
 					toast.setMessage("至少要有2款车型！");
 					toast.show();
 					return;
 				}
 
 				if (viewModel.getCarConfigData2().size() == 1) {
-					ToastDialog toast = ToastDialog.getInstance();
+					ToastDialog toast = ToastDialog.create();
 					toast.setMessage("至少要有1款车型！");
 					toast.show();
 					return;
@@ -224,7 +224,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		if (result.isSuccess()) {
 			binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount2()));
 		} else {
-			ToastDialog toast = ToastDialog.getInstance();
+			ToastDialog toast = ToastDialog.create();
 			toast.setMessage("添加车辆配置失败");
 			toast.show();
 		}
@@ -388,14 +388,14 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 
 	private void onCompareClick(View view) {
 		if (compareMode && viewModel.getCarConfigData2().size() == 2) {
-			ToastDialog toast = ToastDialog.getInstance();
+			ToastDialog toast = ToastDialog.create();
 			toast.setMessage("至少要有2款车型！");
 			toast.show();
 			return;
 		}
 
 		if (viewModel.getCarConfigData2().size() == 1) {
-			ToastDialog toast = ToastDialog.getInstance();
+			ToastDialog toast = ToastDialog.create();
 			toast.setMessage("至少要有1款车型！");
 			toast.show();
 			return;

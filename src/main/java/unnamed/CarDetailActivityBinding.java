@@ -72,7 +72,7 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
         dirtyFlags = -1L;
         // Registers the included binding so its changes reach onFieldChange and it follows this
         // binding's lifecycle.
-        setContainedBinding(carDetailHead);
+        setContainedBinding(header);
         frameLayout = (FrameLayout)bindings[0];
         // The tag was only needed for mapBindings to find this view, so it is cleared afterwards.
         frameLayout.setTag(null);
@@ -108,7 +108,7 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
         }
         // The included layout is rebound here too, because its own pending flags are not cleared
         // by this binding.
-        ViewDataBinding.executeBindingsOn(carDetailHead);
+        ViewDataBinding.executeBindingsOn(header);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
             }
         }
         // Pending work inside the included binding also counts as pending here.
-        if (carDetailHead.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
             dirtyFlags = 2L;
         }
 
-        carDetailHead.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
     public void setLifecycleOwner(LifecycleOwner lifecycleowner)
     {
         super.setLifecycleOwner(lifecycleowner);
-        carDetailHead.setLifecycleOwner(lifecycleowner);
+        header.setLifecycleOwner(lifecycleowner);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
 
     @Override
     public int getItemViewType(int position) {
-        return dataList.get(position).getType();
+        return items.get(position).getType();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
      */
     public class CarDetailViewHolder extends BaseViewHolder<CarDetailBean, ItemCarDetailListBinding> {
         public CarDetailViewHolder(ViewGroup parent) {
-            super(parent, R.layout.car_detail_item);
+            super(parent, R.layout.item_car_detail_list);
         }
 
         @Override
@@ -48,7 +48,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
                 binding.tvCarName.setText(bean.getGoodsCarName());
                 binding.driverType.setText("指导价:");
                 if (bean.getGoodPrice() != null && !bean.getGoodPrice().isEmpty() && !bean.getGoodPrice().equals("0.00")) {
-                    binding.carPrice.setText(FormatUtils.formatPrice(bean.getGoodPrice()));
+                    binding.carPrice.setText(CommonUtils.formatThousandsString(bean.getGoodPrice()));
                     binding.carPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     binding.carPrice.setTextColor(BaseApplication.context.getResources().getColor(R.color.price_color));
                 } else {
@@ -60,7 +60,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
                 binding.tvCarName.setText(bean.getGoodsCarName());
                 binding.driverType.setText("预售价:");
                 if (bean.getGoodPrice() != null && !bean.getGoodPrice().isEmpty() && !bean.getGoodPrice().equals("0.00")) {
-                    binding.carPrice.setText(FormatUtils.formatPrice(bean.getGoodPrice()));
+                    binding.carPrice.setText(CommonUtils.formatThousandsString(bean.getGoodPrice()));
                     binding.carPrice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     binding.carPrice.setTextColor(BaseApplication.context.getResources().getColor(R.color.price_color));
                 } else {
@@ -77,7 +77,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
                 binding.carPrice.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 binding.carPrice.setTextColor(Color.parseColor("#979aa6"));
                 if (bean.getGoodPrice() != null && !bean.getGoodPrice().isEmpty() && !bean.getGoodPrice().equals("0.00")) {
-                    binding.carPrice.setText(FormatUtils.formatPrice(bean.getGoodPrice()));
+                    binding.carPrice.setText(CommonUtils.formatThousandsString(bean.getGoodPrice()));
                 } else {
                     binding.carPrice.setText("暂无报价");
                 }
@@ -128,7 +128,7 @@ public class CarDetailAdapter extends BaseRecyclerAdapter2<CarDetailBean, BaseVi
     public class CarYearViewHolder extends BaseViewHolder<CarDetailBean, ItemCarYearBinding> {
 
         public CarYearViewHolder(ViewGroup parent) {
-            super(parent, R.layout.car_year_item);
+            super(parent, R.layout.item_car_year);
         }
 
         @Override

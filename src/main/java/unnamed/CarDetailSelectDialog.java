@@ -23,7 +23,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131493049;
     }
 
@@ -36,7 +36,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
      * The adapter only exists after setCarList, so calling this earlier sets a null adapter.
      */
     @Override
-    public void initRecyclerView() {
+    public void setupViews() {
         ((RecyclerLayoutBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((RecyclerLayoutBinding) this.binding).recyclerView.setAdapter(this.adapter);
     }
@@ -46,7 +46,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
     }
 
     /**
-     * selectedCar must be non-null: bindData compares every row's car id against it.
+     * selectedCar must be non-null: bind compares every row's car id against it.
      */
     public void setCarList(List<CarDetailBean> carList, CarDetailBean selectedCar) {
         this.selectedCar = selectedCar;
@@ -78,7 +78,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
         }
 
         @Override
-        public void bindData(CarDetailBean carDetail, int position) {
+        public void bind(CarDetailBean carDetail, int position) {
             ((ActionSheetBinding) this.binding).titleText.setText(carDetail.getGoodsCarName());
             // Without a listener, rows are not clickable.
             if (CarDetailSelectDialog.this.itemClickListener != null) {
@@ -89,14 +89,14 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
             if (position == 0) {
                 ((ActionSheetBinding) this.binding).container.setHideRadiusSide(3);
                 ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(10.0f));
-                ((ActionSheetBinding) this.binding).container.b();
+                ((ActionSheetBinding) this.binding).container.refreshShape();
             } else if (position == CarDetailSelectDialog.this.adapter.getItemCount() - 1) {
                 ((ActionSheetBinding) this.binding).container.setHideRadiusSide(1);
                 ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(10.0f));
             } else {
                 ((ActionSheetBinding) this.binding).container.setHideRadiusSide(0);
                 ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(0.0f));
-                ((ActionSheetBinding) this.binding).container.b();
+                ((ActionSheetBinding) this.binding).container.refreshShape();
             }
             // A null, empty or "0.00" price, or sale status 2, shows the no-quote text. Cylinder
             // count and seat height below fall back to 未知 when null or empty. The check icon shows

@@ -9,7 +9,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.CarImageBean;
+import com.pritario.talmenex.model.result.CarDetailsResult;
+import com.pritario.talmenex.model.result.CarListResult;
 import com.pritario.talmenex.model.result.CarImageListResult;
 import com.pritario.talmenex.model.result.GoodFocusResult;
 import com.pritario.talmenex.model.result.InformationResult;
@@ -31,9 +34,123 @@ public class CarDetailViewModel extends BaseViewModel {
     public int selectedIndex;
     public List<BaseFragment> tabItems;
     public ImageAdapter imageAdapter;
+    /**
+     * The detail screen's data: the series' variants from /api/good/cars, and the one its price
+     * entries use (the first on sale, else the first).
+     */
+    public List<CarDetailBean> carList;
+    public CarDetailBean carDetailBean;
 
     public CarDetailViewModel(Application application) {
         super(application);
+    }
+
+    public CarDetailBean getCarDetailBean() {
+        return carDetailBean;
+    }
+
+    public List<CarDetailBean> getCarList() {
+        return carList;
+    }
+
+    /**
+     * The first variant opens the compare list when none of them is in it yet.
+     */
+    public List<CarDetailBean> getCompareCars() {
+        return carList;
+    }
+
+    /**
+     * The variant ids joined with commas, e.g. "3,7"; null before the variants are loaded.
+     */
+    public String getCarSeriesId() {
+        if (carList == null || carList.isEmpty()) {
+            return null;
+        }
+        StringBuilder ids = new StringBuilder();
+        for (CarDetailBean car : carList) {
+            if (ids.length() > 0) {
+                ids.append(",");
+            }
+            ids.append(car.getCarId());
+        }
+        return ids.toString();
+    }
+
+    /**
+     * The model list page, which follows the selected city; refresh reloads it.
+     */
+    public BaseFragment getCartState() {
+        return tabItems.get(0);
+    }
+
+    /**
+     * Loads the series (/api/good/show), then its variants (/api/good/cars), and builds the model
+     * list tab before the detail reaches observers. A failed variant load still emits the detail.
+     */
+    public MutableLiveData<CarDetailsResult> loadCarDetail(long goodId) {
+        MutableLiveData<CarDetailsResult> liveResult = new MutableLiveData<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("good_id", goodId);
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
+        ApiService.ApiServiceFactory.create().getCarDetails(UserManager.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarDetailsResult>() {
+            @Override
+            public void onSuccess(CarDetailsResult detailsResult) {
+                titles = new String[]{"车型"};
+                tabItems = new ArrayList<>();
+                tabItems.add(CarDetailListFragment.newInstance(goodId));
+                loadCars(body, detailsResult, liveResult);
+            }
+
+            @Override
+            public void onError(String message) {
+                liveResult.postValue(new CarDetailsResult(message));
+            }
+        });
+        return liveResult;
+    }
+
+    public final void loadCars(RequestBody body, CarDetailsResult detailsResult, MutableLiveData<CarDetailsResult> liveResult) {
+        ApiService.ApiServiceFactory.create().getCars(UserManager.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarListResult>() {
+            @Override
+            public void onSuccess(CarListResult carListResult) {
+                carList = carListResult.getData();
+                for (CarDetailBean car : carList) {
+                    if (carDetailBean == null || car.getSaleStatus() == 1 && carDetailBean.getSaleStatus() != 1) {
+                        carDetailBean = car;
+                    }
+                }
+                liveResult.postValue(detailsResult);
+            }
+
+            @Override
+            public void onError(String message) {
+                liveResult.postValue(detailsResult);
+            }
+        });
+    }
+
+    /**
+     * Sends the car's like state (type "good") after the screen has already flipped it.
+     */
+    public MutableLiveData<ApiResult> toggleLike(long goodId, int isLike) {
+        MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", "good");
+        map.put("type_id", goodId);
+        map.put("status", isLike);
+        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<ApiResult>() {
+            @Override
+            public void onSuccess(ApiResult result) {
+                liveResult.postValue(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                liveResult.postValue(new ApiResult(message));
+            }
+        });
+        return liveResult;
     }
 
     /**

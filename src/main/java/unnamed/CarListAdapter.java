@@ -98,10 +98,10 @@ public class CarListAdapter extends BaseRecyclerAdapter4<CarListBean, CarListAda
         }
 
         private void onCardClick(CarListBean bean, int position, View v) {
-            if (CarListAdapter.this.itemListener == null) {
+            if (CarListAdapter.this.itemClickListener == null) {
                 CarDetailActivity.start(ActivityStackManager.getInstance().peekActivity(), bean);
             } else {
-                CarListAdapter.this.itemListener.onItemClick(bean, position);
+                CarListAdapter.this.itemClickListener.onItemClick(bean, position);
             }
         }
     }

@@ -76,7 +76,7 @@ public class CarListFragment
   public final void handleResult(ScreenCarResult result) {
     ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.GONE);
     if (!result.isSuccess()) {
-      ToastHelper toast = ToastHelper.getInstance();
+      ToastDialog toast = ToastDialog.create();
       toast.setMessage(result.getMessage());
       toast.show();
       return;
@@ -105,7 +105,7 @@ public class CarListFragment
     if (getArguments() != null)
       this.type = getArguments().getInt("type"); 
     ((CarListLayoutBinding)this.binding).loadingView.setColor(Color.parseColor("#9c9c9c"));
-    ((CarListLayoutBinding)this.binding).loadingView.start();
+    ((CarListLayoutBinding)this.binding).loadingView.startAnimation();
     ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(true);
     ((CarListLayoutBinding)this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     ((CarListLayoutBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -115,7 +115,7 @@ public class CarListFragment
   }
   
   @Override
-  public void refreshIfNeeded() {
+  public void refreshIfKeywordChanged() {
     // Only type 7 reloads here; other types keep their current list.
     if (this.type != 7)
       return; 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.YearsScreenBean;
 import com.pritario.talmenex.model.result.CarListResult;
+import com.pritario.talmenex.model.result.GoodsListResult;
 import com.pritario.talmenex.weight.magicindicator.CommonNavigator;
 
 import java.util.ArrayList;
@@ -31,7 +32,11 @@ public class CarListViewModel extends BaseViewModel {
      * Full list from the last successful request, in server order.
      */
     public List<CarDetailBean> carList;
-    public CarListAdapter adapter;
+    public CarDetailAdapter adapter;
+    /**
+     * A brand's series, for CarSeriesFragment.
+     */
+    public CarListAdapter seriesAdapter;
     public CommonNavigator navigator;
     public YearsScreenBean allOnSaleBean;
     public List<YearsScreenBean> screenList;
@@ -103,13 +108,50 @@ public class CarListViewModel extends BaseViewModel {
         return onSaleList;
     }
 
-    public CarListAdapter getAdapter() {
+    public CarDetailAdapter getAdapter() {
         if (adapter == null) {
-            adapter = new CarListAdapter();
+            adapter = new CarDetailAdapter();
         }
         return adapter;
     }
 
+
+    public CarListAdapter getSeriesAdapter() {
+        if (seriesAdapter == null) {
+            seriesAdapter = new CarListAdapter();
+        }
+        return seriesAdapter;
+    }
+
+    /**
+     * Loads a brand's series (/api/brand/goods) into the series adapter before observers get the
+     * result.
+     */
+    public MutableLiveData<ApiResult> getBrandGoods(long brandId) {
+        MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
+        Map<String, Object> pam = new HashMap<>();
+        pam.put("brand_id", brandId);
+        ApiService.ApiServiceFactory.create()
+                .getBrandGoods(UserManager.getInstance().getToken(),
+                        RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                                new JSONObject(pam).toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<GoodsListResult>() {
+                    @Override
+                    public void onError(String message) {
+                        liveData.setValue(new ApiResult(message));
+                    }
+
+                    @Override
+                    public void onSuccess(GoodsListResult result) {
+                        getSeriesAdapter().setData(result.getData());
+                        getSeriesAdapter().notifyDataSetChanged();
+                        liveData.setValue(result);
+                    }
+                });
+        return liveData;
+    }
 
     /**
      * Call after screenList and selectedIndex are set by buildYearScreens, since the tab adapter
@@ -149,9 +191,9 @@ public class CarListViewModel extends BaseViewModel {
                                 new JSONObject(pam).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiObserver<CarListResult>() {
+                .subscribe(new ResponseObserver<CarListResult>() {
                     @Override
-                    public void onFailure(String message) {
+                    public void onError(String message) {
                         mainHandler.post(()->liveData.setValue(new ApiResult(message)));
                     }
 

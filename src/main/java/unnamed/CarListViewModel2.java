@@ -74,7 +74,7 @@ public class CarListViewModel2 extends BaseViewModel {
         this.carType = carType;
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
 
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", carBean.getGoodId());
         JSONObject object = new JSONObject(map);
         ApiService.ApiServiceFactory.create().getCars(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),

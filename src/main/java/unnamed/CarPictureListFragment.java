@@ -94,7 +94,7 @@ public class CarPictureListFragment extends BaseFragment2<CarImageViewModel, Fra
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         loadData();
     }
     @Override

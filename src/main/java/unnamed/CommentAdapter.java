@@ -403,7 +403,7 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
                 binding.layoutLoading.setVisibility(View.VISIBLE);
                 binding.tvMore.setVisibility(View.GONE);
                 binding.ivArrow.setVisibility(View.GONE);
-                binding.loadingView.start();
+                binding.loadingView.startAnimation();
                 binding.loadingView.setVisibility(View.VISIBLE);
                 listener.onMoreRepliesRequested(item, position);
             } else {
@@ -442,7 +442,7 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
                 binding.tvMore.setVisibility(View.VISIBLE);
                 binding.ivArrow.setVisibility(View.VISIBLE);
                 binding.loadingView.setVisibility(View.GONE);
-                binding.loadingView.stop();
+                binding.loadingView.stopAnimation();
             }
 
         }

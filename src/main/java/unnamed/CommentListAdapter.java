@@ -8,6 +8,7 @@ import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.model.CommentFooterBean;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.MoreReplyBean;
+import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.model.result.CommentBean;
 import com.pritario.talmenex.model.result.ReplyBean;
 import com.pritario.talmenex.weight.FollowButton;
@@ -76,7 +77,7 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
         if (items.get(position) instanceof MoreReplyBean) {
             return 23;
         }
-        if (items.get(position) instanceof InformationFollowBean) {
+        if (items.get(position) instanceof UserBean) {
             return 20;
         }
         if (items.get(position) instanceof CommentBean) {
@@ -98,20 +99,20 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        if (holder instanceof InformationFollowHolder)
-            ((InformationFollowHolder) holder).bindData(items.get(position), position);
+        if (holder instanceof UserFollowHolder)
+            ((UserFollowHolder) holder).bind((UserBean) items.get(position), position);
         else if (holder instanceof InformationHolder)
-            ((InformationHolder) holder).bindData(items.get(position), position);
+            ((InformationHolder) holder).bind(items.get(position), position);
         else if (holder instanceof CommentViewHolder)
-            ((CommentViewHolder) holder).bindData(items.get(position), position);
+            ((CommentViewHolder) holder).bind((CommentBean) items.get(position), position);
         else if (holder instanceof ReplyViewHolder)
-            ((ReplyViewHolder) holder).bindData(items.get(position), position);
+            ((ReplyViewHolder) holder).bind((ReplyBean) items.get(position), position);
         else if (holder instanceof MoreReplyViewHolder) {
-            ((MoreReplyViewHolder) holder).bindData(items.get(position), position);
+            ((MoreReplyViewHolder) holder).bind((MoreReplyBean) items.get(position), position);
         } else if (holder instanceof CommentFooterViewHolder)
-            ((CommentFooterViewHolder) holder).bindData(items.get(position), position);
+            ((CommentFooterViewHolder) holder).bind((CommentFooterBean) items.get(position), position);
         else if (holder instanceof CarInfoViewHolder)
-            ((CarInfoViewHolder) holder).bindData(items.get(position), position);
+            ((CarInfoViewHolder) holder).bind((CarListBean) items.get(position), position);
     }
 
     public void addCarInfo() {
@@ -171,7 +172,7 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
                 // The last InformationHolder created is kept so refreshHeader can reach it.
                 return infoHolder = new InformationHolder(parent, information, postsListener);
             case 20:
-                return new InformationFollowHolder(parent, information, postsListener);
+                return new UserFollowHolder(parent, container, information, postsListener);
             case 23:
                 return new MoreReplyViewHolder(parent, postsListener);
             case 21:

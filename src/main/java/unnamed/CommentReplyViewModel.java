@@ -138,13 +138,13 @@ public class CommentReplyViewModel extends BaseViewModel{
                     @Override
                     public void onError(String msg) {
                         ToastDialog toastDialog = ToastDialog.create();
-                        toastDialog.setText("回复失败");
+                        toastDialog.setMessage("回复失败");
                         toastDialog.show();
                     }
                     @Override
                     public void onSuccess(SendCommentResult o) {
                         ToastDialog toastDialog = ToastDialog.create();
-                        toastDialog.setText("回复成功");
+                        toastDialog.setMessage("回复成功");
                         toastDialog.show();
                     }
                 });

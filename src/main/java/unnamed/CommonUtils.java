@@ -89,7 +89,7 @@ public class CommonUtils {
             intent.setComponent(cn);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastDialog tdialog = ToastDialog.getInstance();
+            ToastDialog tdialog = ToastDialog.create();
             tdialog.setMessage("检查到您手机没有安装微信，请安装后使用该功能");
             tdialog.show();
         }
@@ -533,7 +533,7 @@ public class CommonUtils {
             intent.setComponent(cn);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastDialog tdialog = ToastDialog.getInstance();
+            ToastDialog tdialog = ToastDialog.create();
             tdialog.setMessage("检查到您手机没有安装QQ，请安装后使用该功能");
             tdialog.show();
         }

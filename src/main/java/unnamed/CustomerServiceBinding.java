@@ -11,15 +11,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.R;
 import com.pritario.base.weight.AlphaImageView;
 import com.pritario.base.weight.AlphaTextView;
 import com.pritario.base.weight.DividersLinearLayout;
+import com.pritario.base.weight.HeadImageView;
 import com.pritario.base.weight.LoadingImageView;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
-import com.pritario.talmenex.weight.HeadImageView;
 
 /**
  * Binding for a layout with no variables. Only view references are mapped, so bindings never

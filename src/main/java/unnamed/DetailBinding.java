@@ -116,6 +116,39 @@ public abstract class DetailBinding extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  // The same views under the names CarDetailActivity reads (binding.header.*).
+  public final ImageView360 banner;
+  public final FrameLayout bannerContainer;
+  public final LoadingImageView loadingView;
+  public final RelativeLayout loadingLayout;
+  public final AppCompatTextView carName;
+  public final AppCompatTextView typeValue;
+  public final AppCompatTextView saleStatusTag;
+  public final AppCompatTextView details;
+  public final AppCompatTextView priceLabel;
+  public final AppCompatTextView priceValue;
+  public final AppCompatTextView absValue;
+  public final AppCompatTextView firstLabel;
+  public final AppCompatTextView firstValue;
+  public final AppCompatTextView secondLabel;
+  public final AppCompatTextView secondValue;
+  public final TextView focus;
+  public final TextView imageCount;
+  public final AlphaFrameLayout priceEntry;
+  public final AlphaFrameLayout configEntry;
+  public final AlphaFrameLayout ownerEntry;
+  public final AlphaFrameLayout publicEntry;
+  public final AlphaFrameLayout overallImages;
+  public final AlphaImageView priceIcon;
+  public final AlphaTextView priceNext;
+  public final AlphaTextView configNext;
+  public final AlphaImageView ownerIcon;
+  public final AlphaTextView ownerNext;
+  public final AlphaImageView publicIcon;
+  public final AlphaTextView publicNext;
+  public final AlphaImageView priceArrow;
+  public final AlphaTextView priceAction;
+
   /**
    * Parameter order differs from the field declaration order. Callers must pass views in exactly
    * this sequence: many arguments share a type, so a swap would still compile.
@@ -166,5 +199,36 @@ public abstract class DetailBinding extends ViewDataBinding {
     this.textView13 = textView13;
     this.textView14 = textView14;
     this.view = view;
+    this.banner = imageView360;
+    this.bannerContainer = frameLayout;
+    this.loadingView = loadingImageView;
+    this.loadingLayout = relativeLayout;
+    this.carName = textView1;
+    this.typeValue = textView2;
+    this.saleStatusTag = textView3;
+    this.details = textView4;
+    this.priceLabel = textView5;
+    this.priceValue = textView6;
+    this.absValue = textView7;
+    this.firstLabel = textView8;
+    this.firstValue = textView12;
+    this.secondLabel = textView13;
+    this.secondValue = textView14;
+    this.focus = textView9;
+    this.imageCount = textView10;
+    this.priceEntry = frameLayout1;
+    this.configEntry = frameLayout2;
+    this.ownerEntry = frameLayout3;
+    this.publicEntry = frameLayout4;
+    this.overallImages = frameLayout5;
+    this.priceIcon = alphaImageView1;
+    this.priceNext = alphaTextView1;
+    this.configNext = alphaTextView2;
+    this.ownerIcon = alphaImageView3;
+    this.ownerNext = alphaTextView3;
+    this.publicIcon = alphaImageView4;
+    this.publicNext = alphaTextView4;
+    this.priceArrow = alphaImageView5;
+    this.priceAction = alphaTextView5;
   }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -15,14 +16,14 @@ import com.pritario.talmenex.weight.LoadingImageView;
 
 public class ErrorLayoutBinding2 extends AbstractErrorLayoutBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 marks all bindings pending until the first executeBindings clears them.
      */
     public long mDirtyFlags = -1;
 
-    public ErrorLayoutBinding2(ia bindingComponent, View view) {
+    public ErrorLayoutBinding2(DataBindingComponent bindingComponent, View view) {
         // 12 is the number of bound views, matching indexes 0 to 11 that the other constructor
         // reads.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
@@ -54,7 +55,7 @@ public class ErrorLayoutBinding2 extends AbstractErrorLayoutBinding {
         this.requestRebind();
     }
 
-    public ErrorLayoutBinding2(ia bindingComponent, View view, Object[] objects) {
+    public ErrorLayoutBinding2(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // Index 0 is the root LinearLayout and is not in sViewsWithIds; the other indexes match
         // the slots registered in the static block, so changing one requires changing the other.
         super(bindingComponent, view, 0, (LoadingImageView) objects[7], (AppCompatTextView) objects[2], (AppCompatTextView) objects[1], (AppCompatImageView) objects[10], (LinearLayout) objects[0], (RelativeLayout) objects[6], (RelativeLayout) objects[3], (RelativeLayout) objects[9], (AppCompatTextView) objects[8], (AppCompatImageView) objects[4], (AlphaTextView) objects[11], (AppCompatTextView) objects[5]);

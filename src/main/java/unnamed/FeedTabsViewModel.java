@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 public class FeedTabsViewModel extends BaseViewModel {
 
     public CommonNavigator navigator;
-    public List<TabItem> fragments;
+    public List<BaseFragment> fragments;
     public String[] titles;
     public int currentIndex;
 
@@ -62,7 +62,7 @@ public class FeedTabsViewModel extends BaseViewModel {
 
     }
 
-    public List<TabItem> getFragments() {
+    public List<BaseFragment> getFragments() {
         return fragments;
     }
 

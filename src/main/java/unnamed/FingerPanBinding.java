@@ -18,23 +18,23 @@ import com.pritario.base.weight.FingerPanGroup;
 public abstract class FingerPanBinding extends ViewDataBinding {
 
     public final FingerPanGroup fingerPanGroup;
-    public final LinearLayoutCompat tabContainer;
-    public final AlphaTextView titleText;
+    public final LinearLayoutCompat bottomBar;
+    public final AlphaTextView saveButton;
     public final FrameLayout emptyView;
-    public final AppCompatTextView countText;
-    public final FrameLayout contentFrame;
-    public final ViewPager pager;
+    public final AppCompatTextView indexText;
+    public final FrameLayout topBar;
+    public final ViewPager viewPager;
 
     public FingerPanBinding(Object bindingComponent, View view, int localFieldCount, FingerPanGroup fingerPanGroup, AlphaImageView alphaImageView, LinearLayoutCompat linearLayoutCompat, AlphaTextView alphaTextView, FrameLayout frameLayout, AppCompatTextView appCompatTextView, FrameLayout frameLayout2, ViewPager viewPager) {
         super(bindingComponent, view, localFieldCount);
         this.fingerPanGroup = fingerPanGroup;
-        this.tabContainer = linearLayoutCompat;
-        this.titleText = alphaTextView;
+        this.bottomBar = linearLayoutCompat;
+        this.saveButton = alphaTextView;
         // Arguments map by position, not name: the first FrameLayout becomes emptyView and the
-        // second becomes contentFrame.
+        // second becomes topBar.
         this.emptyView = frameLayout;
-        this.countText = appCompatTextView;
-        this.contentFrame = frameLayout2;
-        this.pager = viewPager;
+        this.indexText = appCompatTextView;
+        this.topBar = frameLayout2;
+        this.viewPager = viewPager;
     }
 }

@@ -97,9 +97,9 @@ public class FocusCityViewModel extends BaseViewModel {
 		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new ApiObserver<InformationResult>() {
+			.subscribe(new ResponseObserver<InformationResult>() {
 				@Override
-				public void onFailure(String s) {
+				public void onError(String s) {
 					liveData.setValue(new InformationResult(s));
 				}
 
@@ -141,9 +141,9 @@ public class FocusCityViewModel extends BaseViewModel {
 		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new ApiObserver<InformationResult>() {
+			.subscribe(new ResponseObserver<InformationResult>() {
 				@Override
-				public void onFailure(String s) {
+				public void onError(String s) {
 					liveData.setValue(new InformationResult(s));
 				}
 
@@ -184,9 +184,9 @@ public class FocusCityViewModel extends BaseViewModel {
 		ApiService.ApiServiceFactory.create().getFocusCity(UserManager.getInstance().getToken()).subscribeOn(Schedulers.io())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new ApiObserver<FocusCityResult>() {
+			.subscribe(new ResponseObserver<FocusCityResult>() {
 				@Override
-				public void onFailure(String s) {
+				public void onError(String s) {
 					liveData.setValue(new ApiResult(s));
 				}
 
@@ -216,9 +216,9 @@ public class FocusCityViewModel extends BaseViewModel {
 			.subscribeOn(Schedulers.io())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(new ApiObserver<FocusDateAndHighwayResult>() {
+			.subscribe(new ResponseObserver<FocusDateAndHighwayResult>() {
 				@Override
-				public void onFailure(String s) {
+				public void onError(String s) {
 					liveData.setValue(new ApiResult(s));
 				}
 

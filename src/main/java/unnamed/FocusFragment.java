@@ -90,7 +90,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Registered here and unregistered in onDestroy, so onEvent is delivered for the whole
         // life of the fragment.
         EventBus.getDefault().register(this);
@@ -103,7 +103,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
     }
 
     @Override
-    public void loadInformation() {
+    public void loadData() {
         // This is the first link of the chain. On success, handleInitResult fetches the dates, and
         // handleFilterResult then loads the list.
         this.viewModel.fetchFocusCities().observe(this, result -> {
@@ -161,7 +161,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             return;
         }
         this.binding.refreshLayout.finishLoading();
-        ToastDialog instance = ToastDialog.getInstance();
+        ToastDialog instance = ToastDialog.create();
         instance.setMessage(string2);
         instance.show();
     }
@@ -288,7 +288,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
 
     @Override
     public void refresh() {
-        this.loadInformation();
+        this.loadData();
     }
 
 

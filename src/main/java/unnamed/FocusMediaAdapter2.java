@@ -36,7 +36,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
         // carScreens must have at least one entry, because its first type becomes the current
         // filter.
         if (mediaList != null && mediaList.size() >= 1) {
-            MediaListHolder.getInstance().setMediaList(mediaList);
+            FocusMediaStore.getInstance().setMediaList(mediaList);
             currentFilter = carScreens.get(0).getType();
             items.addAll(mediaList);
             // The count grows by the media size and then by one for the footer. For example, 5
@@ -94,7 +94,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
         positions.put(19, positions.get(19) + addedCount);
         
         mediaList = newMediaList;
-        MediaListHolder.getInstance().setMediaList(mediaList);
+        FocusMediaStore.getInstance().setMediaList(mediaList);
         currentFilter = type;
         notifyDataSetChanged();
     }

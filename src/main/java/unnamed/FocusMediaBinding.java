@@ -3,7 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.talmenex.model.FocusMediaBean;
@@ -49,7 +53,7 @@ public class FocusMediaBinding extends FocusMediaBindingBase {
         VIEW_IDS.put(R.id.item_group, 24);
     }
 
-    public FocusMediaBinding(BindingComponent bindingComponent, View root) {
+    public FocusMediaBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 25 must stay above the highest slot used, which is 24.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, INCLUDES, VIEW_IDS));
     }
@@ -57,7 +61,7 @@ public class FocusMediaBinding extends FocusMediaBindingBase {
     /**
      * The 1 is the number of observed objects. Only the bean, at local id 0, is registered.
      */
-    public FocusMediaBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FocusMediaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.pritario.base.weight.AlphaTextView) bindings[18]
                 , (com.pritario.base.weight.AlphaTextView) bindings[19]
@@ -210,20 +214,20 @@ public class FocusMediaBinding extends FocusMediaBindingBase {
                 }
         // Each drawable is loaded with the context of the view that shows it. Both icons choose
         // from the same two resources.
-        focusMediaIsFavoriteHFullRedHFullWhite = androidDataBindingLibraryDatabindingViewDataBindingSafeUnboxFocusMediaIsFavorite ? DrawableUtil.getDrawable(secondFavoriteIcon.getContext(), 2131230990) : DrawableUtil.getDrawable(secondFavoriteIcon.getContext(), 2131230946);
+        focusMediaIsFavoriteHFullRedHFullWhite = androidDataBindingLibraryDatabindingViewDataBindingSafeUnboxFocusMediaIsFavorite ? AppCompatResources.getDrawable(secondFavoriteIcon.getContext(), 2131230990) : AppCompatResources.getDrawable(secondFavoriteIcon.getContext(), 2131230946);
         // read FocusMedia.isFavorite ? "已收藏" : "收藏"
         androidxDatabindingEmptyString = androidDataBindingLibraryDatabindingViewDataBindingSafeUnboxFocusMediaIsFavorite ? "已收藏" : "收藏";
-        focusMediaIsFavoriteCOvalRedMediaBinderObject = androidDataBindingLibraryDatabindingViewDataBindingSafeUnboxFocusMediaIsFavorite ? DrawableUtil.getDrawable(favoriteIcon.getContext(), 2131230990) : DrawableUtil.getDrawable(favoriteIcon.getContext(), 2131230946);
+        focusMediaIsFavoriteCOvalRedMediaBinderObject = androidDataBindingLibraryDatabindingViewDataBindingSafeUnboxFocusMediaIsFavorite ? AppCompatResources.getDrawable(favoriteIcon.getContext(), 2131230990) : AppCompatResources.getDrawable(favoriteIcon.getContext(), 2131230946);
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // All four views are written together whenever any of the three bits is set, so
                 // both pairs always show the same state.
-                ImageViewAdapters.setImageDrawable(this.favoriteIcon, focusMediaIsFavoriteCOvalRedMediaBinderObject);
-                BindingAdapters.setText(this.favoriteText, androidxDatabindingEmptyString);
-                ImageViewAdapters.setImageDrawable(this.secondFavoriteIcon, focusMediaIsFavoriteHFullRedHFullWhite);
-                BindingAdapters.setText(this.secondFavoriteText, androidxDatabindingEmptyString);
+                ImageViewBindingAdapter.setImageDrawable(this.favoriteIcon, focusMediaIsFavoriteCOvalRedMediaBinderObject);
+                TextViewBindingAdapter.setText(this.favoriteText, androidxDatabindingEmptyString);
+                ImageViewBindingAdapter.setImageDrawable(this.secondFavoriteIcon, focusMediaIsFavoriteHFullRedHFullWhite);
+                TextViewBindingAdapter.setText(this.secondFavoriteText, androidxDatabindingEmptyString);
         }
     }
 }

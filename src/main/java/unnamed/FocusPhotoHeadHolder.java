@@ -49,7 +49,7 @@ public class FocusPhotoHeadHolder extends BaseViewHolder<FocusPhotoHeadBean, Mag
     public void bind(FocusPhotoHeadBean item, int position) {
 
         // This is set on every bind and replaces the previous click listener.
-        mBinding.topContainer.setOnClickListener(new View.OnClickListener() {
+        binding.topContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onReset();
@@ -58,19 +58,19 @@ public class FocusPhotoHeadHolder extends BaseViewHolder<FocusPhotoHeadBean, Mag
 
         // With no photos only bottomContainer shows; the title and navigator are left untouched.
         if (item.getPhotoCount() == 0){
-            mBinding.bottomContainer.setVisibility(View.VISIBLE);
-            mBinding.bottomFrame.setVisibility(View.GONE);
+            binding.bottomContainer.setVisibility(View.VISIBLE);
+            binding.bottomFrame.setVisibility(View.GONE);
         }else{
-            mBinding.bottomContainer.setVisibility(View.GONE);
-            mBinding.bottomFrame.setVisibility(View.VISIBLE);
+            binding.bottomContainer.setVisibility(View.GONE);
+            binding.bottomFrame.setVisibility(View.VISIBLE);
 
             // MessageFormat formats the count with the locale's grouping, so 1234 may show as
             // 1,234.
-            mBinding.titleText.setText(MessageFormat.format("{0} {1}",
+            binding.titleText.setText(MessageFormat.format("{0} {1}",
                     CommonUtils.getStringRes(2131755194),
                     item.getPhotoCount()));
 
-            mBinding.magicIndicator.setNavigator(navigator);
+            binding.magicIndicator.setNavigator(navigator);
         }
 
     }

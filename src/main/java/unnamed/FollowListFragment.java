@@ -40,7 +40,7 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
 
     private void toggleFollow(String type, UserBean bean, FollowButton button) {
         NoticeManager.getInstance().setFollowStatusDetailed(String.valueOf(bean.getUser_id()), bean.getIs_follow(), button, bean)
-                .g(this, this::onFollowResult);
+                .observe(this, this::onFollowResult);
     }
 
     /**

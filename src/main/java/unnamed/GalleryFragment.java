@@ -38,14 +38,14 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // Screen width is used as both the bounds of the full image and the width of each row.
         itemWidth = DensityUtil.getScreenWidth();
         // Arguments exist only when the fragment was built through newInstance.
         ArrayList list = (ArrayList) getArguments().getParcelableArrayList("list");
         ImageAdapter adapter = new ImageAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.setItems(list);
+        adapter.setData(list);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -69,7 +69,7 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
         }
 
         @Override
-        public void bindItem(Item item, int position) {
+        public void bind(Item item, int position) {
             // The full image loads from the picture path. The 200x200 thumbnail from the URI shows
             // until the full image arrives.
             Glide.with(binding.coverImage.getContext())

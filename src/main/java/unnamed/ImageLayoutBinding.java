@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -11,14 +12,14 @@ import com.pritario.base.weight.AlphaImageView;
 
 public class ImageLayoutBinding extends AbstractLayoutBinding {
 
-    public static final ViewDataBinding.j sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     /**
      * -1 sets every dirty bit, so a new binding starts with bindings pending.
      */
     public long mDirtyFlags = -1L;
 
-    public ImageLayoutBinding(ia bindingComponent, View view) {
+    public ImageLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // 4 is the number of bound views, matching indexes 0 to 3 that the other constructor
         // reads.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -49,7 +50,7 @@ public class ImageLayoutBinding extends AbstractLayoutBinding {
         this.requestRebind();
     }
 
-    public ImageLayoutBinding(ia bindingComponent, View view, Object[] bindings) {
+    public ImageLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 0 is the root layout; indexes 1 to 3 match the slots registered in the static
         // block, so both must change together.
         super(bindingComponent, view, 0, (AlphaImageView) bindings[2], (View) bindings[3], (AlphaImageView) bindings[1], (RelativeLayout) bindings[0]);

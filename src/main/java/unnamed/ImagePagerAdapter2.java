@@ -106,7 +106,7 @@ public class ImagePagerAdapter2 extends PagerAdapter {
                 } else {
                     min = 1;
                 }
-                imageView.setImage(BitmapUtils2.fromBitmap(resource), new ImageViewState(min, new PointF(0, 0), 0));
+                imageView.setImage(resource, new ImageViewState(min, new PointF(0, 0), 0));
             }
 
             @Override

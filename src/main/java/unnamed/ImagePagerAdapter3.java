@@ -122,7 +122,7 @@ public class ImagePagerAdapter3 extends PagerAdapter {
           @Override
           public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             // Every bitmap starts from the same fixed view state, regardless of earlier zoom.
-            image.setImage(BitmapUtils2.toImageSource(resource), new ImageViewState(0, new PointF(0, 0), 0));
+            image.setImage(resource, new ImageViewState(0, new PointF(0, 0), 0));
           }
 
           @Override

@@ -72,7 +72,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
     public int getItemViewType(int position) {
         // The view type is the bean's news_type, so footer beans and video beans must differ only
         // in this value.
-        return dataList.get(position).getNews_type();
+        return items.get(position).getNews_type();
     }
 
     /**
@@ -84,7 +84,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
         this.videoItemClickListener = listener;
     }
 
-    public class VideoViewHolder extends BaseViewHolder<InformationBean, ItemVideoBinding> {
+    public class VideoViewHolder extends BaseViewHolder<InformationBean, ItemVideoBinding3> {
         public MyMqIjkPlayerView player;
 
         public VideoViewHolder(ViewGroup parent) {
@@ -242,11 +242,11 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
         playerContainer.removeAllViews();
         playerContainer.addView(cachePlayerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // is_like is stored as 1 or 0.
-        dataList.get(position).setIs_like(informationBean.isLike() ? 1 : 0);
-        dataList.get(position).setComment_num(informationBean.getComments_count());
-        dataList.get(position).setLikes_count(informationBean.getLikeCount());
+        items.get(position).setIs_like(informationBean.isLike() ? 1 : 0);
+        items.get(position).setComment_num(informationBean.getComments_count());
+        items.get(position).setLikes_count(informationBean.getLikeCount());
         likeIcon.setSelected(informationBean.isLike());//设置是否喜欢过
-        commentCountView.setText(dataList.get(position).getComment_num() > 0 ? dataList.get(position).getComment_num() + "" : "评论");
+        commentCountView.setText(items.get(position).getComment_num() > 0 ? items.get(position).getComment_num() + "" : "评论");
         likeCountView.setText(informationBean.getLike_count());
         // These are cleared so they refer only to the row of the latest play click.
         playerContainer = null;
@@ -259,7 +259,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
         // payloads.isEmpty() marks a full bind, which also reloads the avatar.
         super.onBindViewHolder(holder, position);
         if (holder instanceof VideoViewHolder) {
-            ((VideoViewHolder) holder).bindItem(dataList.get(position), position, payloads.isEmpty());
+            ((VideoViewHolder) holder).bindItem(items.get(position), position, payloads.isEmpty());
         }
     }
 

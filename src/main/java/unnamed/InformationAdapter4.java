@@ -48,7 +48,7 @@ public class InformationAdapter4 extends CommentListAdapter {
         items.add(information);
         positions.put(39, itemOffset);
         incrementItemCount();
-        initHeaderItems();
+        addHeaderItems();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class InformationAdapter4 extends CommentListAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (holder instanceof InformationViewHolder) {
             InformationViewHolder h = (InformationViewHolder) holder;
-            h.bind(items.get(position), position);
+            h.bind((InformationBean) items.get(position), position);
         } else {
             super.onBindViewHolder(holder, position);
         }
@@ -151,7 +151,7 @@ public class InformationAdapter4 extends CommentListAdapter {
         }
 
         public final void bindClickListeners(final InformationBean info) {
-            PostsListener listener = postsListener;
+            InformationListener listener = postsListener;
             // With no listener set, none of the click handlers below are attached.
             if (listener == null) return;
             binding.follow.setOnClickListener(this::onFirstClick);
@@ -180,20 +180,20 @@ public class InformationAdapter4 extends CommentListAdapter {
         }
 
         private void onAuthorClick(InformationBean info, View view) {
-            postsListener.openAuthor(info.getAuthor().getHead_img(), info.getAuthor().getUsername(), info.getAuthor().getUser_id());
+            postsListener.onUserClick(info.getAuthor().getHead_img(), info.getAuthor().getUsername(), info.getAuthor().getUser_id());
         }
 
         private void onTopicClick(InformationBean info, View view) {
             // Depends on at least one topic. The topic row is shown only when the list is
             // non-empty.
-            postsListener.openTopic(info.getTopics().get(0));
+            postsListener.onTopicClick(info.getTopics().get(0));
         }
 
-        private void onImageClick(final List<String> thumbnails, final ImageView imageView, int position) {
+        private void onImageClick(final List thumbnails, final ImageView imageView, int position) {
             if (postsListener == null) return;
             String suffix = GlideManager.getInstance().getThumbSuffix();
             // The cast needs the list to really be an ArrayList, or it throws ClassCastException.
-            postsListener.openImages((ArrayList<String>) thumbnails, suffix, position);
+            postsListener.onPictureClick((ArrayList) thumbnails, suffix, position);
         }
 
         public final void setupImages() {

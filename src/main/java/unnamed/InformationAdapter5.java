@@ -44,9 +44,7 @@ public class InformationAdapter5 extends CommentListAdapter {
     items.add(information);
     positions.put(39, itemOffset);
     incrementItemCount();
-    initHeaderItems(
-
-    );
+    addHeaderItems();
   }
 
   @Override
@@ -103,26 +101,29 @@ public class InformationAdapter5 extends CommentListAdapter {
   }
 
 
-  public class InformationViewHolder extends BaseViewHolder<InformationBean, ItemInfoBinding> {
+  public class InformationViewHolder extends BaseViewHolder<InformationBean, ItemPostsDynamicContentBinding> {
 
     public InformationViewHolder(ViewGroup parent) {
-      super(parent, R.layout.item_info);
+      super(parent, 2131493132);
+      // The images are rows of their own here, so the content row shows no pager.
+      binding.viewPager.setVisibility(View.GONE);
+      binding.indicator.setVisibility(View.GONE);
     }
 
     //打开关注
     private void onFollowClick(View view) {
-      InformationAdapter5.this.listener.onFollowButtonClick(binding.followButton);
+      InformationAdapter5.this.postsListener.onFollowClick(binding.follow);
     }
 
     private void onUnfollowClick(View view) {
-      InformationAdapter5.this.listener.onFollowButtonClick(binding.followButton);
+      InformationAdapter5.this.postsListener.onFollowClick(binding.follow);
     }
 
     /**
      * Requires getAuthor() to be non-null.
      */
     private void onAuthorClick(InformationBean informationBean, View view) {
-      InformationAdapter5.this.listener.openAuthor(
+      InformationAdapter5.this.postsListener.onUserClick(
           informationBean.getAuthor().getHead_img(),
           informationBean.getAuthor().getUsername(),
           informationBean.getAuthor().getUser_id()
@@ -131,21 +132,21 @@ public class InformationAdapter5 extends CommentListAdapter {
 
     private void onTopicClick(InformationBean informationBean, View view) {
       // Passes only the first topic, the same one shown in topicText.
-      InformationAdapter5.this.listener.onTopicSelected((TopicBean) informationBean.getTopics().get(0));
+      InformationAdapter5.this.postsListener.onTopicClick((TopicBean) informationBean.getTopics().get(0));
     }
 
     public final void bindListeners(InformationBean information) {
       // Without a listener, no click handlers are attached here.
-      if (InformationAdapter5.this.listener == null) {
+      if (InformationAdapter5.this.postsListener == null) {
         return;
       }
-      binding.followButton.setOnClickListener(v -> onFollowClick(v));
+      binding.follow.setOnClickListener(v -> onFollowClick(v));
       InformationAdapter5.this.followButton.setOnClickListener(v -> onUnfollowClick(v));
       // One listener is shared by the avatar, the name and the auth text, so all three open the
       // same author.
       View.OnClickListener authorListener = v -> onAuthorClick(information, v);
-      binding.headImage.setOnClickListener(authorListener);
-      binding.authorName.setOnClickListener(authorListener);
+      binding.head.setOnClickListener(authorListener);
+      binding.username.setOnClickListener(authorListener);
       binding.authText.setOnClickListener(authorListener);
       binding.topicLayout.setOnClickListener(v -> onTopicClick(information, v));
 
@@ -155,14 +156,14 @@ public class InformationAdapter5 extends CommentListAdapter {
       // Hides the follow button when a logged-in user views their own post. Ids are compared as
       // strings, so the numeric user id is converted first.
       if (!UserManager.getInstance().isTokenEmpty() && UserManager.getInstance().getUser().getUser_id().equals(String.valueOf(information.getUser_id()))) {
-        binding.followButton.setVisibility(View.GONE);
+        binding.follow.setVisibility(View.GONE);
       } else {
-        binding.followButton.setFollow(information.isFollow(), false, false);
-        binding.followButton.setVisibility(View.VISIBLE);
+        binding.follow.setFollow(information.isFollow(), false, false);
+        binding.follow.setVisibility(View.VISIBLE);
       }
-      binding.authorName.setText(information.getAuthor().getUsername());
+      binding.username.setText(information.getAuthor().getUsername());
 
-      HeadViewUtils.setHead(information.getAuthor(), binding.headImage, GlideManager.ImageType.THUMB);
+      HeadViewUtils.setHead(information.getAuthor(), binding.head, GlideManager.ImageType.THUMB);
       information.getAuthor().setAuthText(binding.authText);
     }
 
@@ -170,19 +171,19 @@ public class InformationAdapter5 extends CommentListAdapter {
     public void bind(InformationBean information, int position) {
       //绑定资料
       bindAuthor(information);
-      binding.contentText.setText(information.getContent());
-      binding.contentText.setText(information.getContent());
+      binding.content.setText(information.getContent());
+      binding.content.setText(information.getContent());
 
       // Only the first topic is displayed.
       if (information.getTopics() != null && information.getTopics().size() >= 1) {
-        binding.topicGroup.setVisibility(View.VISIBLE);
+        binding.tagLayout.setVisibility(View.VISIBLE);
         binding.topicLayout.setVisibility(View.VISIBLE);
-        binding.topicText.setText(((TopicBean) information.getTopics().get(0)).getTopic());
+        binding.topic.setText(((TopicBean) information.getTopics().get(0)).getTopic());
       }
       TimeFormatter formatter = new TimeFormatter(information.getCreated_at());
       // The formatted creation time is followed directly by the IP place, with no separator
       // between them.
-      binding.timeText.setText(MessageFormat.format("{0}{1}", formatter.format(), information.getIpPlace()));
+      binding.time.setText(MessageFormat.format("{0}{1}", formatter.format(), information.getIpPlace()));
 
       bindListeners(information);
 
@@ -192,19 +193,19 @@ public class InformationAdapter5 extends CommentListAdapter {
      * Only 1 shows the followed state; any other value shows not-followed.
      */
     public void setFollowState(int isFollow) {
-      binding.followButton.setFollow(isFollow == 1, false, false);
+      binding.follow.setFollow(isFollow == 1, false, false);
     }
   }
 
 
-  public class ImageViewHolder extends BaseViewHolder<ImageBean, LazyImageItemBinding> {
+  public class ImageViewHolder extends BaseViewHolder<ImageBean, ItemPostsLongDynamicImageBinding> {
 
     public ImageViewHolder(ViewGroup parent) {
-      super(parent, R.layout.lazy_image_item);
+      super(parent, 2131493140);
     }
 
     private void onImageClick(int index, View view) {
-      InformationAdapter5.this.listener.onImagePreview((ArrayList<String>) InformationAdapter5.this.information.getImagePath(), GlideManager.getInstance().getThumbSuffix(), index);
+      InformationAdapter5.this.postsListener.onPictureClick((ArrayList) InformationAdapter5.this.information.getImagePath(), GlideManager.getInstance().getThumbSuffix(), index);
     }
 
     /**
@@ -248,7 +249,7 @@ public class InformationAdapter5 extends CommentListAdapter {
         });
       }
 
-      if (InformationAdapter5.this.listener != null) {
+      if (InformationAdapter5.this.postsListener != null) {
         // The adapter position at bind time is passed as the preview index.
         binding.coverImage.setOnClickListener(v -> onImageClick(position, v));
       }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -15,7 +16,7 @@ import com.pritario.talmenex.weight.expandableTextview.ExpandableTextView;
 
 public class InformationItemBinding2 extends ViewDataBindingBase {
    
-    public static final ViewDataBinding.j includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each child view id to its slot in the bindings array. Slot 0 is the root, so these
      * twelve entries plus the root make the 13 slots passed to mapBindings.
@@ -43,12 +44,12 @@ public class InformationItemBinding2 extends ViewDataBindingBase {
         viewIndexMap.put(2131296518, 12);
     }
     
-    public InformationItemBinding2(ia bindingComponent, View root) {
+    public InformationItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The slot count 13 must stay one above the highest index in viewIndexMap, or the
         // bindings[12] cast below goes out of bounds.
         this(bindingComponent, root, ViewDataBindingBase.mapBindings(bindingComponent, root, 13, includes, viewIndexMap));
     }
-    public InformationItemBinding2(ia bindingComponent, View root, Object[] bindings) {
+    public InformationItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ItemImageBindingImpl extends ItemImageBinding2 {
@@ -19,10 +20,10 @@ public class ItemImageBindingImpl extends ItemImageBinding2 {
         sViewsWithIds.put(2131296699, 1);
     }
 
-    public ItemImageBindingImpl(@Nullable ia bindingComponent, @NonNull View root) {
+    public ItemImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemImageBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+    public ItemImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.FrameLayout) bindings[0]

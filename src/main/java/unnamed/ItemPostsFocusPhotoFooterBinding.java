@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_posts_focus_photo_footer (the end row under a focus photo list). No screen reads its views; it only keeps the root.
+ * Binding for item_posts_focus_photo_footer (the end row under a focus photo list). No screen
+ * reads its views; it only keeps the root.
  */
 public class ItemPostsFocusPhotoFooterBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_posts_like (a post's like row). No screen reads its views; it only keeps the root.
+ * Binding for item_posts_like (a post's like row). No screen reads its views; it only keeps the
+ * root.
  */
 public class ItemPostsLikeBinding extends ViewDataBinding {
 

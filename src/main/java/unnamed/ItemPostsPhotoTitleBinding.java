@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_posts_photo_title (the title row above post photos). No screen reads its views; it only keeps the root.
+ * Binding for item_posts_photo_title (the title row above post photos). No screen reads its views;
+ * it only keeps the root.
  */
 public class ItemPostsPhotoTitleBinding extends ViewDataBinding {
 

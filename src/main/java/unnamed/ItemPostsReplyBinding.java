@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_posts_reply (a reply row under a post comment). No screen reads its views; it only keeps the root.
+ * Binding for item_posts_reply (a reply row under a post comment). No screen reads its views; it
+ * only keeps the root.
  */
 public class ItemPostsReplyBinding extends ViewDataBinding {
 

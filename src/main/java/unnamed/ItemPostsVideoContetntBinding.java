@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_posts_video_contetnt (the video block of a post). No screen reads its views; it only keeps the root.
+ * Binding for item_posts_video_contetnt (the video block of a post). No screen reads its views; it
+ * only keeps the root.
  */
 public class ItemPostsVideoContetntBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_recomment_brand (a recommended brand cell). No screen reads its views; it only keeps the root.
+ * Binding for item_recomment_brand (a recommended brand cell). No screen reads its views; it only
+ * keeps the root.
  */
 public class ItemRecommentBrandBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_released_article_image (an image block of a released article). No screen reads its views; it only keeps the root.
+ * Binding for item_released_article_image (an image block of a released article). No screen reads
+ * its views; it only keeps the root.
  */
 public class ItemReleasedArticleImageBinding extends ViewDataBinding {
 

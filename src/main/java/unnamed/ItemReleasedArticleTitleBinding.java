@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_released_article_title (the title block of a released article). No screen reads its views; it only keeps the root.
+ * Binding for item_released_article_title (the title block of a released article). No screen reads
+ * its views; it only keeps the root.
  */
 public class ItemReleasedArticleTitleBinding extends ViewDataBinding {
 

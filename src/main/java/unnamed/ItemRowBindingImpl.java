@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -31,10 +32,10 @@ public class ItemRowBindingImpl extends ItemRowBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public ItemRowBindingImpl(@Nullable ia bindingComponent, @NonNull View root) {
+    public ItemRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public ItemRowBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+    public ItemRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (com.pritario.base.weight.AlphaImageView) bindings[8]

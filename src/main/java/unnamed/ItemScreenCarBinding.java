@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_screen_car (a car filter option). No screen reads its views; it only keeps the root.
+ * Binding for item_screen_car (a car filter option). No screen reads its views; it only keeps the
+ * root.
  */
 public class ItemScreenCarBinding extends ViewDataBinding {
 

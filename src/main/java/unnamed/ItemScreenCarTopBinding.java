@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_screen_car_top (the top row of the car filter). No screen reads its views; it only keeps the root.
+ * Binding for item_screen_car_top (the top row of the car filter). No screen reads its views; it
+ * only keeps the root.
  */
 public class ItemScreenCarTopBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_search (a search result row). No screen reads its views; it only keeps the root.
+ * Binding for item_search (a search result row). No screen reads its views; it only keeps the
+ * root.
  */
 public class ItemSearchBinding extends ViewDataBinding {
 

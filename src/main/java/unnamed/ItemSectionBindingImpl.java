@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -33,10 +34,10 @@ public class ItemSectionBindingImpl extends ItemSectionBinding {
     @NonNull
     public final android.widget.FrameLayout container;
 
-    public ItemSectionBindingImpl(@Nullable ia bindingComponent, @NonNull View root) {
+    public ItemSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    public ItemSectionBindingImpl(ia bindingComponent, View root, Object[] bindings) {
+    public ItemSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[5]

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_select_cover (a cover choice cell). No screen reads its views; it only keeps the root.
+ * Binding for item_select_cover (a cover choice cell). No screen reads its views; it only keeps
+ * the root.
  */
 public class ItemSelectCoverBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_error (the load error view). No screen reads its views; it only keeps the root.
+ * Binding for layout_error (the load error view). No screen reads its views; it only keeps the
+ * root.
  */
 public class LayoutErrorBinding extends ViewDataBinding {
 

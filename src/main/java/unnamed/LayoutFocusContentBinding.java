@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_focus_content (the focus content block). No screen reads its views; it only keeps the root.
+ * Binding for layout_focus_content (the focus content block). No screen reads its views; it only
+ * keeps the root.
  */
 public class LayoutFocusContentBinding extends ViewDataBinding {
 

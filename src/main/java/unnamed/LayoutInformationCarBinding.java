@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_information_car (the car block of a post). No screen reads its views; it only keeps the root.
+ * Binding for layout_information_car (the car block of a post). No screen reads its views; it only
+ * keeps the root.
  */
 public class LayoutInformationCarBinding extends ViewDataBinding {
 

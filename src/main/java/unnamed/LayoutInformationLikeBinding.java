@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_information_like (the like block of a post). No screen reads its views; it only keeps the root.
+ * Binding for layout_information_like (the like block of a post). No screen reads its views; it
+ * only keeps the root.
  */
 public class LayoutInformationLikeBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_pay_success (the payment success view). No screen reads its views; it only keeps the root.
+ * Binding for layout_pay_success (the payment success view). No screen reads its views; it only
+ * keeps the root.
  */
 public class LayoutPaySuccessBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_select_brand_top_view (the top of the brand picker). No screen reads its views; it only keeps the root.
+ * Binding for layout_select_brand_top_view (the top of the brand picker). No screen reads its
+ * views; it only keeps the root.
  */
 public class LayoutSelectBrandTopViewBinding extends ViewDataBinding {
 

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_shop_cart_title (the shopping cart title bar). No screen reads its views; it only keeps the root.
+ * Binding for layout_shop_cart_title (the shopping cart title bar). No screen reads its views; it
+ * only keeps the root.
  */
 public class LayoutShopCartTitleBinding extends ViewDataBinding {
 

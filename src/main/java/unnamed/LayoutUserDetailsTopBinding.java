@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_user_details_top (the top of the user page). No screen reads its views; it only keeps the root.
+ * Binding for layout_user_details_top (the top of the user page). No screen reads its views; it
+ * only keeps the root.
  */
 public class LayoutUserDetailsTopBinding extends ViewDataBinding {
 

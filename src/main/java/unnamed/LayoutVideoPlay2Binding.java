@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout_video_play2 (the second video player frame). No screen reads its views; it only keeps the root.
+ * Binding for layout_video_play2 (the second video player frame). No screen reads its views; it
+ * only keeps the root.
  */
 public class LayoutVideoPlay2Binding extends ViewDataBinding {
 

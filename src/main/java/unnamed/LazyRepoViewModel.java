@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 public class LazyRepoViewModel extends BaseViewModel {
 
-    public Repository repository;
+    public DraftsAdapter repository;
 
     public LazyRepoViewModel(@NonNull Application application) {
         super(application);
@@ -16,9 +16,9 @@ public class LazyRepoViewModel extends BaseViewModel {
      * Creates the repository on the first call only, filling it from DataCache at that moment.
      * Later calls return the same instance.
      */
-    public Repository getRepository() {
+    public DraftsAdapter getRepository() {
         if (repository == null) {
-            repository = new Repository();
+            repository = new DraftsAdapter();
             repository.setData(DataCache.getInstance().getData());
         }
         return repository;

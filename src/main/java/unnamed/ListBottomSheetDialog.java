@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.pritario.base.R;
 import com.pritario.base.recyclerview.CustomHeightLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +50,15 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
 
     public boolean showHeader;
     public boolean showIcons;
+    /**
+     * Shown as the first row when set; item positions reported to the listener do not count it.
+     */
+    public String title;
+    public boolean cancelVisible = true;
+    /**
+     * Rows show their check mark (MenuItem2.isBadgeVisible) only in a checkable list.
+     */
+    public boolean checkable;
 
     public class ItemViewHolder extends BaseViewHolder<MenuItem2, ItemBottomSheetListBinding> {
 
@@ -60,7 +70,8 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
         public void bind(MenuItem2 item, int position) {
             binding.text.setText(item.getTitle());
             binding.text.setTextColor(item.getTitleColor());
-            binding.badge.setVisibility(item.isBadgeVisible() ? View.VISIBLE : View.GONE);
+            binding.badge.setVisibility(checkable && item.isBadgeVisible() ? View.VISIBLE : View.GONE);
+            binding.getRoot().setOnClickListener(v -> notifyItemSelected(item, position));
             // The icon is looked up through items rather than the bound item, so position must
             // match the adapter's data.
             if (showIcons && !items.get(position).isTextOnly()) {
@@ -95,6 +106,9 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
     }
 
     private void notifyItemSelected(MenuItem2 item, int position) {
+        if (showHeader) {
+            position--;
+        }
         // Without an item listener, a tap neither reports nor dismisses.
         if (itemListener != null) {
             itemListener.onItemSelected(getTag(), position, item);
@@ -104,6 +118,29 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
 
     public void setItems(List<MenuItem2> items) {
         this.items = items;
+    }
+
+    public List<MenuItem2> getItems() {
+        return items;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setCancelVisible(boolean cancelVisible) {
+        this.cancelVisible = cancelVisible;
+    }
+
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+    }
+
+    /**
+     * Redraws the rows after the caller changed its items, e.g. moved the check mark.
+     */
+    public void refresh() {
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -119,10 +156,17 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
         // Items must be set before setupViews. A later setItems only changes the field and does
         // not reach the adapter.
         if (items != null) {
-            adapter.setData(items);
+            List<MenuItem2> rows = new ArrayList<>(items);
+            showHeader = title != null;
+            if (showHeader) {
+                rows.add(0, new MenuItem2(title));
+            }
+            adapter.setData(rows);
             adapter.setOnItemClickListener((item, position) -> notifyItemSelected(item, position));
         }
         binding.recyclerView.setAdapter(adapter);
+        binding.cancel.setVisibility(cancelVisible ? View.VISIBLE : View.GONE);
+        binding.cancel.setOnClickListener(v -> dismiss());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -51,7 +52,7 @@ public class LoadingPageBinding extends BaseLoadingPageBinding {
         sViewsWithIds.put(R.id.title_view, 14);
     }
 
-    public LoadingPageBinding(BindingComponent bindingComponent, View root) {
+    public LoadingPageBinding(DataBindingComponent bindingComponent, View root) {
         // The array holds 15 slots: the root at 0, plus 14 from the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
@@ -79,7 +80,7 @@ public class LoadingPageBinding extends BaseLoadingPageBinding {
         requestRebind();
     }
 
-    public LoadingPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoadingPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. Slot 0, the root, goes straight to the superclass instead of into a
         // local field.
         super(bindingComponent, root, 0, (AlphaImageView) bindings[13], (RelativeLayout) bindings[3],

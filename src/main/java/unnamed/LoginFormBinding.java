@@ -8,7 +8,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.pritario.base.weight.AlphaImageView;
 import com.pritario.base.weight.AlphaTextView;
@@ -17,7 +20,7 @@ import com.pritario.base.weight.SmoothCheckBox;
 
 /**
  * Two-way binding between the phone, password and code inputs and the matching ObservableFields of
- * LoginViewModel.
+ * LoginViewModel2.
  */
 public class LoginFormBinding extends BaseLoginFormBinding {
 
@@ -26,11 +29,11 @@ public class LoginFormBinding extends BaseLoginFormBinding {
     public static final SparseIntArray sViewsWithIds;
 
     // writes the phone input back to viewModel.phone
-    public InverseBindingCallback phoneTextListener = new InverseBindingCallback() {
+    public InverseBindingListener phoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(LoginFormBinding.this.phoneEdit);
-            LoginViewModel viewModel = LoginFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.phoneEdit);
+            LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
             // With a null view model or field, the typed text is dropped and nothing is kept for
             // later.
             if (viewModel != null) {
@@ -43,11 +46,11 @@ public class LoginFormBinding extends BaseLoginFormBinding {
     };
 
     // writes the password input back to viewModel.password
-    public InverseBindingCallback passwordTextListener = new InverseBindingCallback() {
+    public InverseBindingListener passwordTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(LoginFormBinding.this.passwordEdit);
-            LoginViewModel viewModel = LoginFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.passwordEdit);
+            LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> password = viewModel.password;
                 if (password != null) {
@@ -58,11 +61,11 @@ public class LoginFormBinding extends BaseLoginFormBinding {
     };
 
     // writes the code input back to viewModel.code
-    public InverseBindingCallback codeTextListener = new InverseBindingCallback() {
+    public InverseBindingListener codeTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(LoginFormBinding.this.codeEdit);
-            LoginViewModel viewModel = LoginFormBinding.this.viewModel;
+            String text = TextViewBindingAdapter.getTextString(LoginFormBinding.this.codeEdit);
+            LoginViewModel2 viewModel = LoginFormBinding.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> code = viewModel.code;
                 if (code != null) {
@@ -98,14 +101,14 @@ public class LoginFormBinding extends BaseLoginFormBinding {
         sViewsWithIds.put(2131297236, 17);
     }
 
-    public LoginFormBinding(BindingComponent bindingComponent, View root) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
         // The array holds 18 slots: the root at 0, the three bound edits at 1 to 3 (absent from
         // the table), and 4 to 17 from the table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void setViewModel(LoginViewModel viewModel) {
+    public void setViewModel(LoginViewModel2 viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x8 is part of all three field masks, so a new model re-registers and re-reads every
@@ -157,7 +160,7 @@ public class LoginFormBinding extends BaseLoginFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LoginViewModel viewModel = this.viewModel;
+        LoginViewModel2 viewModel = this.viewModel;
         String viewModelCode;
         String viewModelPhone;
         String viewModelPassword;
@@ -196,20 +199,20 @@ public class LoginFormBinding extends BaseLoginFormBinding {
         // viewModelPhone is null here when the model or its field is null, so the edit is set to
         // null.
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.phoneEdit, viewModelPhone);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhone);
         }
         // Text watchers are attached only on a full invalidate: once from the constructor, or
         // again after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneTextListener);
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordTextListener);
-            TextBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.codeEdit, null, null, null, codeTextListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextBindingAdapter.setText(this.passwordEdit, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordEdit, viewModelPassword);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.codeEdit, viewModelCode);
+            TextViewBindingAdapter.setText(this.codeEdit, viewModelCode);
         }
     }
 
@@ -249,14 +252,14 @@ public class LoginFormBinding extends BaseLoginFormBinding {
         boolean variableSet = true;
         // Any other id returns false, so the caller can tell the variable was not taken.
         if (14 == variableId) {
-            setViewModel((LoginViewModel) variable);
+            setViewModel((LoginViewModel2) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public LoginFormBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed local fields, matching ids 0 to 2 used with
         // updateRegistration.
         super(bindingComponent, root, 3, (SmoothCheckBox) bindings[10], (View) bindings[11],

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.databinding.ObservableField;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseApplication;
 import com.pritario.base.weight.PhoneEditText;
 import com.pritario.talmenex.model.result.LoginResult;
@@ -44,7 +44,7 @@ public class LoginViewModel2 extends BaseViewModel {
      */
     public Animation rightEnterAnimation() {
         if (leftEnterAnim == null) {
-            leftEnterAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_bg_line_tab_titleview);
+            leftEnterAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.anim.slide_in_left);
         }
         return leftEnterAnim;
     }
@@ -54,7 +54,7 @@ public class LoginViewModel2 extends BaseViewModel {
      */
     public Animation rightExitAnimation() {
         if (rightExitAnim == null) {
-            rightExitAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_bg_line_tab_titleview_pressed);
+            rightExitAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.anim.slide_out_right);
         }
         return rightExitAnim;
     }
@@ -64,7 +64,7 @@ public class LoginViewModel2 extends BaseViewModel {
      */
     public Animation leftEnterAnimation() {
         if (rightEnterAnim == null) {
-            rightEnterAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_text_line_tab_title);
+            rightEnterAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.anim.slide_in_right);
         }
         return rightEnterAnim;
     }
@@ -74,7 +74,7 @@ public class LoginViewModel2 extends BaseViewModel {
      */
     public Animation leftExitAnimation() {
         if (leftExitAnim == null) {
-            leftExitAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.attr.amap_navi_color_text_line_tab_title_pressed);
+            leftExitAnim = AnimationUtils.loadAnimation(BaseApplication.context, R.anim.slide_out_left);
         }
         return leftExitAnim;
     }

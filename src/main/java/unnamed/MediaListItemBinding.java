@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -40,11 +41,11 @@ public class MediaListItemBinding extends MediaListItemBindingBase {
         VIEW_IDS.put(R.id.menu, 13);
     }
 
-    public MediaListItemBinding(BindingComponent bindingComponent, View root) {
+    public MediaListItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
     }
 
-    public MediaListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MediaListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed objects, so onFieldChange never has a field to handle.
         super(bindingComponent, root, 0
                 , (com.pritario.base.weight.list.ListItemView) bindings[10]

@@ -68,7 +68,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
       }
 
       @Override
-      public void bindData(MessageBean data, int position) {
+      public void bind(MessageBean data, int position) {
          ((FooterBinding)this.binding).footerText.setText(MessageAdapter2.this.endText);
       }
    }
@@ -89,7 +89,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
       }
 
       @Override
-      public void bindData(final MessageBean data, int position) {
+      public void bind(final MessageBean data, int position) {
          ((ItemLikeMessageBinding)this.binding).userName.setText(data.getBefore_user().getUsername());
          ((ItemLikeMessageBinding)this.binding).unreadView.setVisibility(!data.isRead() ? 0 : 8);
          ((ItemLikeMessageBinding)this.binding).timeView.setText((new TimeFormatter(data.getCreated_at())).format());

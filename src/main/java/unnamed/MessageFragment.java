@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 if (canViewFullProfile()) {
                     FollowActivity.start(getActivity(), userId, username, 17);
                 } else {
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("由于该用户隐私设置，粉丝列表不可见");
                     toast.show();
                 }
@@ -128,7 +128,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 if (canViewFullProfile()) {
                     FollowActivity.start(getActivity(), userId, username, 16);
                 } else {
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("由于该用户隐私设置，关注列表不可见");
                     toast.show();
                 }
@@ -170,7 +170,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 // No toast for a zero like count.
                 if (mBinding.header.tvLikesCount.getText().toString().trim().equals("0")) return;
 
-                ToastDialog toast = ToastDialog.getInstance();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("资讯和评论共获得" + mBinding.header.tvLikesCount.getText().toString().trim() + "赞! ");
                 toast.show();
                 break;
@@ -204,7 +204,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                     mBinding.followView.showLoading();
 
                     userInfoResult.getData().setFollow();
-                    NoticeManager.getInstance().followUser(String.valueOf(userBean.getUser_id()),
+                    NoticeManager.getInstance().setFollowStatus(String.valueOf(userBean.getUser_id()),
                             userInfoResult.getData().getIs_follow())
                             .observe(this, this::onFollowResult);
                 }
@@ -322,7 +322,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
      * Events are delivered on the main thread because every branch touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.type) {
 
             case 3: {
@@ -781,7 +781,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
 
     public final void onUserInfoResult(UserInfoResult result) {
         if (!result.isSuccess()) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
             return;
@@ -818,7 +818,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
             // chosen from the flag this call leaves.
             userInfoResult.getData().setFollow();
 
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(
                     userInfoResult.getData().isFollow()
                             ? "关注失败"
@@ -1024,7 +1024,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
         // The flag is set before the request is sent, and getIs_follow() below sends the value it
         // now holds. onFollowResult relies on this to read the requested state.
         userInfoResult.getData().setFollow();
-        NoticeManager.getInstance().followUser(
+        NoticeManager.getInstance().setFollowStatus(
                 String.valueOf(userBean.getUser_id()),
                 userInfoResult.getData().getIs_follow()).observe(this, this::onFollowResult);
     }
@@ -1037,7 +1037,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 if (userInfoResult.getData().isFollow()) {
                     handleBack();
                 } else {
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("由于对方设置，粉丝才可以私信");
                     toast.show();
                 }
@@ -1048,7 +1048,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                         && userInfoResult.getData().isFans()) {
                     handleBack();
                 } else {
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("由于对方设置，互相关注的人才可以私信");
                     toast.show();
                 }

@@ -86,11 +86,11 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
     /**
      * Pull-to-refresh reloads with loadData(true), the same as loadData().
      */
-    private void onRefresh(RefreshableLayout refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.loadData(true).observe(this, this::handleResult);
     }
 
-    private void onLoadMore(RefreshableLayout refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadFirstPage().observe(this, this::handleResult);
     }
 
@@ -116,15 +116,15 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
                 binding.emptyView.setVisibility(View.GONE);
             }
             binding.listContainer.setVisibility(View.VISIBLE);
-            binding.refreshLayout.finishRefreshing();
-            binding.refreshLayout.setLoadMoreEnabled(result.isLoadMore());
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         } else {
             showError(result.getMessage());
         }
     }
 
     @Override
-    public void init() {
+    public void initView() {
         // Registered here and unregistered in onDestroy; onEvent runs only between the two.
         EventBus.getDefault().register(this);
         // titleHeight must be read before setupViews, which applies it as padding.
@@ -149,11 +149,11 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
         ClassicsHeader header = new ClassicsHeader(getContext());
         header.setTextColor(Color.parseColor("#9c9c9c"));
         header.setImageColor(Color.parseColor("#9c9c9c"));
-        binding.refreshLayout.setHeader(header);
+        binding.refreshLayout.setRefreshHeader(header);
         binding.refreshLayout.setHeaderHeight(60);
-        binding.refreshLayout.setRefreshEnabled(true);
+        binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
-        binding.refreshLayout.setLoadMoreEnabled(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(viewModel.ensureAdapter());
@@ -173,7 +173,7 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_news_list;
+        return R.layout.fragment_follow_news;
     }
 
 
@@ -303,7 +303,7 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
             }
             errorView.setVisibility(View.VISIBLE);
         } else {
-            binding.refreshLayout.finishRefreshing();
+            binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog customToast = ToastDialog.create();
             customToast.setMessage(errorMessage);
             customToast.show();

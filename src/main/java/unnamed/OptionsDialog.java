@@ -23,7 +23,7 @@ public class OptionsDialog extends BaseBindingDialog<ActionBarBinding> {
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         // The click handlers read icon visibility, not the flags, so the icons have to mirror the
         // flags before any click arrives.
         binding.firstIcon.setVisibility(optionOneSelected ? View.VISIBLE : View.GONE);

@@ -124,7 +124,7 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Each loaded bitmap replaces the image with the same fixed starting view
                     // state.
-                    holder.getImage().setImage(BitmapUtils2.wrap(resource), new ImageViewState(0f, new PointF(0, 0), 0));
+                    holder.getImage().setImage(resource, new ImageViewState(0f, new PointF(0, 0), 0));
                 }
 
                 @Override
@@ -151,7 +151,7 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
             }).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    holder.getImage().setImage(BitmapUtils2.wrap(resource), new ImageViewState(0f, new PointF(0, 0), 0));
+                    holder.getImage().setImage(resource, new ImageViewState(0f, new PointF(0, 0), 0));
                 }
 
                 @Override

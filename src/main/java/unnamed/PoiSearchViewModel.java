@@ -51,14 +51,14 @@ public class PoiSearchViewModel extends BaseViewModel {
         return pageNum;
     }
 
-    public LoadingView loadingView;
+    public SpinnerDrawable loadingView;
 
-    public LoadingView getLoadingView() {
+    public SpinnerDrawable getLoadingView() {
         return loadingView;
     }
 
     public void initLoadingView(View view) {
-        loadingView = new LoadingView(view);
+        loadingView = new SpinnerDrawable(view);
         loadingView.setStyle(0);
         loadingView.setColor(BaseApplication.context.getResources().getColor(R.color.colorStyle));
         loadingView.setAlpha(255);

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -92,7 +93,7 @@ public class PostDetailViewModel extends BaseViewModel {
     public int commentHeaderHeight;
     public StaggeredGridLayoutManager staggeredLayoutManager;
     public Handler mainHandler;
-    public List<MenuOption> menuItems;
+    public List<MenuItem2> menuItems;
 
     public PostDetailViewModel(Application application) {
         super(application);
@@ -159,12 +160,12 @@ public class PostDetailViewModel extends BaseViewModel {
     /**
      * Built once; the list order is the order of the menu.
      */
-    public List<MenuOption> getMenuItems() {
+    public List<MenuItem2> getMenuItems() {
         if (menuItems == null) {
             menuItems = new ArrayList<>();
-            menuItems.add(new MenuOption("回复"));
-            menuItems.add(new MenuOption("复制"));
-            menuItems.add(new MenuOption("举报"));
+            menuItems.add(new MenuItem2("回复"));
+            menuItems.add(new MenuItem2("复制"));
+            menuItems.add(new MenuItem2("举报"));
         }
         return menuItems;
     }
@@ -191,7 +192,7 @@ public class PostDetailViewModel extends BaseViewModel {
                         // super starts the default scroller, and startSmoothScroll below stops it
                         // and runs this one in its place.
                         super.smoothScrollToPosition(recyclerView, state, position);
-                        RecyclerView.SmoothScroller smoothScroller = new CustomSmoothScroller(context) {
+                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
                             @Override
                             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                                 // Aligns the target's top with the list's top, whatever
@@ -210,7 +211,7 @@ public class PostDetailViewModel extends BaseViewModel {
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                         super.smoothScrollToPosition(recyclerView, state, position);
-                        RecyclerView.SmoothScroller smoothScroller = new CustomSmoothScroller(context) {
+                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
                             @Override
                             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                                 return (boxStart - viewStart);
@@ -233,7 +234,7 @@ public class PostDetailViewModel extends BaseViewModel {
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                         super.smoothScrollToPosition(recyclerView, state, position);
-                        RecyclerView.SmoothScroller smoothScroller = new CustomSmoothScroller(context) {
+                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
                             @Override
                             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                                 return (boxStart - viewStart) + (imageFitsScreen ? 0 : commentHeaderHeight);
@@ -251,7 +252,7 @@ public class PostDetailViewModel extends BaseViewModel {
                     @Override
                     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                         super.smoothScrollToPosition(recyclerView, state, position);
-                        RecyclerView.SmoothScroller smoothScroller = new CustomSmoothScroller(context) {
+                        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context) {
                             @Override
                             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                                 return (boxStart - viewStart);
@@ -329,7 +330,7 @@ public class PostDetailViewModel extends BaseViewModel {
             case 0:
             case 3:
                 if (adapter == null) {
-                    ImagePostAdapter imagePostAdapter = new ImagePostAdapter();
+                    InformationAdapter4 imagePostAdapter = new InformationAdapter4();
                     imagePostAdapter.setInformation(information, imageFitsScreen, imageHeightLimit);
                     adapter = imagePostAdapter;
                 }
@@ -337,7 +338,7 @@ public class PostDetailViewModel extends BaseViewModel {
 
             case 5:
                 if (adapter == null) {
-                    ImageListPostAdapter informationAdapter = new ImageListPostAdapter();
+                    InformationAdapter5 informationAdapter = new InformationAdapter5();
                     // prepareImages() sets imageFitsScreen, so it must run before setData reads
                     // it.
                     List<ImageBean> list = prepareImages();
@@ -348,7 +349,7 @@ public class PostDetailViewModel extends BaseViewModel {
 
             case 6:
                 if (adapter == null) {
-                    FocusMediaAdapter focusMediaAdapter = new FocusMediaAdapter();
+                    FocusMediaAdapter2 focusMediaAdapter = new FocusMediaAdapter2();
                     // The listener calls updateSpanCount, so createLayoutManager must already have
                     // run for type 6.
                     focusMediaAdapter.setListener(three -> updateSpanCount(three));
@@ -485,7 +486,7 @@ public class PostDetailViewModel extends BaseViewModel {
                         // overwritten here and on success. Later pages report through liveResult
                         // instead.
                         if (commentSkip == 0) {
-                            getAdapter().getItems().set(getAdapter().getItemCount() - 1, 102);
+                            getAdapter().getData().set(getAdapter().getItemCount() - 1, 102);
                             getAdapter().notifyItemChanged(getAdapter().getItemCount() - 1);
                         } else {
                             liveResult.setValue(new ApiResult(e));
@@ -498,11 +499,11 @@ public class PostDetailViewModel extends BaseViewModel {
 
                         if (commentSkip == 0) {
                             if (commentListResultObjectResult.getData() == null || commentListResultObjectResult.getData().isEmpty()) {
-                                getAdapter().getItems().set(getAdapter().getItemCount() - 1, 103);
+                                getAdapter().getData().set(getAdapter().getItemCount() - 1, 103);
                                 getAdapter().notifyItemChanged(getAdapter().getItemCount() - 1);
                             } else {
                                 newComments = buildCommentList(commentListResultObjectResult.getData());
-                                getAdapter().getItems().set(getAdapter().getItemCount() - 1, 100);
+                                getAdapter().getData().set(getAdapter().getItemCount() - 1, 100);
                                 getAdapter().notifyItemChanged(getAdapter().getItemCount() - 1);
                                 getAdapter().addComments(newComments);
 
@@ -553,9 +554,9 @@ public class PostDetailViewModel extends BaseViewModel {
                         RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxObserver<InformationDetailResult>() {
+                .subscribe(new io.reactivex.Observer<InformationDetailResult>() {
                     @Override
-                    public void onSubscribe(RxDisposable d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -734,9 +735,9 @@ public class PostDetailViewModel extends BaseViewModel {
             shareImage.setSharedBean(sharedBean);
             liveResult.setValue(shareImage);
         } else {
-            GlideManager.getInstance().loadBitmap(newsImagePath, new ImageLoadTarget<Bitmap>() {
+            GlideManager.getInstance().loadBitmap(newsImagePath, new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, ImageTransition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     shareImage = new WxShareImageBean();
                     shareImage.setImagePath(newsImagePath);
                     shareImage.setSharedBean(sharedBean);
@@ -806,7 +807,7 @@ public class PostDetailViewModel extends BaseViewModel {
                         comment.setId(sendCommentResultObjectResult.getData().getId());
                         comment.setCreated_at(DateUtils.getNowTime());
 
-                        getAdapter().refreshItem(position);
+                        getAdapter().updateItem(position);
                     }
                 });
     }
@@ -861,7 +862,7 @@ public class PostDetailViewModel extends BaseViewModel {
                         deletedReplyIds.put(detailResultDetailResult.getData().getId(), detailResultDetailResult.getData().getId());
                         reply.setId(detailResultDetailResult.getData().getId());
                         reply.setCreated_at(DateUtils.getNowTime());
-                        getAdapter().refreshItem(positionInAll);
+                        getAdapter().updateItem(positionInAll);
                     }
                 });
     }
@@ -955,19 +956,19 @@ public class PostDetailViewModel extends BaseViewModel {
                         // give -4.
                         int removeSize = commentBean.getReplies_count() + 1;
                         updateCommentCount(-removeSize);
-                        getAdapter().getItems().remove(commentPositionInAll);
+                        getAdapter().getData().remove(commentPositionInAll);
 
                         // 删除该评论下的回复，直到下一条评论或footer
                         int i = commentPositionInAll, count = 1;
-                        while (i < getAdapter().getItems().size()) {
-                            if (getAdapter().getItems().get(i) instanceof BaseCommentBean
-                                    && ((getAdapter().getItems().get(i) instanceof CommentFooterBean)
-                                    || ((BaseCommentBean) getAdapter().getItems().get(i)).getViewType() == 1)) {
+                        while (i < getAdapter().getData().size()) {
+                            if (getAdapter().getData().get(i) instanceof BaseCommentBean
+                                    && ((getAdapter().getData().get(i) instanceof CommentFooterBean)
+                                    || ((BaseCommentBean) getAdapter().getData().get(i)).getViewType() == 1)) {
                                 break;
                             }
 
                             count++;
-                            getAdapter().getItems().remove(i);
+                            getAdapter().getData().remove(i);
                             i--;
                             i++;
                         }
@@ -979,8 +980,8 @@ public class PostDetailViewModel extends BaseViewModel {
                         // earlier.
                         if (information.getComment_num() == 0) {
                             count = 1;
-                            getAdapter().getItems().remove(getAdapter().getItemCount() - 1);
-                            getAdapter().getItems().set(getAdapter().getItemCount() - 1, 103);
+                            getAdapter().getData().remove(getAdapter().getItemCount() - 1);
+                            getAdapter().getData().set(getAdapter().getItemCount() - 1, 103);
                         }
 
                         getAdapter().notifyItemRangeChanged(count == 0 ? commentPositionInAll : commentPositionInAll - 1, getAdapter().getItemCount());
@@ -1054,12 +1055,12 @@ public class PostDetailViewModel extends BaseViewModel {
                             removeCount = t == 0 ? 2 : 1;
                         }
 
-                        getAdapter().getItems().remove(replyPositionInAll);
+                        getAdapter().getData().remove(replyPositionInAll);
 
                         // When the parent's reply count reaches 0, the item after the reply is
                         // removed as well.
                         if (removeCount == 2) {
-                            getAdapter().getItems().remove(replyPositionInAll);
+                            getAdapter().getData().remove(replyPositionInAll);
                         }
 
                         getAdapter().notifyItemRangeRemoved(replyPositionInAll, removeCount);

@@ -38,8 +38,8 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
      * they use the post last shown in the sheet.
      */
     public InformationBean currentPost;
-    public ShareDialog shareDialog;
-    public ShareSheet shareSheet;
+    public SharePopup shareDialog;
+    public ShareDialog shareSheet;
     public int titleHeight;
     public LoadingDialog loadingDialog;
     public static PostListFragment instance;
@@ -82,7 +82,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
                 }
                 // Toggles locally first, so the sync sends the new favorite state.
                 post.setFavorites();
-                FavoriteManager.getInstance().syncFavorite(new FavoriteModel(post.getId(), post.getIs_favorites(), "post"));
+                FavoriteManager.getInstance().submitFavorite(new FavoriteModel(post.getId(), post.getIs_favorites(), "post"));
                 break;
             case DELETE:
                 // The loading dialog is dismissed in onDeleteResult on both outcomes.
@@ -96,7 +96,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
                 viewModel.loadWxShareImage(sharedBean, post.getCover_image().getPath(), shareText).g(this, imgbs -> onWxShareResult(imgbs));
                 break;
             case QQ_FRIEND:
-                ThirdPartyAuthManager.getInstance().shareToQQ(getActivity(), post.getId(), post.getCover_image().getPath(),
+                ThirdPartyAuthManager.getInstance().shareToQQFriend(getActivity(), post.getId(), post.getCover_image().getPath(),
                         post.getSharedText(), shareText, post.getNews_type());
                 break;
             case QQ_ZONE:
@@ -108,7 +108,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
                         post.getSharedText(), shareText);
                 break;
             case MORE:
-                ThirdPartyAuthManager.getInstance().shareToMore((Activity) Objects.requireNonNull(getActivity()),
+                ThirdPartyAuthManager.getInstance().shareMore((Activity) Objects.requireNonNull(getActivity()),
                         String.valueOf(post.getId()), post.getSharedText(), post.getNews_type());
                 break;
             case COPY_LINK:
@@ -124,7 +124,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
                             true);
                 } catch (Exception e) {
                     ToastDialog toast = ToastDialog.create();
-                    toast.setText("获取分享口令失败！");
+                    toast.setMessage("获取分享口令失败！");
                     toast.show();
                 }
                 break;
@@ -137,7 +137,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
      */
     public void showShareDialog(InformationBean post) {
         this.currentPost = post;
-        shareSheet = new ShareSheet();
+        shareSheet = new ShareDialog();
         shareSheet.setFavorite(post.isFavorites());
         shareSheet.setNewsType(post.getNews_type());
         String shareText = "「" + post.getAuthor().getUsername() + "」在骑友发布了作品，快来看看吧！";
@@ -155,7 +155,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
         loadingDialog.dismiss();
         if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
-            toast.setText(result.getMessage());
+            toast.setMessage(result.getMessage());
             toast.show();
             return;
         }
@@ -204,12 +204,12 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
      */
     public final void showShareTip(String resultData, SharedBean sharedBean, boolean complete) {
         if (shareDialog == null) {
-            shareDialog = new ShareDialog(getActivity());
+            shareDialog = new SharePopup(getActivity());
         }
         shareDialog.setContent(resultData);
-        shareDialog.setComplete(complete);
+        shareDialog.setCopyEnabled(complete);
         shareDialog.setSharedBean(sharedBean);
-        shareDialog.showTip();
+        shareDialog.show();
     }
 
     /**
@@ -230,7 +230,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
         } else {
             binding.refreshLayout.finishLoading();
             ToastDialog toast = ToastDialog.create();
-            toast.setText(msg);
+            toast.setMessage(msg);
             toast.show();
         }
     }

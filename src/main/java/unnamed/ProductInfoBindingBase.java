@@ -9,7 +9,8 @@ import com.pritario.base.weight.DividersLinearLayout;
 import com.pritario.talmenex.weight.RatingBar1;
 
 /**
- * Views of item_posts_public_praise: a public praise (owner review) card with the car, the rating and the bought date, place and price.
+ * Views of item_posts_public_praise: a public praise (owner review) card with the car, the rating
+ * and the bought date, place and price.
  */
 public abstract class ProductInfoBindingBase extends ViewDataBinding {
     public final AppCompatTextView authorText;

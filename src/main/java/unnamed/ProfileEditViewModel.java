@@ -255,7 +255,7 @@ public class ProfileEditViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
                         // The local background is set whether or not isSuccess() reports success.
-                        UserManager.getInstance().setBackgroundImg(path);
+                        UserManager.getInstance().addBackgroundImg(path);
                         apiResult.setMessage("修改成功");
                         liveResult.setValue(apiResult);
                     }

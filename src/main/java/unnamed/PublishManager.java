@@ -240,7 +240,7 @@ public class PublishManager {
                     @Override
                     public void onSuccess(UploadResult uploadResult) {
                         idle = true;
-                        UserManager.getInstance().onNewsPublished(newsType);
+                        UserManager.getInstance().incrementCount(newsType);
                         EventBus.getDefault().post(new EventMessage(16, newsType, Boolean.FALSE));
                         mainHandler.post(() -> EventBus.getDefault().post(new EventMessage(25, Long.valueOf(uploadResult.getData().getId()))));
                     }

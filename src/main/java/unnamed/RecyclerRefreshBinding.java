@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -30,11 +31,11 @@ public class RecyclerRefreshBinding extends RecyclerRefreshBindingBase {
         VIEW_IDS.put(R.id.rlv, 7);
     }
 
-    public RecyclerRefreshBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
-    public RecyclerRefreshBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed objects, so no change callbacks are registered.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[4]

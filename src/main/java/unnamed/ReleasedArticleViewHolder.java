@@ -26,7 +26,7 @@ public class ReleasedArticleViewHolder extends BaseViewHolder<ReleasedArticleBea
     }
 
     @Override
-    public void bindData(final ReleasedArticleBean bean, final int position) {
+    public void bind(final ReleasedArticleBean bean, final int position) {
         // rate is the target width divided by the image width; the two 0.1 factors cancel. If the
         // screen is 1080 px, 28 dp is 84 px and the image is 1000 px wide, rate is 0.996 and a 500
         // px height becomes 498.

@@ -55,7 +55,7 @@ public class ScreenCarViewModel extends BaseViewModel {
             ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ScreenCarResult>() {
                 @Override
                 public void onError(final String message) {
-                    liveData.post(new ScreenCarResult(message));
+                    liveData.postValue(new ScreenCarResult(message));
                 }
 
                 @Override
@@ -71,7 +71,7 @@ public class ScreenCarViewModel extends BaseViewModel {
                         // New items go after the old count; for example, 15 items shown plus 15
                         // new start the change at position 15.
                         final int itemCount = ScreenCarViewModel.this.adapter.getItemCount();
-                        ScreenCarViewModel.this.adapter.addData(screenCarResult.getData().getList());
+                        ScreenCarViewModel.this.adapter.getData().addAll(screenCarResult.getData().getList());
                         ScreenCarViewModel.this.adapter.notifyItemRangeChanged(itemCount, ScreenCarViewModel.this.adapter.getItemCount());
                     }
                     // A full page of 15 or more items means more may follow; a shorter page ends
@@ -82,7 +82,7 @@ public class ScreenCarViewModel extends BaseViewModel {
                     else {
                         screenCarResult.setLoadMore(false);
                     }
-                    liveData.post(screenCarResult);
+                    liveData.postValue(screenCarResult);
                     final ScreenCarViewModel viewModel = ScreenCarViewModel.this;
                     // Advanced only on success, so after a failure the same page is requested
                     // again for the same keyword.

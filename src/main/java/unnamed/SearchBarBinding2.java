@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -27,11 +28,11 @@ public class SearchBarBinding2 extends SearchBarBindingBase {
         VIEW_IDS.put(R.id.container, 5);
     }
 
-    public SearchBarBinding2(BindingComponent bindingComponent, View root) {
+    public SearchBarBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
-    public SearchBarBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchBarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.pritario.base.weight.AlphaTextView) bindings[4]
                 , (android.widget.FrameLayout) bindings[5]

@@ -7,11 +7,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorbetra.mediaplayer.R;
@@ -221,7 +225,7 @@ public class ShopCartBinding extends BaseShopCartBinding  {
                     }
                 }
                 // read Model.allSelect?R.drawable.checkbox_sel:R.drawable.checkbox_grey_nol
-                icSelectDrawable = Util.drawableId(icSelect.getContext(), ModelAllSelect ? R.drawable.checkbox_sel : R.drawable.checkbox_grey_nol);
+                icSelectDrawable = AppCompatResources.getDrawable(icSelect.getContext(), ModelAllSelect ? R.drawable.checkbox_sel : R.drawable.checkbox_grey_nol);
             }
             if((dirtyFlags & 0x2fL) != 0) {
                 if (Model != null) {
@@ -255,7 +259,7 @@ public class ShopCartBinding extends BaseShopCartBinding  {
                     tvcMoneyVisibility = Modeledit ? View.GONE : View.VISIBLE;
                     // read Model.edit?"删除":"提交订单"
                     tvcSubmitText = Modeledit ? "删除" : "提交订单";
-                    tvcSubmitDrawable = Util.drawableId(tvcSubmit.getContext(), Modeledit ? 2131230843 : 2131230844);
+                    tvcSubmitDrawable = AppCompatResources.getDrawable(tvcSubmit.getContext(), Modeledit ? 2131230843 : 2131230844);
                 }
             }
             // The money text depends only on 0x10, the whole-model bit and rebind-all.
@@ -303,19 +307,19 @@ public class ShopCartBinding extends BaseShopCartBinding  {
         // Each view is written only when a bit it depends on is set, so unrelated model changes
         // leave it untouched.
         if((dirtyFlags & 0x23L) != 0) {
-                BindingAdapter.setDrawable(this.icSelect, icSelectDrawable);
+                ViewBindingAdapter.setBackground(this.icSelect, icSelectDrawable);
     }
         if((dirtyFlags & 0x31L) != 0) {
-                TextBindingAdapter.setText(this.tvcMoney, ModelMoneyText);
+                TextViewBindingAdapter.setText(this.tvcMoney, ModelMoneyText);
     }
         if((dirtyFlags & 0x25L) != 0) {
         // The money line is hidden in edit mode.
         tvcMoney.setVisibility(tvcMoneyVisibility);
-                BindingAdapter.setDrawable(this.tvcSubmit, tvcSubmitDrawable);
-                TextBindingAdapter.setText(this.tvcSubmit, tvcSubmitText);
+                ViewBindingAdapter.setBackground(this.tvcSubmit, tvcSubmitDrawable);
+                TextViewBindingAdapter.setText(this.tvcSubmit, tvcSubmitText);
     }
         if((dirtyFlags & 0x2fL) != 0) {
-                TextBindingAdapter.setText(this.dBottomDesc, dBottomDescText);
+                TextViewBindingAdapter.setText(this.dBottomDesc, dBottomDescText);
     }
 }
 }

@@ -4,9 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
@@ -151,10 +154,10 @@ public class ShopCartItemBinding extends ShopCartItemBindingBase  {
 
 
 			// selected items show the checked box, others the empty one
-			beanGetSelectDrawableRIdDrawableCheckboxSelDrawableCheckboxNol = beanGetSelect ? DrawableUtil.getDrawable(selectText.getContext(), R.drawable.checkbox_sel) : DrawableUtil.getDrawable(selectText.getContext(), R.drawable.checkbox_nol);
+			beanGetSelectDrawableRIdDrawableCheckboxSelDrawableCheckboxNol = beanGetSelect ? AppCompatResources.getDrawable(selectText.getContext(), R.drawable.checkbox_sel) : AppCompatResources.getDrawable(selectText.getContext(), R.drawable.checkbox_nol);
 		}
 		if ((dirtyFlags & 0x7L) != 0) {
-			TextDrawableAdapter.setDrawable(this.selectText, beanGetSelectDrawableRIdDrawableCheckboxSelDrawableCheckboxNol);
+			TextViewBindingAdapter.setDrawableLeft(this.selectText, beanGetSelectDrawableRIdDrawableCheckboxSelDrawableCheckboxNol);
 		}
 	}
 

@@ -112,8 +112,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // indexes 4 and 3.
             if (position == (skipFirstItem ? 1 : 0) ||
                     (adapter.getData().get(position - (skipFirstItem ? 1 : 0)) != null &&
-                            !adapter.getGroupName(position - (skipFirstItem ? 1 : 0))
-                                    .equals(adapter.getGroupName(position - (skipFirstItem ? 2 : 1))))) {
+                            !adapter.getSectionTitle(position - (skipFirstItem ? 1 : 0))
+                                    .equals(adapter.getSectionTitle(position - (skipFirstItem ? 2 : 1))))) {
                 return true;
             }
         }
@@ -150,11 +150,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 int position = parent.getChildAdapterPosition(view);
                 if (isGroupHeader(view, parent)) {
                     if (skipFirstItem) {
-                        // Converts the adapter position into the data index that getGroupName
+                        // Converts the adapter position into the data index that getSectionTitle
                         // expects.
                         position--;
                     }
-                    drawHeader(c, parent, view, adapter.getGroupName(position));
+                    drawHeader(c, parent, view, adapter.getSectionTitle(position));
                 }
             }
         }
@@ -186,7 +186,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             c.save();
 
             // Push the pinned header up when the next group's header reaches it
-            int orientation = adapter.getNextGroupPosition(position);
+            int orientation = adapter.getNextSectionPosition(position);
             // orientation - position is the child index of the next group's first row. It is used
             // only if that row is attached. A -1 return means there is no next group.
             if (orientation != -1 && (orientation - position) < parent.getChildCount()) {
@@ -216,7 +216,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // and can change.
             textPaint.setTextSize(style.textSize);
             textPaint.setColor(style.textColor);
-            c.drawText(adapter.getGroupName(position),
+            c.drawText(adapter.getSectionTitle(position),
                     parent.getPaddingLeft() + view.getPaddingLeft() + style.paddingStart + margin,
                     TextDrawUtils.getTextBaseLineByCenter(
                             parent.getPaddingTop() + (style.headerHeight >> 1), textPaint),

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class TextLinearBinding2 extends TextLinearBinding {
@@ -27,7 +28,7 @@ public class TextLinearBinding2 extends TextLinearBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
         );
-        rootLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,6 +9,9 @@ import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.pritario.talmenex.model.BoundOauthBean;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
@@ -31,7 +34,7 @@ public class ThirdPartyLoginHelper {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (ssoHandler != null)
             ssoHandler.authorizeCallBack(requestCode, resultCode, data);
-        be0.h(requestCode, resultCode, data, qqListener);
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqListener);
     }
 
     public void loginWithQq() {
@@ -63,14 +66,14 @@ public class ThirdPartyLoginHelper {
         ThirdPartyAuthManager.getInstance().authorizeWechat();
     }
 
-    public class QqAuthListener implements ae0 {
+    public class QqAuthListener implements IUiListener {
         // Authorization completed with a JSON result
         @Override
-        public void c(Object o) {
+        public void onComplete(Object o) {
             // A null result is reported the same way as a failure.
             JSONObject jsonObject = (JSONObject) o;
             if (jsonObject == null) {
-                EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录出现异常！"));
+                EventBus.getDefault().post(new EventMessage(35, "QQ 授权登录出现异常！"));
                 return;
             }
             // optString gives an empty token when the key is absent, and that is still posted as
@@ -79,24 +82,24 @@ public class ThirdPartyLoginHelper {
             BoundOauthBean boundOauthBean = new BoundOauthBean();
             boundOauthBean.setToken(token);
             boundOauthBean.setAuth_type("qq");
-            EventBus.getDefault().post(new BusEvent(34, boundOauthBean));
+            EventBus.getDefault().post(new EventMessage(34, boundOauthBean));
         }
 
         // Authorization failed
         @Override
-        public void a(ce0 error) {
-            EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录出现异常！"));
+        public void onError(UiError error) {
+            EventBus.getDefault().post(new EventMessage(35, "QQ 授权登录出现异常！"));
         }
 
         @Override
-        public void b(int i) {
+        public void onWarning(int i) {
             // This callback is also reported as a failure.
-            EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录出现异常！"));
+            EventBus.getDefault().post(new EventMessage(35, "QQ 授权登录出现异常！"));
         }
 
         @Override
         public void onCancel() {
-            EventBus.getDefault().post(new BusEvent(35, "QQ 授权登录已取消！"));
+            EventBus.getDefault().post(new EventMessage(35, "QQ 授权登录已取消！"));
         }
     }
 
@@ -107,7 +110,7 @@ public class ThirdPartyLoginHelper {
             // A missing token object or a null token string counts as failure.
             if (oauth2AccessToken == null ||
                     oauth2AccessToken.getToken() == null) {
-                EventBus.getDefault().post(new BusEvent(35, "微博授权登录出现异常！"));
+                EventBus.getDefault().post(new EventMessage(35, "微博授权登录出现异常！"));
                 return;
             }
 
@@ -116,17 +119,17 @@ public class ThirdPartyLoginHelper {
             BoundOauthBean boundOauthBean = new BoundOauthBean();
             boundOauthBean.setToken(oauth2AccessToken.getToken());
             boundOauthBean.setAuth_type("weibo");
-            EventBus.getDefault().post(new BusEvent(34, boundOauthBean));
+            EventBus.getDefault().post(new EventMessage(34, boundOauthBean));
         }
 
         @Override
         public void cancel() {
-            EventBus.getDefault().post(new BusEvent(35, "微博授权登录已取消！"));
+            EventBus.getDefault().post(new EventMessage(35, "微博授权登录已取消！"));
         }
 
         @Override
         public void onFailure(WbConnectErrorMessage wbConnectErrorMessage) {
-            EventBus.getDefault().post(new BusEvent(35, "微博授权登录出现异常！"));
+            EventBus.getDefault().post(new EventMessage(35, "微博授权登录出现异常！"));
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorbetra.mediaplayer.R;
@@ -25,7 +26,7 @@ public class TimeWheelBinding extends WheelPickerBinding3 {
         sViewsWithIds.put(R.id.min,2);
     }
 
-    public TimeWheelBinding(ia bindingComponent, View root) {
+    public TimeWheelBinding(DataBindingComponent bindingComponent, View root) {
         // 3 views are mapped: the container at index 0, hour at 1 and min at 2. These match
         // sViewsWithIds and the casts below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -67,7 +68,7 @@ public class TimeWheelBinding extends WheelPickerBinding3 {
         return false;
     }
 
-    public TimeWheelBinding(ia bindingComponent, View root, Object[] bindings) {
+    public TimeWheelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.pritario.base.weight.wheelview.WheelView) bindings[1]
                 , (com.pritario.base.weight.wheelview.WheelView) bindings[2]

@@ -22,7 +22,7 @@ public class ToastMessage{
             return;
         }
 
-        ToastDialog toastDialog = ToastDialog.make();
+        ToastDialog toastDialog = ToastDialog.create();
         toastDialog.setMessage(message.message);
         toastDialog.show();
     }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.R;
@@ -54,7 +55,7 @@ public class ToolbarBinding extends ActivityBinding {
                 , (AppCompatTextView) bindings[4]
                 , (View) bindings[8]
         );
-        this.rootLayout.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

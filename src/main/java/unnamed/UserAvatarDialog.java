@@ -12,7 +12,7 @@ public class UserAvatarDialog extends BaseBindingDialog<IconFrameBinding> {
     public int position;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.icon_frame;
     }
 
@@ -32,12 +32,12 @@ public class UserAvatarDialog extends BaseBindingDialog<IconFrameBinding> {
     }
 
     @Override
-    public void onBind() {
-        super.onBind();
-        // setUser must be called before onBind because mModel is dereferenced here.
+    public void setupViews() {
+        super.setupViews();
+        // setUser must be called before setupViews because mModel is dereferenced here.
         GlideManager.getInstance().loadTypedImage(mModel.getHead_img(), GlideManager.ImageType.THUMB, binding.iconView);
 
-        // The click handler is attached only if setListener ran before onBind. A later listener is
+        // The click handler is attached only if setListener ran before setupViews. A later listener is
         // never wired.
         if (listener != null) {
             binding.container.setOnClickListener(this::onSelectClick);

@@ -33,7 +33,7 @@ public class UserFollowHolder extends BaseViewHolder<UserBean, ItemPostsArticleU
      * String.
      */
     @Override
-    public void bindData(UserBean item, int position) {
+    public void bind(UserBean item, int position) {
         // 如果当前用户为item用户则隐藏关注按钮
         if (
                 !UserManager.getInstance().isTokenEmpty()

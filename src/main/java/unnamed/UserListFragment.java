@@ -18,12 +18,12 @@ import java.util.Objects;
 
 public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshListBindingBase> {
 
-    public RemoveFansDialog removeFansDialog;
+    public UserAvatarDialog removeFansDialog;
     public int listType;
     public String userId;
 
     @Override
-    public void init() {
+    public void initView() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing type defaults to 16. Type 16 selects the "not following anyone" empty
@@ -164,7 +164,7 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
             // setFollow() runs before the message is chosen, so the text depends on the flag after
             // that call.
             userBean.setFollow();
-            ToastDialog toastDialog = ToastDialog.obtain();
+            ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage(!userBean.isFollow() ? "关注失败" : "取消关注失败");
             toastDialog.show();
         }
@@ -174,7 +174,7 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
 
     public final void onRemoveFansResult(ApiResult apiResult) {
         if (!apiResult.isSuccess()) {
-            ToastDialog toastDialog = ToastDialog.obtain();
+            ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage(apiResult.getMessage());
             toastDialog.show();
             return;
@@ -188,7 +188,7 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
     public final void showRemoveFansDialog(UserBean userBean, int position) {
         // One dialog and listener are reused. The user and position are reset before every show.
         if (this.removeFansDialog == null) {
-            this.removeFansDialog = new RemoveFansDialog();
+            this.removeFansDialog = new UserAvatarDialog();
             this.removeFansDialog.setListener((bean, pos) -> {
                 onRemoveFansConfirmed(bean, pos);
             });

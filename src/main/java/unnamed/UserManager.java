@@ -366,7 +366,7 @@ public class UserManager{
 
                 @Override
                 public void onError(String s){
-                    ToastDialog toastDialog = ToastDialog.make();
+                    ToastDialog toastDialog = ToastDialog.create();
                     toastDialog.setMessage(s);
                     toastDialog.show();
                 }

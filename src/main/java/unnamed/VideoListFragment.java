@@ -60,7 +60,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupRecyclerAndRefresh();
     }
 
@@ -325,7 +325,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
                 ThirdPartyAuthManager.getInstance().shareToQQFriend(getActivity(), bean.getId(), bean.getCover_image().getPath(), bean.getContent(), item_title);
                 break;
             case QQ_ZONE:
-                ThirdPartyAuthManager.getInstance().shareToQQZone(getActivity(), bean.getId(), bean.getCover_image().getPath(), bean.getContent(), item_title);
+                ThirdPartyAuthManager.getInstance().shareToQZone(getActivity(), bean.getId(), bean.getCover_image().getPath(), bean.getContent(), item_title);
                 break;
         }
     }

@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for video_recommend (the recommended video block). No screen reads its views; it only keeps the root.
+ * Binding for video_recommend (the recommended video block). No screen reads its views; it only
+ * keeps the root.
  */
 public class VideoRecommendBinding extends ViewDataBinding {
 

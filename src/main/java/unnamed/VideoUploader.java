@@ -89,7 +89,7 @@ public class VideoUploader {
         String mobile = userBean.getPhone();
         // Uniqueness rests on the millisecond timestamp; two calls in the same millisecond for one
         // user give the same name.
-        return Md5Util.md5(nickName + mobile + System.currentTimeMillis()) + "." + extension;
+        return CommonUtils.md5(nickName + mobile + System.currentTimeMillis()) + "." + extension;
     }
 
     public void start() {

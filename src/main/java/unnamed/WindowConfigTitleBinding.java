@@ -7,7 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for window_config_title (the config title popup). No screen reads its views; it only keeps the root.
+ * Binding for window_config_title (the config title popup). No screen reads its views; it only
+ * keeps the root.
  */
 public class WindowConfigTitleBinding extends ViewDataBinding {
 

@@ -34,9 +34,9 @@ import unnamed.EncryptParams;
 import unnamed.EventMessage;
 import unnamed.StatusBarUtils;
 import unnamed.ViewModelUtils;
-import unnamed.ja;
-import unnamed.mc;
-import unnamed.y03;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This wraps the subclass layout in a shared container with a header. It adds optional swipe-back
@@ -111,7 +111,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
         }
 
         // This is paired with removeActivity in onDestroy.
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().pushActivity(this);
 
         // setContentView fills binding and viewModel, so it must run before initView.
         setContentView(getLayoutId());
@@ -124,7 +124,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
 
         // The container root is passed only so the inflated view gets FrameLayout params. The view
         // is added to rootLayout later.
-        rootBinding = (ContainerDataBinding) ja.h(LayoutInflater.from(this), R.layout.activity_base, null, false);
+        rootBinding = (ContainerDataBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);
 
         setContentView(getLayoutInflater().inflate(resId, (FrameLayout) rootBinding.getRoot(), false));
     }
@@ -188,7 +188,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
         // layout-id overload.
         if (rootBinding == null) {
 
-            rootBinding = (ContainerDataBinding) ja.h(LayoutInflater.from(this), R.layout.activity_base, null, false);
+            rootBinding = (ContainerDataBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);
         }
         View root = rootBinding.getRoot();
         root.setFocusable(isRootFocusable());
@@ -199,7 +199,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
         if (isToolbarVisible()) {
             rootBinding.headerBinding.toolbar.setVisibility(View.VISIBLE);
 
-            rootBinding.headerBinding.titleBar.setVisibility(isTitleBarVisible() ? View.VISIBLE : View.GONE);
+            rootBinding.headerBinding.titleContainer.setVisibility(isTitleBarVisible() ? View.VISIBLE : View.GONE);
 
             FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams)
                     rootBinding.headerBinding.titleContainer.getLayoutParams();
@@ -235,7 +235,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
             rootBinding.rootLayout.setLayoutParams(contentParams);
         }
 
-        binding = ja.a(view);
+        binding = DataBindingUtil.bind(view);
 
         rootBinding.rootLayout.addView(view);
         // The window shows the container, wrapped for swipe-back when needsSwipeBack is true, not
@@ -420,7 +420,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
         if (viewModelClass == null) {
             return;
         }
-        viewModel = (VM) mc.e(this).a(viewModelClass);
+        viewModel = (VM) new ViewModelProvider(this).get(viewModelClass);
     }
 
     public final void checkClipboard() {
@@ -475,7 +475,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
             return;
         }
 
-        y03.c().k(new EventMessage(52, encryptParams));
+        EventBus.getDefault().post(new EventMessage(52, encryptParams));
 
         // 4. 清空剪切板
         clearClipboard(clipboard);

@@ -7,11 +7,11 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pritario.base.BaseActivity;
 
 import unnamed.ActivityAaaBinding;
-import unnamed.DefaultViewModel;
+import unnamed.AppViewModelFactory;
 import unnamed.Logger;
 import unnamed.DensityUtil;
 
-public class AaaActivity extends BaseActivity<DefaultViewModel, ActivityAaaBinding> {
+public class AaaActivity extends BaseActivity<AppViewModelFactory, ActivityAaaBinding> {
 
     public int videoHeight;
     /**

@@ -26,7 +26,7 @@ import com.pritario.talmenex.view.released.video.CreateReleaseVideoActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityMainBinding;
+import unnamed.ActivityMainBinding2;
 import unnamed.BaseFragment;
 import unnamed.DiscoverFragment;
 import unnamed.EncryptParams;
@@ -55,7 +55,7 @@ import unnamed.UserManager;
  * overlay. currentFragment is compared by reference against the four fields to tell which tab is
  * shown.
  */
-public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBinding> {
+public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBinding2> {
     /**
      * Time in ms of the last back press that showed the exit prompt. Starting at 0 means the first
      * press always shows the prompt.
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
 
     public static void launch(Activity act) {
         act.startActivity(new Intent(act, MainActivity.class));
-        act.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        act.overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     /**
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
         intent.putExtra("news_type", news_detail_type);
         intent.putExtra("id", id);
         act.startActivity(intent);
-        act.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        act.overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
                     if (id > 0) {
                         // 视频类型进入视频详情，其他进入图文详情
                         if (type == 2) {
-                            NewVideoDetailsActivity.start(this, id);
+                            NewVideoDetailsActivity.startById(this, id);
                         } else {
-                            PostDetailsNavigator.start(this, id);
+                            PostDetailsNavigator.openPostDetails(this, id);
                         }
                     }
                 } catch (Exception e) {
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
         if (TextUtils.isEmpty(type)) {
             return;
         }
-        NavigationHelper.getInstance().navigate(this, type, newsType, id);
+        NavigationHelper.getInstance().openDetail(this, type, newsType, id);
     }
 
     /**
@@ -242,16 +242,16 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
                 startActivity(intent);
                 break;
             case 2:
-                PermissionUtils.requestStoragePermission(this).g(this, this::onGalleryPermissionResult);
+                PermissionUtils.requestStoragePermission(this).observe(this, this::onGalleryPermissionResult);
                 break;
             case 3:
                 ReleaseArticleActivity.start(this);
                 break;
             case 4:
-                PermissionUtils.requestStoragePermission(this).g(this, this::onVideoPermissionResult);
+                PermissionUtils.requestStoragePermission(this).observe(this, this::onVideoPermissionResult);
                 break;
             case 5:
-                SelectCarBrandActivity.start(this, 3);
+                SelectCarBrandActivity.launch(this, 3);
                 break;
             case 7:
                 ReleaseFocusActivity.start(this);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 // The discover fragment is switched in only from onLocationPermissionResult, while
                 // the highlight below changes at once.
-                PermissionUtils.requestLocationPermission(this).g(this, this::onLocationPermissionResult);
+                PermissionUtils.requestLocationPermission(this).observe(this, this::onLocationPermissionResult);
                 NoticeManager.getInstance().onPageVisibilityChanged(true);
                 StatusBarUtils.setDefaultStyle(this);
                 break;
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
             return;
         }
 
-        if (!PublishManager.getInstance().isUploadFinished()) {
+        if (!PublishManager.getInstance().isIdle()) {
             ToastDialog dialog = ToastDialog.create();
             dialog.setMessage("正在有作品在上传！");
             dialog.show();
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
             dialog.show();
             return;
         }
-        CreateReleaseVideoActivity.start(this);
+        CreateReleaseVideoActivity.launch(this);
     }
 
     public final void onGalleryPermissionResult(boolean isGrant) {
@@ -498,7 +498,7 @@ public void onBackPressed() {
         if (currentFragment == homeFragment && homeFragment.isPlaying()) {
             MqVideoManager.getInstance().releasePlayer();
         }
-        binding.drawerLayout.f();
+        binding.drawerLayout.closeDrawers();
         super.onPause();
     }
 
@@ -525,7 +525,7 @@ public void onBackPressed() {
             case 16: {
                 int currentPage = event.position;
                 ((Boolean) event.data).booleanValue();
-                messageFragment.onUnfollowUser(currentPage);
+                messageFragment.refreshTabItem(currentPage);
                 break;
             }
             case 20:
@@ -591,12 +591,12 @@ public void onBackPressed() {
     }
 
     private void showPermissionGuideDialog() {
-        permissionGuide.showGuide();
+        permissionGuide.showDialog();
     }
 
     // 请求存储权限后下载安装包
     private void requestInstallPermission() {
-        PermissionUtils.requestStoragePermission(this).g(this, this::onInstallPermissionResult);
+        PermissionUtils.requestStoragePermission(this).observe(this, this::onInstallPermissionResult);
     }
 
     /**

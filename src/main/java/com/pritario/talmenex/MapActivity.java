@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.amap.api.maps.AMap;
 import com.pritario.base.BaseActivity;
 
-import unnamed.ActivityMapBinding;
+import unnamed.ActivityMapBinding2;
 import unnamed.AppViewModelFactory;
 
 /**
  * MapView needs each lifecycle call forwarded: onCreate with the saved state, then onResume,
  * onPause, onSaveInstanceState and onDestroy.
  */
-public class MapActivity extends BaseActivity<AppViewModelFactory, ActivityMapBinding> {
+public class MapActivity extends BaseActivity<AppViewModelFactory, ActivityMapBinding2> {
     public AMap aMap;
 
     @Override

@@ -52,8 +52,8 @@ import unnamed.Logger;
 import unnamed.NewVideoDetailsViewModel;
 import unnamed.NoticeManager;
 import unnamed.PostListFragment;
-import unnamed.SharePanelDialog;
-import unnamed.ShareTextDialog;
+import unnamed.ShareDialog;
+import unnamed.SharePopup;
 import unnamed.StatusBarUtils;
 import unnamed.ThirdPartyAuthManager;
 import unnamed.TimeFormatter;
@@ -72,8 +72,8 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public ViewAttr fromViewAttr;
     public ViewAttr toViewAttr;
     public List<UserBean> users;
-    public SharePanelDialog sharePanel;
-    public ShareTextDialog shareDialog;
+    public ShareDialog sharePanel;
+    public SharePopup shareDialog;
     public LoadingDialog loadingDialog;
     public boolean stopOnPause;
 
@@ -130,7 +130,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
         // is set only here.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
-        loadingDialog.setLoadingText("删除中...");
+        loadingDialog.setMessage("删除中...");
         adjustTopPadding();
         // This creates detailAdapter, so it must run before detailAdapter.setInformation below.
         initLoadingViews();
@@ -186,7 +186,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public final void initLoadingViews() {
         binding.loadingView.setStrokeWidth(2.0F);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         detailAdapter = new CarInfoHelper(this);
         binding.commentView.setLoadMoreLayout(binding.loadMoreLayout);
         binding.commentView.setFragmentManager(getSupportFragmentManager());
@@ -337,7 +337,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public void showContent() {
         binding.stateLayout.setVisibility(View.GONE);
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.loadMoreLayout.setVisibility(View.VISIBLE);
         binding.commentBar.setVisibility(View.VISIBLE);
     }
@@ -345,21 +345,21 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public void showErrorPage() {
         binding.stateLayout.setVisibility(View.VISIBLE);
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     public void showNetworkError() {
         binding.stateLayout.setVisibility(View.VISIBLE);
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.networkErrorLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showLoading() {
         binding.stateLayout.setVisibility(View.VISIBLE);
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         binding.networkErrorLayout.setVisibility(View.GONE);
         binding.commentBar.setVisibility(View.GONE);
         binding.loadMoreLayout.setVisibility(View.GONE);
@@ -434,13 +434,13 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
                 // The follow state is flipped before the request. onFollowResult flips it back if
                 // the request fails.
                 information.setFollow();
-                NoticeManager.getInstance().follow(String.valueOf(information.getUser_id()), information.getIs_follow()).observe(this, this::onFollowResult);
+                NoticeManager.getInstance().setFollowStatus(String.valueOf(information.getUser_id()), information.getIs_follow()).observe(this, this::onFollowResult);
                 break;
             case R.id.share:
             case R.id.right_button:
                 // The panel and its share text are built once, on the first click.
                 if (sharePanel == null) {
-                    sharePanel = new SharePanelDialog();
+                    sharePanel = new ShareDialog();
                     String sharedText = "「" + information.getAuthor().getUsername() + "」在摩圈发布了作品，快来看看吧！";
                     sharePanel.setUserId(information.getUser_id() + "");
                     sharePanel.setOnItemClickListener(s -> handleShare(sharedText, s));
@@ -481,8 +481,8 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public final void onFollowResult(ApiResult result) {
         if (!result.isSuccess()) {
             information.setFollow();
-            ToastDialog toast = ToastDialog.make();
-            toast.setText(information.isFollow() ? "关注失败" : "取消关注失败");
+            ToastDialog toast = ToastDialog.create();
+            toast.setMessage(information.isFollow() ? "关注失败" : "取消关注失败");
             toast.show();
         }
         binding.followButton.setFollow(information.isFollow());
@@ -491,8 +491,8 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public final void onDeleteResult(ApiResult result) {
         loadingDialog.dismiss();
         if (!result.isSuccess()) {
-            ToastDialog toast = ToastDialog.make();
-            toast.setText(result.getMessage());
+            ToastDialog toast = ToastDialog.create();
+            toast.setMessage(result.getMessage());
             toast.show();
             return;
         }
@@ -503,9 +503,9 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
 
     public final void onShareImageResult(WxShareImageBean shareBean) {
         if (shareBean.getSharedBean() == SharedBean.WECHAT_FRIEND) {
-            ThirdPartyAuthManager.getInstance().shareWechatFriend(information.getId(), shareBean.getImgBs(), information.getSharedText(), shareBean.getDescription(), information.getNews_type());
+            ThirdPartyAuthManager.getInstance().shareToWechatFriend(information.getId(), shareBean.getImgBs(), information.getSharedText(), shareBean.getDescription(), information.getNews_type());
         } else {
-            ThirdPartyAuthManager.getInstance().shareWechatMoments(information.getId(), shareBean.getImgBs(), information.getSharedText(), shareBean.getDescription(), information.getNews_type());
+            ThirdPartyAuthManager.getInstance().shareToWechatMoments(information.getId(), shareBean.getImgBs(), information.getSharedText(), shareBean.getDescription(), information.getNews_type());
         }
         // Closes the dialog shown in handleShare while the share image was being built.
         loadingDialog.dismiss();
@@ -526,8 +526,8 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
                     // Uses return rather than break, since nothing follows the switch.
                     share(lastClipText, sharedBean, true);
                 } catch (Exception e) {
-                    ToastDialog toast = ToastDialog.make();
-                    toast.setText("获取分享口令失败！");
+                    ToastDialog toast = ToastDialog.create();
+                    toast.setMessage("获取分享口令失败！");
                     toast.show();
                 }
                 return;
@@ -538,13 +538,13 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
                 viewModel.createShareImage(sharedBean, information.getCover_image().getPath(), sharedText).observe(this, this::onShareImageResult);
                 break;
             case QQ_FRIEND:
-                ThirdPartyAuthManager.getInstance().shareQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
+                ThirdPartyAuthManager.getInstance().shareToQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
                 break;
             case QQ_ZONE:
-                ThirdPartyAuthManager.getInstance().shareQZone(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
+                ThirdPartyAuthManager.getInstance().shareToQZone(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
                 break;
             case WEIBO:
-                ThirdPartyAuthManager.getInstance().shareWeibo(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
+                ThirdPartyAuthManager.getInstance().shareToWeibo(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
                 break;
             case REPORT:
                 ReportWebActivity.startWithIdAndType(this, "https://www.app.example/report/reportType", String.valueOf(information.getId()), "post");
@@ -563,12 +563,12 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
 
     public final void share(String text, SharedBean sharedBean, boolean copyLink) {
         if (shareDialog == null) {
-            shareDialog = new ShareTextDialog(this);
+            shareDialog = new SharePopup(this);
         }
-        shareDialog.setText(text);
-        shareDialog.setCopyLink(copyLink);
+        shareDialog.setContent(text);
+        shareDialog.setCopyEnabled(copyLink);
         shareDialog.setSharedBean(sharedBean);
-        shareDialog.showDialog();
+        shareDialog.show();
     }
 
     public final void loadDetail() {

@@ -13,7 +13,7 @@ import unnamed.BaseViewModel;
  */
 public class TestActivity extends BaseActivity<BaseViewModel, ActivityTestBinding> {
     @Override
-    public void initData() {
+    public void initView() {
         // 创建加载视图
         MQPullLoading loading = new MQPullLoading(this, ColorStyle.YELLOW);
         

@@ -18,7 +18,7 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 import unnamed.Logger;
-import unnamed.TokenManager;
+import unnamed.UserManager;
 
 public class UploadPictureService extends Service {
 
@@ -91,7 +91,7 @@ public class UploadPictureService extends Service {
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.MILLISECONDS).build();
         Request request = new Request.Builder().url("wss://dev.server.example/ws")
-                .addHeader("Authorization", TokenManager.getInstance().getToken())
+                .addHeader("Authorization", UserManager.getInstance().getToken())
                 .build();
         client.newWebSocket(request, new WebSocketListener() {
             @Override

@@ -3,9 +3,9 @@ package com.pritario.talmenex;
 import com.pritario.base.BaseActivity;
 
 import unnamed.ActivityVideoDemoBinding;
-import unnamed.DefaultViewModel;
+import unnamed.AppViewModelFactory;
 
-public class VideoDemoActivity extends BaseActivity<DefaultViewModel, ActivityVideoDemoBinding> {
+public class VideoDemoActivity extends BaseActivity<AppViewModelFactory, ActivityVideoDemoBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_video_demo;

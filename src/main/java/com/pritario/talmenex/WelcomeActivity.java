@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.viewmodel.mine.setting.AgreementActivity;
 
@@ -23,7 +23,7 @@ public class WelcomeActivity extends BaseActivity<AppViewModelFactory, WelcomeAc
     @Override
     public int getLayoutId() {
         DensityUtil.setDensity(this);
-        return R.layout.welcome_activity;
+        return R.layout.activity_welcome;
     }
 
     @Override
@@ -38,8 +38,8 @@ public class WelcomeActivity extends BaseActivity<AppViewModelFactory, WelcomeAc
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam,
-                R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in,
+                R.anim.activity_fade_out);
     }
 
     /**
@@ -69,7 +69,7 @@ public class WelcomeActivity extends BaseActivity<AppViewModelFactory, WelcomeAc
 
                 @Override
                 public void onAgreementClick(AgreementActivity.AgreementType type) {
-                    AgreementActivity.launch(WelcomeActivity.this, type);
+                    AgreementActivity.start(WelcomeActivity.this, type);
                 }
             });
             //延迟显示弹窗
@@ -89,8 +89,8 @@ public class WelcomeActivity extends BaseActivity<AppViewModelFactory, WelcomeAc
         intent.putExtra("news_type", newsType);
         intent.putExtra("id", id);
         activity.startActivity(intent);
-        activity.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam,
-                R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        activity.overridePendingTransition(R.anim.activity_fade_in,
+                R.anim.activity_fade_out);
     }
 
     public final void forwardToMain(){

@@ -12,7 +12,9 @@ import android.graphics.SurfaceTexture;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.TextureView;
+import android.view.View;
 
+import com.dorbetra.mediaplayer.databinding.ActivityDemoBinding;
 import com.dorbetra.mediaplayer.manage.MqVideoManager;
 import com.dorbetra.mediaplayer.weight.DorbeTraPlayerView;
 import com.dorbetra.mediaplayer.weight.Jzvd;
@@ -68,8 +70,11 @@ public class PlayerStateTest {
 
     @Test
     public void detailPlayerPlaysPausesAndLoops() {
-        DorbeTraPlayerView player = new DorbeTraPlayerView(activity);
-        activity.setContentView(player);
+        // the layout and binding as this module's mapper builds them
+        View root = activity.getLayoutInflater().inflate(R.layout.activity_demo, null);
+        ActivityDemoBinding binding = (ActivityDemoBinding) new DataBinderMapperImpl().getDataBinder(null, root, R.layout.activity_demo);
+        activity.setContentView(root);
+        DorbeTraPlayerView player = binding.player;
         player.setUp(new JZDataSource("http://localhost/video.mp4"), Jzvd.SCREEN_NORMAL, DorbeTraMediaPlayer.class);
         assertEquals(Jzvd.STATE_NORMAL, player.state);
 

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import java.io.File;
 
-import unnamed.PathManager;
+import unnamed.AppConfig;
 
 public class CompressUtils {
 
@@ -24,7 +24,7 @@ public class CompressUtils {
 
         // The name comes from the current time in milliseconds, so two calls in the same
         // millisecond get the same path.
-        String outFilePath = PathManager.getInstance().getImageDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpeg";
+        String outFilePath = AppConfig.getInstance().getImageDir().getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpeg";
         BitmapFactory.Options opts = new BitmapFactory.Options();
         Bitmap bitmap;
         Bitmap outBitmap;

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.talmenex.utils.PinyinUtils;
 
 import java.util.ArrayList;

@@ -11,11 +11,11 @@ import com.pritario.base.BaseApplication;
 import java.io.File;
 import java.util.HashMap;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.ApiService;
 import unnamed.ApiResult;
 import unnamed.DeviceUtils;
-import unnamed.FileUtils;
+import unnamed.AppConfig;
 import unnamed.ParamsUtils;
 import unnamed.ResponseObserver;
 import unnamed.UserManager;
@@ -59,7 +59,7 @@ public class EditPersonalPhoto {
     public void createImageFile(){
         try {
             String fileName = System.currentTimeMillis() + ".jpeg";
-            file = new File(FileUtils.getInstance().getImageDir() ,fileName);
+            file = new File(AppConfig.getInstance().getImageDir() ,fileName);
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -168,13 +168,13 @@ public class EditPersonalPhoto {
         final MutableLiveData<ApiResult> result = new MutableLiveData<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("head_img", path);
-        ApiService.ApiServiceFactory.create().updateUser(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult sj) {
-                        AccountManager.getInstance().setHeadImg(path);
+                        UserManager.getInstance().setHeadImg(path);
                         sj.setMessage(path);
                         result.setValue(sj);
                     }
@@ -196,13 +196,13 @@ public class EditPersonalPhoto {
         final MutableLiveData<ApiResult> result = new MutableLiveData<>();
         HashMap<String, Object> data = new HashMap<>();
         data.put("background_img", path);
-        ApiService.ApiServiceFactory.create().updateUser(AccountManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), ParamsUtils.toRequestBody(data))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult sj) {
-                        AccountManager.getInstance().setBackgroundImg(path);
+                        UserManager.getInstance().addBackgroundImg(path);
                         sj.setMessage("修改成功");
                         result.setValue(sj);
                     }

@@ -9,7 +9,7 @@ import com.pritario.talmenex.model.result.FocusUrlResult;
 
 import java.util.HashMap;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.ApiService;
 import unnamed.ImageTarget;
 import unnamed.LoadingListener;
@@ -52,7 +52,7 @@ public class FocusAlbumUtils {
     private void loadFocusImageUrl(final int mediaId) {
         HashMap<String ,Object> map = new HashMap<>();
         map.put("media_id",mediaId);
-        ApiService.ApiServiceFactory.create().getFocusUrl(AccountManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
+        ApiService.ApiServiceFactory.create().getFocusUrl(UserManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusUrlResult>(){

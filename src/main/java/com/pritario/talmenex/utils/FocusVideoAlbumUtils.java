@@ -8,7 +8,7 @@ import com.pritario.talmenex.weight.player.FocusPlayerView;
 
 import java.util.HashMap;
 
-import unnamed.AccountManager;
+import unnamed.UserManager;
 import unnamed.ApiService;
 import unnamed.ParamsUtils;
 import unnamed.ResponseObserver;
@@ -34,7 +34,7 @@ public class FocusVideoAlbumUtils {
     private void loadFocusImageUrl(final int mediaId) {
         HashMap<String ,Object> map = new HashMap<>();
         map.put("media_id",mediaId);
-        ApiService.ApiServiceFactory.create().getFocusUrl(AccountManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
+        ApiService.ApiServiceFactory.create().getFocusUrl(UserManager.getInstance().getToken(),ParamsUtils.toRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusUrlResult>(){

@@ -299,8 +299,8 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
         if (aMap == null) aMap = mapView.getMap();
         aMap.setCustomMapStyle(new CustomMapStyleOptions()
                 .setEnable(true)
-                .setStyleDataPath(AppConfig.getInstance().getMapStyleDir() + File.separator + "style.data")
-                .setStyleExtraPath(AppConfig.getInstance().getMapStyleDir() + File.separator + "style_extra.data")
+                .setStyleDataPath(AppConfig.getInstance().getDataPath() + File.separator + "style.data")
+                .setStyleExtraPath(AppConfig.getInstance().getDataPath() + File.separator + "style_extra.data")
         );
         aMap.showIndoorMap(true);
         // The logo margin is negative by 50 dp. At density 3 that is -150 px.

@@ -19,7 +19,7 @@ import com.pritario.talmenex.gallery.entity.Item;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivitySelectCoverBinding;
+import unnamed.ToolbarPageBinding;
 import unnamed.DensityUtil;
 import unnamed.Logger;
 import unnamed.SelectCoverViewModel;
@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
  * Horizontal strip of covers where the item centred in the strip is the selection. The chosen
  * index is returned with result code 274.
  */
-public class SelectCoverActivity extends BaseActivity<SelectCoverViewModel, ActivitySelectCoverBinding> implements View.OnClickListener, SelectCoverViewModel.OnScrollListener {
+public class SelectCoverActivity extends BaseActivity<SelectCoverViewModel, ToolbarPageBinding> implements View.OnClickListener, SelectCoverViewModel.OnScrollListener {
     public List<Item> items;
     public int selectedIndex = -1;
     public int padCount = 0;

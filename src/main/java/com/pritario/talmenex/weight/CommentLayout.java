@@ -19,9 +19,9 @@ import com.pritario.talmenex.model.result.CommentBean;
 import com.pritario.talmenex.model.result.ReplyBean;
 import com.pritario.talmenex.weight.chat.ChatEditText;
 
-import unnamed.CommentLayoutBinding;
-import unnamed.DataBindingUtil;
-import unnamed.KeyboardHelper;
+import unnamed.LayoutCommentBinding;
+import androidx.databinding.DataBindingUtil;
+import unnamed.KeyboardUtils;
 import unnamed.Logger;
 import unnamed.UserManager;
 
@@ -32,7 +32,7 @@ import unnamed.UserManager;
  */
 public class CommentLayout extends RelativeLayout implements View.OnClickListener, ChatEditText.OnBackKeyClickListener, SwipeView.OnSwipeListener {
 
-    public CommentLayoutBinding binding;
+    public LayoutCommentBinding binding;
     public View mask;
     public CommentListener listener;
     public int position;
@@ -112,7 +112,7 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
         binding.commentInput.setOnKeyListener((view, keyCode, keyEvent) -> false);
     }
 
-    public CommentLayoutBinding getBindingView() {
+    public LayoutCommentBinding getBindingView() {
         return binding;
     }
 
@@ -258,7 +258,7 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
         binding.likeLayout.setVisibility(View.GONE);
         binding.shareLayout.setVisibility(View.GONE);
         binding.sendButton.setVisibility(View.VISIBLE);
-        KeyboardHelper.showKeyboard(binding.commentInput);
+        KeyboardUtils.showKeyboard(binding.commentInput);
     }
 
     public void hideCommentInput() {
@@ -268,7 +268,7 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
             return;
         }
         if (this.swipeView != null) this.swipeView.enableSwipe();
-        KeyboardHelper.hideKeyboard(getContext());
+        KeyboardUtils.hideKeyboard(getContext());
         mask.setVisibility(View.GONE);
         binding.writeComment.setVisibility(View.VISIBLE);
         binding.commentInput.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ import unnamed.ApiService;
 import unnamed.ClipboardHelper;
 import unnamed.CommentAdapter;
 import unnamed.CommonUtils;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DensityUtil;
 import unnamed.EventBus;
 import unnamed.EventMessage;
@@ -144,9 +144,9 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 break;
             case "复制":
                 if (selectedComment instanceof CommentBean) {
-                    ClipboardHelper.getInstance().copy(((CommentBean) selectedComment).getContent());
+                    ClipboardHelper.getInstance().copyText(((CommentBean) selectedComment).getContent());
                 } else {
-                    ClipboardHelper.getInstance().copy(((ReplyBean) selectedComment).getContent());
+                    ClipboardHelper.getInstance().copyText(((ReplyBean) selectedComment).getContent());
                 }
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage("已复制");

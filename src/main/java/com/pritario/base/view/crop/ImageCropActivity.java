@@ -102,7 +102,7 @@ public class ImageCropActivity extends BaseActivity<BaseViewModel, ActivityCropI
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // The dialog must exist before applyCropSettings, because the load callbacks dismiss it.
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.AlphaViewHelper;
 import unnamed.BasePopup;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 
 /**
  * Popup that keeps action builders in the order they were added. Duplicates are kept as separate
@@ -26,8 +26,8 @@ public class QMUIQuickAction extends BasePopup<QMUIQuickAction> {
 
     public QMUIQuickAction(Context context, int defStyleAttr, int defStyleRes) {
         super(context, defStyleAttr, defStyleRes);
-        ScreenUtils.dp2px(36);
-        ScreenUtils.dp2px(4);
+        DensityUtil.dp2px(36);
+        DensityUtil.dp2px(4);
     }
 
     public interface ActionListener {
@@ -89,8 +89,8 @@ public class QMUIQuickAction extends BasePopup<QMUIQuickAction> {
         public DefaultItemView(Context context, AttributeSet attrs) {
             super(context, attrs);
             // 4dp of padding left and right, 2dp top and bottom.
-            int padding = ScreenUtils.dp2px(4);
-            int paddingv = ScreenUtils.dp2px(2);
+            int padding = DensityUtil.dp2px(4);
+            int paddingv = DensityUtil.dp2px(2);
             setPadding(padding, paddingv, padding, paddingv);
 
             iconView = new AppCompatImageView(context);
@@ -119,7 +119,7 @@ public class QMUIQuickAction extends BasePopup<QMUIQuickAction> {
             titleLp.rightToRight = 0;
             titleLp.topToBottom = iconView.getId();
             titleLp.bottomToBottom = 0;
-            titleLp.topMargin = ScreenUtils.dp2px(4);
+            titleLp.topMargin = DensityUtil.dp2px(4);
             titleLp.verticalChainStyle = 2;
             titleLp.goneTopMargin = 0;
             addView(titleView, titleLp);

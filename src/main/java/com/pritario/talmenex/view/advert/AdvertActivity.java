@@ -17,13 +17,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityActivityBinding;
-import unnamed.EmptyViewModel;
+import unnamed.AppViewModelFactory;
 import unnamed.LoadingDialog;
 import unnamed.StatusBarUtils;
-import unnamed.ToastHelper;
+import unnamed.ToastDialog;
 import unnamed.UserManager;
 
-public class AdvertActivity extends BaseActivity<EmptyViewModel, ActivityActivityBinding> {
+public class AdvertActivity extends BaseActivity<AppViewModelFactory, ActivityActivityBinding> {
     public String url, title;
     public LoadingDialog loadingDialog;
 
@@ -33,7 +33,7 @@ public class AdvertActivity extends BaseActivity<EmptyViewModel, ActivityActivit
     }
 
     @Override
-    public void init() {
+    public void initView() {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         loadingDialog = new LoadingDialog(this);
@@ -124,7 +124,7 @@ public class AdvertActivity extends BaseActivity<EmptyViewModel, ActivityActivit
         }
 
         private void checkLoginAndSetToken() {
-            if (UserManager.getInstance().isLoggedOut()) {
+            if (UserManager.getInstance().isTokenEmpty()) {
                 LoginActivity.start(AdvertActivity.this);
             } else if (isOnAdvertOrigin()) {
                 binding.webView.loadUrl("javascript:setToken('" + UserManager.getInstance().getToken() + "')");
@@ -159,7 +159,7 @@ public class AdvertActivity extends BaseActivity<EmptyViewModel, ActivityActivit
             if (TextUtils.isEmpty(message)) {
                 return;
             }
-            ToastHelper toast = ToastHelper.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(message);
             toast.show();
         }
@@ -172,7 +172,7 @@ public class AdvertActivity extends BaseActivity<EmptyViewModel, ActivityActivit
                 intent.setData(Uri.parse("taobao://" + uri));
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                ToastHelper toast = ToastHelper.getInstance();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("请安装淘宝app");
                 toast.show();
             }

@@ -63,10 +63,10 @@ public class CarListActivity extends BaseActivity<CarListViewModel, ActivityCarL
 
     public final void setupContent() {
         binding.brandName.setText(brand.getBrandName());
-        rootBinding.toolbar.menuLayout.setVisibility(View.VISIBLE);
+        rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);
         GlideManager.getInstance().loadImageSized(brand.getBrandLogo(), binding.brandLogo, 30, 30);
-        rootBinding.toolbar.menuText.setVisibility(View.VISIBLE);
-        rootBinding.toolbar.menuText.setText("品牌介绍");
+        rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);
+        rootBinding.headerBinding.rightText.setText("品牌介绍");
         binding.backButton.setOnClickListener((view) -> {
             goBack(view);
         });

@@ -83,7 +83,7 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
     public final void setupViews(){
         // Uses the toolbar title without its divider; the car name goes in the header.
         setTitle("口碑");
-        rootBinding.toolbar.divider.setVisibility(View.GONE);
+        rootBinding.headerBinding.toolbarLine.setVisibility(View.GONE);
         binding.header.nameText.setText(MessageFormat.format("{0} {1}", carBean.getBrandName().trim(), carBean.getGoodName().trim()));
         GlideManager.getInstance().loadThumbSuffixImage(carBean.getGoodLogo(), binding.header.logoImage);
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));

@@ -25,20 +25,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommentHolder;
-import unnamed.BaseRecyclerAdapter;
+import unnamed.BaseRecyclerAdapter2;
 import unnamed.UserManager;
 import unnamed.HeaderUsersBean;
 import unnamed.BaseViewHolder;
 import unnamed.HeaderUsersHolder;
 import unnamed.CommentFooterItemBinding;
 import unnamed.DensityUtil;
-import unnamed.OnFocusItemClickListener;
+import unnamed.OnCommentItemClickListener;
 import unnamed.ReplyHolder;
 import unnamed.ResUtils;
 import unnamed.Logger;
 import unnamed.MoreReplyItemBinding;
 import unnamed.SquareItemBinding;
-import unnamed.FocusDescribeItemBinding;
+import unnamed.ItemSortScreenBinding;
 import unnamed.FocusDetailBinding;
 import com.bumptech.glide.Glide;
 import unnamed.ImageLoader;
@@ -48,9 +48,9 @@ import unnamed.LoadMoreHolder;
  * Holds several row kinds in one Object list. Each row's view type comes from the runtime class of
  * its item.
  */
-public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolder> {
+public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHolder> {
     public LoadMoreHolder loadMoreHolder;
-    public OnFocusItemClickListener clickListener;
+    public OnCommentItemClickListener clickListener;
 
     public boolean hasMore;
 
@@ -235,7 +235,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
         }
     }
 
-    public void setOnItemClickListener(OnFocusItemClickListener clickListener) {
+    public void setOnItemClickListener(OnCommentItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -330,7 +330,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
         private void onRemoveClick(int position, View view) {
             // Reports the adapter position minus one. With one row ahead of the media, the first
             // media item reports 0.
-            clickListener.onMediaClick(position - 1);
+            clickListener.onImageClick(position - 1);
         }
 
         public void bind(FocusMediaBean bean, int position) {
@@ -367,7 +367,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
         }
     }
 
-    public class InformationViewHolder extends BaseViewHolder<InformationBean, FocusDescribeItemBinding> {
+    public class InformationViewHolder extends BaseViewHolder<InformationBean, ItemSortScreenBinding> {
         public InformationViewHolder(ViewGroup parent) {
             super(parent, 2131493170);
         }
@@ -398,7 +398,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter<Object, BaseViewHolde
             // The follow button is hidden only when the logged-in user is the author, so
             // logged-out users always see it. The numeric author id is turned into a string before
             // comparing.
-            if (UserManager.getInstance().isNotLogin() || !UserManager.getInstance().getUserInfo().getUser_id().equals(String.valueOf(bean.getUser_id()))) {
+            if (UserManager.getInstance().isTokenEmpty() || !UserManager.getInstance().getUser().getUser_id().equals(String.valueOf(bean.getUser_id()))) {
                 binding.followButton.setFollow(bean.isFollow(), false,false);
                 helper.followButton.setFollow(bean.isFollow(), false,false);
                 binding.followButton.setVisibility(View.VISIBLE);

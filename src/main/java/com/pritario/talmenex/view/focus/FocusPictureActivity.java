@@ -12,7 +12,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.bean.SharedBean;
 import com.pritario.base.utils.EncryptType;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityFocusPictureBinding;
+import unnamed.FocusMediaBinding;
 import unnamed.ApiResult;
 import unnamed.AesUtil;
 import unnamed.CenterSnapViewModel;
@@ -47,7 +47,7 @@ import unnamed.Logger;
 import unnamed.MenuItem2;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.PictureAdapter;
-import unnamed.SaveProgressDialog;
+import unnamed.DownloadProgressDialog;
 import unnamed.ShareDialog;
 import unnamed.SharePopup;
 import unnamed.ShopCartManager;
@@ -58,7 +58,7 @@ import unnamed.UserManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, ActivityFocusPictureBinding> implements View.OnClickListener, PictureAdapter.OnPictureClickListener {
+public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, FocusMediaBinding> implements View.OnClickListener, PictureAdapter.OnPictureClickListener {
     public InformationBean information;
     public PictureAdapter pictureAdapter;
     public List<FocusMediaBean> mediaList;
@@ -67,7 +67,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
     public boolean isExiting;
     public ShareDialog shareDialog;
     public SharePopup sharePopup;
-    public SaveProgressDialog progressDialog;
+    public DownloadProgressDialog progressDialog;
     public LoadingDialog loadingDialog;
 
     /**
@@ -277,7 +277,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
             public void onSaveFailed(String error) {
                 binding.downloadButton.post(() -> {
                     progressDialog.dismiss();
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage(error);
                     toast.show();
                 });
@@ -290,7 +290,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
                     // showed.
                     progressDialog.dismiss();
 
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("已下载到相册");
                     toast.show();
                 });
@@ -303,7 +303,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
         // Paired with y03.c().q(this) in onDestroy.
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
-        progressDialog = new SaveProgressDialog(this);
+        progressDialog = new DownloadProgressDialog(this);
         // The media list is read from the shared store, so it must be filled before this activity
         // starts. The adapter and the page label use this same list.
         mediaList = FocusMediaStore.getInstance().getMediaList();
@@ -352,7 +352,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
         intent.putExtra("bean", bean);
         activity.startActivity(intent);
         // 设置Activity转场动画
-        activity.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        activity.overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     /**
@@ -394,7 +394,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
     public void finish() {
         super.finish();
         // 设置Activity的退出动画
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
             // The current item comes from the pager rather than the stored position, because the
             // user may have swiped.
             if (ShopCartManager.getInstance().containsMedia(mediaList.get(binding.viewPager.getCurrentItem()).getId())) {
-                ToastDialog toast = ToastDialog.getInstance();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("不能重复添加");
                 toast.show();
                 return;
@@ -488,7 +488,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
 
     public final void onSavePermissionResult(boolean granted) {
         if (!granted) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于保存到相册!");
             toast.show();
             return;
@@ -501,7 +501,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
 
     public final void onDownloadPermissionResult(boolean granted) {
         if (!granted) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于保存到相册!");
             toast.show();
             return;
@@ -514,7 +514,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
 
         if (!result.isSuccess()) {
             progressDialog.dismiss();
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
         } else {
@@ -529,11 +529,11 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
         if (data.getCode() == 2000) {
             FocusOrderActivity.start(this, data.getData().getPayconfig(), data.getData().getOrder_no(), data.getImageList());
         } else if (data.getCode() == 5001) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("已购买过此焦片");
             toast.show();
         } else {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("生成订单失败");
             toast.show();
         }
@@ -544,7 +544,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
             // Only the paying bar's badge is animated after a successful add.
             viewModel.animateTextIn(binding.payCartCount);
         } else {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
         }
@@ -561,7 +561,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
             shareDialog.setNewsType(information.getNews_type());
             String shareText = information.getAuthor().getUsername() + "在骑行社发布了追焦，快来看看吧！";
             shareDialog.setUserId(information.getUser_id() + "");
-            shareDialog.setSourceType(3);
+            shareDialog.setShareType(3);
             shareDialog.setOnItemClickListener(bean -> onShareSelected(shareText, bean));
         }
         shareDialog.show(getSupportFragmentManager(), "SHARED");
@@ -584,7 +584,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
                     showSharePopup(lastClipText, bean, true);
 
                 } catch (Exception e) {
-                    ToastDialog fail = ToastDialog.getInstance();
+                    ToastDialog fail = ToastDialog.create();
                     fail.setMessage("获取分享口令失败！");
                     fail.show();
                 }
@@ -629,10 +629,10 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Acti
         if(sharePopup == null){
             sharePopup = new SharePopup(this);
         }
-        sharePopup.setClipText(clipboard);
-        sharePopup.setShow(isShow);
+        sharePopup.setContent(clipboard);
+        sharePopup.setCopyEnabled(isShow);
         sharePopup.setSharedBean(tag);
-        sharePopup.display();
+        sharePopup.show();
     }
 
     @Override

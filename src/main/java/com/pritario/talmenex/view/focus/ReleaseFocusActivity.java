@@ -170,7 +170,7 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
         switch (v.getId()) {
             case R.id.iv_upload:
                 PermissionUtils.requestStoragePermission(this)
-                        .g(this, this::onPermissionResult);
+                        .observe(this, this::onPermissionResult);
                 break;
             case R.id.btn_publish:
                 loadingDialog.show();
@@ -253,7 +253,7 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
     public final void onPublishResult(ApiResult result) {
         loadingDialog.dismiss();
         if (!result.isSuccess()) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
             return;
@@ -265,12 +265,12 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
 
     private void checkStoragePermission() {
         PermissionUtils.requestStoragePermission(this)
-                .g(this, this::onPermissionResult);
+                .observe(this, this::onPermissionResult);
     }
 
     public final void onPermissionResult(boolean isGranted) {
         if (!isGranted) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于获取相册图片!");
             toast.show();
             return;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.weight.FingerPanGroup;
 import com.pritario.talmenex.gallery.picker.Album;
@@ -374,7 +374,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         // The selection is posted every time this screen finishes, whether by back or by pick.
         EventBus.getDefault().post(new EventMessage(37, selectionManager.getResult()));
         if (!navigatingToRelease) {
-            overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+            overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
         }
     }
 

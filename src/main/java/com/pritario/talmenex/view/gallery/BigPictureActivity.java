@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.manage.GlideManager;
@@ -16,12 +16,12 @@ import com.pritario.talmenex.utils.PermissionUtils;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ApiResult;
-import unnamed.AvatarPopup;
+import unnamed.ListBottomSheetDialog;
 import unnamed.TitleBarLayoutBinding;
 import unnamed.DensityUtil;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
-import unnamed.PopupMenuItem;
+import unnamed.MenuItem2;
 import unnamed.ProfileEditViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
@@ -38,7 +38,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
     public boolean oneself;
 
     //头像修改popup
-    public AvatarPopup avatarPopup;
+    public ListBottomSheetDialog avatarPopup;
     public LoadingDialog loadingDialog;
 
     @Override
@@ -56,7 +56,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
         starter.putExtra("path", path);
         starter.putExtra("oneself", oneself);
         context.startActivity(starter);
-        context.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        context.overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
 
     }
 
@@ -99,7 +99,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
         super.finish();
 
         // Uses the same two transition resources as start, so closing mirrors opening.
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
 
@@ -191,7 +191,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
 
     //初始化popup
     public final void initAvatarPopup() {
-        avatarPopup = new AvatarPopup();
+        avatarPopup = new ListBottomSheetDialog();
         avatarPopup.setTitle("个人头像");
         avatarPopup.setItems(viewModel.getMenuItems(false));
         avatarPopup.setOnItemClickListener((presenter, position, item) -> onAvatarItemClick(presenter, position, item));
@@ -268,14 +268,14 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
      * The presenter is handed to the view model before branching. Position 0 opens the camera and
      * 1 the gallery; other positions do nothing.
      */
-    private void onAvatarItemClick(String presenter, int position, PopupMenuItem item) {
+    private void onAvatarItemClick(String presenter, int position, MenuItem2 item) {
         viewModel.setImageType(presenter);
         switch (position) {
             case 0:
-                PermissionUtils.requestCameraPermission(this).g(this, granted -> onCameraPermission(granted));
+                PermissionUtils.requestCameraPermission(this).observe(this, granted -> onCameraPermission(granted));
                 break;
             case 1:
-                PermissionUtils.requestStoragePermission(this).g(this, granted -> onStoragePermission(granted));
+                PermissionUtils.requestStoragePermission(this).observe(this, granted -> onStoragePermission(granted));
                 break;
         }
     }

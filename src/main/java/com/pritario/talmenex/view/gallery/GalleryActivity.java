@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.gallery.LocalMedia;
 
@@ -29,7 +29,7 @@ import unnamed.LoadingDialog;
 import unnamed.MediaLoader;
 import unnamed.MediaSelectAdapter;
 import unnamed.OnGalleryActionListener;
-import unnamed.OnItemClickListener;
+import unnamed.ItemClickListener;
 import unnamed.DensityUtil;
 import unnamed.StatusBarUtils;
 
@@ -89,7 +89,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         loadingDialog = new LoadingDialog(this);
         // A missing extra gives 1, which means single-pick mode.
         maxLength = getIntent().getIntExtra("max_length", 1);
@@ -168,7 +168,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
         binding.doneButton.setOnClickListener(this);
         binding.backButton.setOnClickListener(this);
         viewModel.getMediaAdapter().setOnUpdateSelectNumberListener(this);
-        viewModel.getMediaAdapter().setOnItemClickListener(new OnItemClickListener<LocalMedia>() {
+        viewModel.getMediaAdapter().setOnItemClickListener(new ItemClickListener<LocalMedia>() {
             @Override
             public void onItemClick(LocalMedia item, int layoutPosition) {
 
@@ -183,7 +183,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -299,19 +299,19 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
     public final void hideBottomPanel() {
         binding.arrowIcon.animate().rotation(rotationAngle += 180);
         binding.folderContent.setVisibility(View.GONE);
-        binding.folderContent.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_bg_btn_emuNavi));
+        binding.folderContent.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.folder_in));
         binding.maskView.setVisibility(View.GONE);
-        binding.maskView.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_bg_btn_startNavi));
+        binding.maskView.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.panel_in));
         binding.folderPanel.setVisibility(View.GONE);
-        binding.folderPanel.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_bg_btn_startNavi));
+        binding.folderPanel.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.panel_in));
     }
 
     public final void showBottomPanel() {
         binding.arrowIcon.animate().rotation(rotationAngle += 180);
         binding.folderPanel.setVisibility(View.VISIBLE);
         binding.maskView.setVisibility(View.VISIBLE);
-        binding.maskView.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.attr.amap_navi_btn_tip_route_foot));
+        binding.maskView.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.panel_out));
         binding.folderContent.setVisibility(View.VISIBLE);
-        binding.folderContent.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.attr.amap_navi_color_text_btn_startNavi));
+        binding.folderContent.setAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.folder_out));
     }
 }

@@ -14,7 +14,7 @@ import unnamed.ApiResult;
 import unnamed.CityNameAdapter;
 import unnamed.CityLocator;
 import unnamed.LoadingDialog;
-import unnamed.LocationBinding;
+import unnamed.ActivitySelectProvinceBinding;
 import unnamed.LocationViewModel;
 import unnamed.ToastDialog;
 import unnamed.ActivityStackManager;
@@ -23,7 +23,7 @@ import unnamed.ActivityStackManager;
  * Second step of the city choice: lists the cities of the one province passed in by
  * SelectProvinceActivity.
  */
-public class SelectCityActivity extends BaseActivity<LocationViewModel, LocationBinding> {
+public class SelectCityActivity extends BaseActivity<LocationViewModel, ActivitySelectProvinceBinding> {
 
     public CityNameAdapter cityAdapter;
     public String province;
@@ -60,7 +60,7 @@ public class SelectCityActivity extends BaseActivity<LocationViewModel, Location
         binding.letterBar.setVisibility(View.GONE);
         setToolbarBackground(2131099770);
         setTitle("选择城市");
-        rootBinding.toolbar.rightView.setVisibility(View.GONE);
+        rootBinding.headerBinding.rightText.setVisibility(View.GONE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(cityAdapter);
     }

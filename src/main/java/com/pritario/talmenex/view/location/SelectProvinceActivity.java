@@ -24,7 +24,7 @@ import unnamed.CityListAdapter;
 import unnamed.CityLocator;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
-import unnamed.LocationBinding;
+import unnamed.ActivitySelectProvinceBinding;
 import unnamed.LocationViewModel;
 import unnamed.StickyHeaderDecoration;
 import unnamed.ToastDialog;
@@ -36,7 +36,7 @@ import unnamed.yb0;
  * Province list with sticky letter headers and a letter bar. Row 0 is the located city, and its
  * label doubles as status: "正在定位" while locating, "重新获取" after permission is refused.
  */
-public class SelectProvinceActivity extends BaseActivity<LocationViewModel, LocationBinding> {
+public class SelectProvinceActivity extends BaseActivity<LocationViewModel, ActivitySelectProvinceBinding> {
 
     public CityListAdapter provinceAdapter;
     public LoadingDialog loadingDialog;
@@ -88,7 +88,7 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Loca
     public final void initList() {
         setToolbarBackground(R.color.list_bg);
         setTitle("选择省份");
-        rootBinding.toolbar.rightView.setVisibility(View.GONE);
+        rootBinding.headerBinding.rightText.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(new StickyHeaderDecoration.DecorationStyle(
@@ -122,7 +122,7 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Loca
             provinceAdapter.notifyItemChanged(0);
             CityLocator.getInstance().startLocation();
         } else {
-            PermissionUtils.requestLocationPermission(this).g(this, granted -> onLocationPermission(granted));
+            PermissionUtils.requestLocationPermission(this).observe(this, granted -> onLocationPermission(granted));
         }
     }
 

@@ -45,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityMapBinding;
+import unnamed.LoadingPageBinding;
 import unnamed.AppConfig;
 import unnamed.CityLocator;
 import unnamed.CommonUtils;
@@ -59,7 +59,7 @@ import unnamed.ToastDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-public class MapActivity extends BaseActivity<MapMarkerViewModel, ActivityMapBinding> implements View.OnClickListener, AMap.CancelableCallback {
+public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBinding> implements View.OnClickListener, AMap.CancelableCallback {
     public enum MapType {
         FOCUS,
         VIOLATION
@@ -175,8 +175,8 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, ActivityMapBin
         }
         aMap.setCustomMapStyle(new CustomMapStyleOptions()
                 .setEnable(true)
-                .setStyleDataPath(AppConfig.getInstance().getMapStylePath() + File.separator + "style.data")
-                .setStyleExtraPath(AppConfig.getInstance().getMapStylePath() + File.separator + "style_extra.data"));
+                .setStyleDataPath(AppConfig.getInstance().getDataPath() + File.separator + "style.data")
+                .setStyleExtraPath(AppConfig.getInstance().getDataPath() + File.separator + "style_extra.data"));
         aMap.showIndoorMap(true);
         // The logo margin is the negative of 50 dp.
         aMap.getUiSettings().setLogoBottomMargin(-DensityUtil.dp2px(50.0F));

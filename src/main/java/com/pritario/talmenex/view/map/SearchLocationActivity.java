@@ -20,7 +20,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySearchLocationBinding;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.CityLocator;
 import unnamed.ApiResult;
 import unnamed.PoiSearchViewModel;
@@ -85,7 +85,7 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         // Only this event type starts a fresh search; every other type is ignored.
         if (event.type == 33) {
             viewModel.search(true).observe(this, this::handleListResult);

@@ -23,7 +23,7 @@ public abstract class MessageActivity<M extends MessageViewModel> extends BaseAc
     }
 
     @Override
-    public void init() {
+    public void initView() {
         Logger.log("type = " + getIntent().getStringExtra("type"));
         showLoadingView();
         initRecyclerView();

@@ -19,7 +19,7 @@ import java.text.MessageFormat;
 
 import unnamed.ActivityVehicleCertificationBinding;
 import unnamed.ApiResult;
-import unnamed.ChangeCarDialog;
+import unnamed.ConfirmDialog;
 import unnamed.CarAuthViewModel;
 import unnamed.CommonUtils;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -42,7 +42,7 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
 
     public LoadingDialog loadingDialog;
     public ListBottomSheetDialog photoSourceDialog; // 照片来源选择弹窗
-    public ChangeCarDialog changeCarDialog; // 更换车型确认弹窗
+    public ConfirmDialog changeCarDialog; // 更换车型确认弹窗
     /**
      * Set in onClick before the source dialog opens and read again when a result returns; 1 means
      * the front page, and any other value falls into the back-page branches.
@@ -275,7 +275,7 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
      * 初始化更换车型确认对话框
      */
     public final void initChangeCarDialog() {
-        changeCarDialog = new ChangeCarDialog();
+        changeCarDialog = new ConfirmDialog();
         changeCarDialog.setMessage("更换车型后，行驶证照片将被清空，请确认是否更换车型？");
         // Confirming leads to the same brand selection that runs directly when no photos exist.
         changeCarDialog.setOnClickListener(this::openCarBrandSelect);

@@ -154,7 +154,7 @@ public class FocusOrderActivity extends BaseActivity<PayStatusViewModel, CartLis
         ViewGroup.MarginLayoutParams params2 = (LinearLayoutCompat.LayoutParams) binding.checkoutButton.getLayoutParams();
         params2.width = (int) (DensityUtil.getScreenWidth() * 0.6);
         binding.checkoutButton.setLayoutParams(params2);
-        viewModel.getTimer().bindItems(cartItems);
+        viewModel.getTimer().setData(cartItems);
         binding.itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.itemList.setAdapter(viewModel.getTimer());
         binding.checkoutButton.setOnClickListener(this);

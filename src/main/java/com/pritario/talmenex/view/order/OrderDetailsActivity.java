@@ -37,25 +37,25 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.ImagePreview;
 import unnamed.LoadingDialog;
-import unnamed.OrderDetailsBinding;
+import unnamed.ActivityNewGalleryBinding;
 import unnamed.OrderDetailsViewModel;
 import unnamed.PreviewHelper;
-import unnamed.PromptDialog;
+import unnamed.ConfirmDialog;
 import unnamed.DensityUtil;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TimeFormatter;
-import unnamed.ToastHelper;
+import unnamed.ToastDialog;
 import unnamed.UserManager;
 import unnamed.WalletManager;
-import unnamed.WeChatPayHelper;
+import unnamed.ThirdPartyAuthManager;
 
-public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, OrderDetailsBinding> implements View.OnClickListener {
+public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, ActivityNewGalleryBinding> implements View.OnClickListener {
     public PayType payType;
     public FocusOrderBean orderBean;
     public List<ShopCartBean> cartBeans;
     public FocusOrderModel orderModel;
     public LoadingDialog loadingDialog;
-    public PromptDialog promptDialog;
+    public ConfirmDialog promptDialog;
 
     public boolean isPaying;
 
@@ -114,7 +114,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
         viewModel.cancelPay();
         loadingDialog.dismiss();
 
-        ToastHelper toast = ToastHelper.getInstance();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage("支付已取消");
         toast.show();
     }
@@ -130,7 +130,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
         viewModel.createOrder(cartBeans, payType).observe(this, this::handleOrderResult);
     }
 
-    public final void initView() {
+    public final void initViews() {
         float amount = 0f;
 
         if (orderBean == null) {
@@ -148,7 +148,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
         setBackgroundColorRes(R.color.list_bg);
 
         binding.wechatCheck.setSelected(true);
-        binding.balanceLayout.setVisibility(UserManager.getInstance().getUserInfo().isFocusPhotographer() ? View.VISIBLE : View.GONE);
+        binding.balanceLayout.setVisibility(UserManager.getInstance().getUser().isFocusPhotographer() ? View.VISIBLE : View.GONE);
 
         LinearLayoutCompat.LayoutParams layoutParams = (LinearLayoutCompat.LayoutParams) binding.userName.getLayoutParams();
         layoutParams.width = (int) (DensityUtil.getScreenWidth() * 0.6);
@@ -183,7 +183,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
     }
 
     @Override
-    public void init() {
+    public void initView() {
         EventBus.getDefault().register(this);
 
         loadingDialog = new LoadingDialog(this);
@@ -194,7 +194,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
             viewModel.setOrder(orderBean);
             cartBeans = orderBean.getDetails();
         }
-        initView();
+        initViews();
     }
 
     public final void handleOrderResult(PayOrderResult result) {
@@ -202,7 +202,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
 
         switch (result.getCode()) {
             default:
-                ToastHelper toast = ToastHelper.getInstance();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("提交失败，请稍后重试");
                 toast.show();
                 break;
@@ -210,7 +210,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
             case 2000:
                 if (result.getPayType() == PayType.WE_CHAT_PAY) {
                     isPaying = true;
-                    WeChatPayHelper.getInstance().pay(result.getData().getPayconfig());
+                    ThirdPartyAuthManager.getInstance().pay(result.getData().getPayconfig());
                 } else if (result.getPayType() == PayType.ALI_PAY) {
                     isPaying = true;
                     startAlipayPayThread(result.getData().getAlipayconfig());
@@ -224,20 +224,20 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
                 binding.rechargeTip.setOnClickListener(this);
                 binding.balanceCheck.setSelected(false);
                 binding.wechatCheck.setSelected(true);
-                ToastHelper toast1 = ToastHelper.getInstance();
+                ToastDialog toast1 = ToastDialog.create();
                 toast1.setMessage("余额不足");
                 toast1.show();
                 break;
 
             case 5005:
-                ToastHelper toast2 = ToastHelper.getInstance();
+                ToastDialog toast2 = ToastDialog.create();
                 toast2.setMessage("订单已失效，请重新下单");
                 toast2.show();
                 finishWithResult(RefreshOrder.REFRESH);
                 break;
 
             case 5001:
-                ToastHelper toast21 = ToastHelper.getInstance();
+                ToastDialog toast21 = ToastDialog.create();
                 toast21.setMessage("已经购买过此照片");
                 toast21.show();
                 finishWithResult(RefreshOrder.REFRESH);
@@ -251,7 +251,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
         if (result.isSuccess()) {
             onPaySuccessful();
         } else {
-            ToastHelper toast = ToastHelper.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
             if (result.getCode() == 20485 && orderBean != null) {
@@ -284,7 +284,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
     public void onClick(View v) {
         if (v == binding.submit) {
             if (!orderModel.isConsentAgreement()) {
-                ToastHelper toast = ToastHelper.getInstance();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("请阅读并同意\"照片下载使用协议\"");
                 toast.show();
             } else {
@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
                 }
             }
         } else if (v == binding.userName || v == binding.userAvatar) {
-            UserDetailsActivity.start(this, UserManager.getInstance().getUserInfo().getHead_img(), UserManager.getInstance().getUserInfo().getUsername(), UserManager.getInstance().getUserInfo().getUser_id());
+            UserDetailsActivity.start(this, UserManager.getInstance().getUser().getHead_img(), UserManager.getInstance().getUser().getUsername(), UserManager.getInstance().getUser().getUser_id());
             onBackPressed();
         } else if (v == binding.consentCheck) {
             orderModel.changeConsent();
@@ -329,10 +329,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Or
 
     public final void showBalanceConfirm() {
         if (promptDialog == null) {
-            promptDialog = new PromptDialog();
+            promptDialog = new ConfirmDialog();
             promptDialog.setOnClickListener(this::submitOrder);
         }
-        promptDialog.setContent("确认使用余额支付？");
+        promptDialog.setMessage("确认使用余额支付？");
         promptDialog.show(getSupportFragmentManager(), "pay_prompt");
     }
 

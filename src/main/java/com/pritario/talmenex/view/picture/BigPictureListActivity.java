@@ -105,8 +105,8 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
                 names.clear();
                 // The picture path serves as the transition name.
                 names.add(picturePath);
-                Logger.log("----- position = " + adapter.f(pictures.get(binding.viewPager.getCurrentItem())) + "     ===== " + adapter.getViewHolder(adapter.f(pictures.get(binding.viewPager.getCurrentItem()))));
-                sharedElements.put(picturePath, adapter.getViewHolder(adapter.f(pictures.get(binding.viewPager.getCurrentItem()))).image);
+                Logger.log("----- position = " + adapter.getItemPosition(pictures.get(binding.viewPager.getCurrentItem())) + "     ===== " + adapter.getViewHolder(adapter.getItemPosition(pictures.get(binding.viewPager.getCurrentItem()))));
+                sharedElements.put(picturePath, adapter.getViewHolder(adapter.getItemPosition(pictures.get(binding.viewPager.getCurrentItem()))).image);
             }
         });
     }
@@ -134,13 +134,13 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             // A missing "list" extra yields zero pages instead of failing here.
             return pictures == null ? 0 : pictures.size();
         }
 
         @Override
-        public int f(Object object) {
+        public int getItemPosition(Object object) {
             for (int i = 0; i < pictures.size(); i++) {
                 // Matches by reference, so only an instance taken from pictures itself is found;
                 // anything else defers to the base class.
@@ -148,7 +148,7 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
                     return i;
                 }
             }
-            return super.f(object);
+            return super.getItemPosition(object);
         }
 
         private void onBackClick(View v) {

@@ -26,10 +26,10 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.MessageEvent;
+import unnamed.EventMessage;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.DensityUtil;
-import unnamed.ToastHelper;
+import unnamed.ToastDialog;
 import unnamed.LargeImageHelper;
 import unnamed.LargeImageAdapter;
 import unnamed.StatusBarUtils;
@@ -45,13 +45,13 @@ import unnamed.UserManager;
 import unnamed.FragmentLargeImageBinding;
 import unnamed.SeekChangedListener;
 import unnamed.ApiResult;
-import unnamed.MenuOption;
+import unnamed.MenuItem2;
 
 public class LargeImageActivity extends BaseActivity<LargeImageViewModel, FragmentLargeImageBinding> implements View.OnClickListener, LargeImageClickListener , LargeImageActionListener, BitmapUtils.SaveImageListener, SeekChangedListener {
     public DownloadProgressDialog progressDialog;
     public int position;
     public ArrayList<LargeImageModel> imageList;
-    public List<MenuOption> menuItems;
+    public List<MenuItem2> menuItems;
     public boolean isAuthor, clickClose, canDelete, canDownload;
     public boolean canProhibitScreenshots;
     public LoadingDialog loadingDialog;
@@ -67,15 +67,15 @@ public class LargeImageActivity extends BaseActivity<LargeImageViewModel, Fragme
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         initValue();
         loadingDialog = new LoadingDialog(this);
         progressDialog = new DownloadProgressDialog(this);
         menuItems = new ArrayList<>();
-        menuItems.add(new MenuOption("下载原图"));
-        menuItems.add(new MenuOption("举报"));
+        menuItems.add(new MenuItem2("下载原图"));
+        menuItems.add(new MenuItem2("举报"));
         initViews();
     }
 
@@ -238,7 +238,7 @@ public void onClick(View v) {
         onBackPressed();
     } else if (v == binding.countText || v == binding.shopCart) {
         // Both the cart and the count label need a logged-in user.
-        if (UserManager.getInstance().isLoggedOut()) {
+        if (UserManager.getInstance().isTokenEmpty()) {
             LoginActivity.start(this);
             return;
         }
@@ -249,7 +249,7 @@ public void onClick(View v) {
 public void onDeleteClick(View v) {
     // Deleting is only allowed for MQ_ALBUM images, and only when logged in.
     if (imageType != LargeImageType.MQ_ALBUM) return;
-    if (UserManager.getInstance().isLoggedOut()) {
+    if (UserManager.getInstance().isTokenEmpty()) {
         LoginActivity.start(this);
         return;
     }
@@ -263,7 +263,7 @@ public void onDestroy() {
 }
 
 public void onDownloadClick(View v) {
-    if (UserManager.getInstance().isLoggedOut()) {
+    if (UserManager.getInstance().isTokenEmpty()) {
         LoginActivity.start(this);
         return;
     }
@@ -276,14 +276,14 @@ public void onDownloadClick(View v) {
  * refreshes the count text.
  */
 @Subscribe(threadMode = ThreadMode.MAIN)
-public void onEvent(MessageEvent event) {
+public void onEvent(EventMessage event) {
     switch (event.type) {
         case 53:
         case 54:
-            Object path = event.content;
+            Object path = event.data;
             if (path == null) {
                 loadingDialog.dismiss();
-                ToastHelper toast = ToastHelper.getInstance();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("更换失败");
                 toast.show();
                 return;
@@ -336,17 +336,17 @@ public void onSaveSuccess() {
 @Override
 public void setOverlayVisible(boolean open) {
     if (open) {
-        binding.overlay.setAnimation(AnimationUtils.loadAnimation(this, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
+        binding.overlay.setAnimation(AnimationUtils.loadAnimation(this, com.pritario.talmenex.R.anim.fade_in));
         binding.overlay.setVisibility(View.GONE);
     } else {
-        binding.overlay.setAnimation(AnimationUtils.loadAnimation(this, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway_pressed));
+        binding.overlay.setAnimation(AnimationUtils.loadAnimation(this, com.pritario.talmenex.R.anim.fade_out));
         binding.overlay.setVisibility(View.VISIBLE);
     }
 }
 
 public final void onEditPermissionResult(boolean isGrant) {
     if (!isGrant) {
-        ToastHelper toast = ToastHelper.getInstance();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage("请先授予我权限哦");
         toast.show();
         return;
@@ -359,7 +359,7 @@ public final void onEditPermissionResult(boolean isGrant) {
 
 public final void onDownloadPermissionResult(boolean isGrant) {
     if (!isGrant) {
-        ToastHelper toast = ToastHelper.getInstance();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage("请先授予权限以用于保存到相册!");
         toast.show();
         return;
@@ -409,7 +409,7 @@ public final void onSaveUrlResult(FocusUrlResult result) {
 public final void onUploadResult(ApiResult resultModel) {
     loadingDialog.dismiss();
     if (!resultModel.isSuccess()) {
-        ToastHelper toast = ToastHelper.getInstance();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage(resultModel.getMessage());
         toast.show();
         return;
@@ -418,7 +418,7 @@ public final void onUploadResult(ApiResult resultModel) {
     String url = imageType == LargeImageType.USER_BACKGROUND_EDIT ? UserManager.getInstance().getUser().getBackground_img() : UserManager.getInstance().getUser().getHead_img();
     imageList = LargeImageHelper.createImageList(imageType, url);
     setupImagePager();
-    ToastHelper toast = ToastHelper.getInstance();
+    ToastDialog toast = ToastDialog.create();
     toast.setMessage("更换成功");
     toast.show();
 }
@@ -432,7 +432,7 @@ public final void showMessage(String msg) {
     binding.downloadButton.setEnabled(true);
     // An empty message still resets the dialog and button but shows no toast.
     if (TextUtils.isEmpty(msg)) return;
-    ToastHelper toast = ToastHelper.getInstance();
+    ToastDialog toast = ToastDialog.create();
     toast.setMessage(msg);
     toast.show();
 }
@@ -461,7 +461,7 @@ private void showSavedToAlbum() {
 public void finish() {
     super.finish();
     // The exit transition must follow super.finish() to apply to this close.
-    overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_fee);
+    overridePendingTransition(com.pritario.talmenex.R.anim.activity_fade_out, com.pritario.talmenex.R.anim.activity_zoom_out);
 }
 
 public final void showDeleteConfirm() {
@@ -471,7 +471,7 @@ deleteDialog = new ConfirmDialog();
 deleteDialog.setConfirmColor(Color.parseColor("#b63430"));
 deleteDialog.setOnClickListener(this::deleteCurrentPhoto);
 }
-deleteDialog.setContent("删除后无法恢复，确认删除？");
+deleteDialog.setMessage("删除后无法恢复，确认删除？");
 deleteDialog.show(getSupportFragmentManager(), "deletePhoto");
 }
 
@@ -487,7 +487,7 @@ private void requestEditPhoto(View v) {
 private void deleteCurrentPhoto() {
 loadingDialog.show();
 int photoId = imageList.get(binding.viewPager.getCurrentItem()).getId();
-EventBus.getDefault().post(new MessageEvent(73, photoId));
+EventBus.getDefault().post(new EventMessage(73, photoId));
 finish();
 }
 }

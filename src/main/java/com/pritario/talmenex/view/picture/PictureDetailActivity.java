@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.weight.FingerPanGroup;
 import com.pritario.talmenex.manage.GlideManager;
@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.DensityUtil;
-import unnamed.PictureDetailBinding;
+import unnamed.ActivityPictureDetailBinding;
 import unnamed.PictureDetailViewModel;
 
-public class PictureDetailActivity extends BaseActivity<PictureDetailViewModel, PictureDetailBinding> {
+public class PictureDetailActivity extends BaseActivity<PictureDetailViewModel, ActivityPictureDetailBinding> {
 
     public int position;
     public boolean showNumber;
@@ -63,7 +63,7 @@ public class PictureDetailActivity extends BaseActivity<PictureDetailViewModel, 
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     public final void setupViewPager() {
@@ -124,6 +124,6 @@ public class PictureDetailActivity extends BaseActivity<PictureDetailViewModel, 
         intent.putExtra("show_number", showNumber);
         activity.startActivity(intent);
         // Opening and finish use the same pair of ids, so entry and exit animate alike.
-        activity.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        activity.overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 }

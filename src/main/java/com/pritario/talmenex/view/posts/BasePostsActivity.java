@@ -41,10 +41,10 @@ import unnamed.ActivityStackManager;
 import unnamed.AesUtil;
 import unnamed.ApiResult;
 import unnamed.ClipboardHelper;
-import unnamed.CommentMoreDialog;
+import unnamed.ListBottomSheetDialog;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.FavoriteHelper;
+import unnamed.FavoriteManager;
 import unnamed.InformationListener;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
@@ -72,7 +72,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
     public ShareDialog shareDialog;
     public FollowButton followButton;
     public SharePopup sharePopup;
-    public CommentMoreDialog commentMoreDialog;
+    public ListBottomSheetDialog commentMoreDialog;
     /**
      * Set together with selectedCommentPosition by showCommentMenu, and read by the menu callback
      * and showReplyInput.
@@ -121,7 +121,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
     }
 
     public void initCommentMenu() {
-        commentMoreDialog = new CommentMoreDialog();
+        commentMoreDialog = new ListBottomSheetDialog();
         commentMoreDialog.setCancelVisible(false);
         commentMoreDialog.setItems(viewModel.getMenuItems());
         // Dispatch is by item title, so each case string must match exactly the titles built in
@@ -133,11 +133,11 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                     // Any selected item that is not a CommentBean is treated as a ReplyBean, here
                     // and in the other cases.
                     if (selectedComment instanceof CommentBean)
-                        ClipboardHelper.getInstance().copy(((CommentBean) selectedComment).getContent());
+                        ClipboardHelper.getInstance().copyText(((CommentBean) selectedComment).getContent());
                     else
-                        ClipboardHelper.getInstance().copy(((ReplyBean) selectedComment).getContent());
+                        ClipboardHelper.getInstance().copyText(((ReplyBean) selectedComment).getContent());
 
-                    final ToastDialog toastDialog = ToastDialog.getInstance();
+                    final ToastDialog toastDialog = ToastDialog.create();
                     toastDialog.setMessage("已复制");
                     toastDialog.show();
                     break;
@@ -196,14 +196,13 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
     @Override
     public void onFollowClick(FollowButton followButton) {
         // Following requires a login; logged-out users are sent to the login screen instead.
-        if (UserManager.getInstance().isLoggedOut()) {
+        if (UserManager.getInstance().isTokenEmpty()) {
             onLoginRequired();
             return;
         }
         handleFollow(followButton);
     }
 
-    @Override
     public void initData() {
 
     }
@@ -293,7 +292,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
         if (v == getCommentLayout().binding.shareButton) {
             showShareDialog();
         } else if (v == getCommentLayout().binding.likeButton) {
-            if (UserManager.getInstance().isLoggedOut()) {
+            if (UserManager.getInstance().isTokenEmpty()) {
                 onLoginRequired();
                 return;
             }
@@ -303,7 +302,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
             information.setLike();
             viewModel.like("post", informationId, information.getIs_like());
         } else if (v == getCommentLayout().binding.collectButton) {
-            if (UserManager.getInstance().isLoggedOut()) {
+            if (UserManager.getInstance().isTokenEmpty()) {
                 onLoginRequired();
                 return;
             }
@@ -311,12 +310,12 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
             // before submitting, and 57 flips it back.
             getCommentLayout().binding.collectButton.setEnabled(false);
             information.setFavorites();
-            FavoriteHelper.getInstance().submitFavorite(new FavoriteModel(information.getId(), information.getIs_favorites(), "post"));
+            FavoriteManager.getInstance().submitFavorite(new FavoriteModel(information.getId(), information.getIs_favorites(), "post"));
         } else if (v == getCommentLayout().binding.moreButton) {
             final int newsType = information.getNews_type();
             // Only news types 1, 5 and 6 respond to the more button.
             if (newsType == 1 || newsType == 5 || newsType == 6) {
-                onShareTypeChanged(viewModel.getAdapter().getCurrentIndex());
+                scrollToPosition(viewModel.getAdapter().getFooterPosition());
             }
         }
     }
@@ -370,7 +369,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
 
     public abstract void onTokenExpired();
 
-    public abstract void onShareTypeChanged(int index);
+    public abstract void scrollToPosition(int index);
 
     public void initBottomListeners() {
         getCommentLayout().binding.likeButton.setOnClickListener(this);
@@ -416,7 +415,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
             content += ((CommentBean) selectedComment).getContent();
         else
             content += ((ReplyBean) selectedComment).getContent();
-        commentMoreDialog.setHeaderText(content);
+        commentMoreDialog.setTitle(content);
         commentMoreDialog.setItems(items);
         commentMoreDialog.show(getSupportFragmentManager(), "comment_more");
     }
@@ -450,7 +449,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                 bindInformation();
             }
             information.setUser_is_follow(result.getData().getIs_follow());
-            viewModel.getAdapter().setFollowState(result.getData().getIs_follow());
+            viewModel.getAdapter().onPageLoaded(result.getData().getIs_follow());
         }
         // Comments are reloaded after every successful load.
         loadComments();
@@ -461,7 +460,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
         shareDialog.setFavorite(information.isFavorites());
         shareDialog.setNewsType(information.getNews_type());
         final String shareContent = "「" + information.getAuthor().getUsername() + "」在摩圈发布了作品，快来看看吧！";
-        shareDialog.setAuthorId(information.getUser_id() + "");
+        shareDialog.setUserId(information.getUser_id() + "");
         // News type 6 uses share type 2; all others use 1.
         shareDialog.setShareType(information.getNews_type() == 6 ? 2 : 1);
         shareDialog.setOnItemClickListener(sharedBean -> {
@@ -479,7 +478,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                                 + token;
                         showSharePopup(link, sharedBean, true);
                     } catch (Exception e) {
-                        final ToastDialog toastDialog = ToastDialog.getInstance();
+                        final ToastDialog toastDialog = ToastDialog.create();
                         toastDialog.setMessage("获取分享口令失败！");
                         toastDialog.show();
                     }
@@ -496,7 +495,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                             information.getSharedText(), shareContent, information.getNews_type());
                     break;
                 case QQ_ZONE:
-                    ThirdPartyAuthManager.getInstance().shareToQQZone(this, information.getId(), information.getCover_image().getPath(),
+                    ThirdPartyAuthManager.getInstance().shareToQZone(this, information.getId(), information.getCover_image().getPath(),
                             information.getSharedText(), shareContent, information.getNews_type());
                     break;
                 case WEIBO:
@@ -504,7 +503,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                             information.getSharedText(), shareContent);
                     break;
                 case REPORT:
-                    if (UserManager.getInstance().isLoggedOut()) {
+                    if (UserManager.getInstance().isTokenEmpty()) {
                         onLoginRequired();
                         // This return leaves only the click callback; the share dialog is already
                         // dismissed.
@@ -514,7 +513,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                             String.valueOf(information.getId()), "post");
                     break;
                 case MORE:
-                    ThirdPartyAuthManager.getInstance().shareToMore(this, String.valueOf(information.getId()),
+                    ThirdPartyAuthManager.getInstance().shareMore(this, String.valueOf(information.getId()),
                             information.getSharedText(), information.getNews_type());
                     break;
                 case DELETE:
@@ -540,7 +539,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
     public final void onDeleteFinished(final ApiResult apiResult) {
         loadingDialog.dismiss();
         if (!apiResult.isSuccess()) {
-            final ToastDialog toastDialog = ToastDialog.getInstance();
+            final ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage(apiResult.getMessage());
             toastDialog.show();
             return;
@@ -567,8 +566,8 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
             sharePopup = new SharePopup(this);
         }
         sharePopup.setContent(text);
-        sharePopup.setShowQrPanel(showQrPanel);
+        sharePopup.setCopyEnabled(showQrPanel);
         sharePopup.setSharedBean(shareBean);
-        sharePopup.showPopup();
+        sharePopup.show();
     }
 }

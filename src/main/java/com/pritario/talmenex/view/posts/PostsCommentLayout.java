@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.talmenex.model.BaseCommentBean;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.UserBean;
@@ -59,7 +59,7 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
     }
 
     private void hideCommentInput() {
-        Animation hideAnim = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_avoid_fee_pressed);
+        Animation hideAnim = AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_bottom);
         maskView.setAnimation(hideAnim);
         maskView.setVisibility(GONE);
         binding.inputPanel.setVisibility(GONE);
@@ -165,7 +165,7 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
         // The mask is added before the binding root, so the bar and input panel draw above it.
         addView(maskView);
         // Inflated without a parent and attached by the addView call below.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.postscomment_layout, null, false);
+        binding = PostsCommentBinding.inflate(LayoutInflater.from(getContext()));
         lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.addRule(ALIGN_PARENT_BOTTOM);
         binding.bottomContainer.setLayoutParams(lp);
@@ -231,7 +231,7 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
     }
 
     public void showInput(String hint) {
-        Animation showAnim = AnimationUtils.loadAnimation(getContext(), R.attr.amap_navi_img_icon_strategy_tab_avoid_highway);
+        Animation showAnim = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
         maskView.setAnimation(showAnim);
         maskView.setVisibility(VISIBLE);
         binding.commentInput.setHint(hint);
@@ -263,7 +263,7 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
                 hideInputLayer();
                 break;
             case R.id.comment_bar:
-                if (UserManager.getInstance().isLoggedOut()) {
+                if (UserManager.getInstance().isTokenEmpty()) {
                     commentListener.onLoginRequired();
                     return;
                 }

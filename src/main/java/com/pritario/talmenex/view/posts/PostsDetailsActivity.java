@@ -16,7 +16,7 @@ import unnamed.CommentScrollListener;
 import unnamed.DensityUtil;
 import unnamed.NoticeManager;
 import unnamed.PostDetailViewModel;
-import unnamed.PostsDetailsBinding;
+import unnamed.ActivityPostsDetailsBinding;
 import unnamed.RefreshLayout;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
@@ -26,7 +26,7 @@ import unnamed.UserManager;
  * 资讯详情
  */
 
-public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel, PostsDetailsBinding> {
+public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel, ActivityPostsDetailsBinding> {
 
     @Override
     public void initView() {
@@ -39,8 +39,8 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         binding.refreshLayout.setEnableLoadMore(false);
         //内容底部给评论栏预留位置
         binding.refreshLayout.setFooterPadding(DensityUtil.dp2px(46.0F));
-        bindData();
-        loadDetail();
+        bindInformation();
+        loadInformation();
     }
 
     /**
@@ -51,7 +51,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         //动画加载控件效果
         binding.loadingView.setStrokeWidth(2.0F);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         showLoading();
     }
 
@@ -74,8 +74,8 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initBottomListeners() {
+        super.initBottomListeners();
         binding.whiteBack.setOnClickListener(this);
         binding.blackBack.setOnClickListener(this);
         binding.back.setOnClickListener(this);
@@ -93,20 +93,20 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     }
 
     @Override
-    public void bindData() {
+    public void bindInformation() {
         if (information == null) return;
         // Type 6 also needs the view model's extra data. Without it nothing is bound and the
         // loading layer stays.
-        if (information.getNews_type() == 6 && viewModel.getExtraData() == null) return;
+        if (information.getNews_type() == 6 && viewModel.getTimeSlotMedia() == null) return;
         // Only types 0 and 3 prepare article content, before the layout is adjusted.
-        if (information.getNews_type() == 0 || information.getNews_type() == 3) viewModel.prepareArticle();
+        if (information.getNews_type() == 0 || information.getNews_type() == 3) viewModel.buildImageLayout();
         //根据类型调整布局
         adjustLayoutByNewsType();
         HeadViewUtils.setHead(information.getAuthor(), binding.headImage, GlideManager.ImageType.THUMB);
         binding.userName.setText(information.getAuthor().getUsername());
         information.getAuthor().setAuthText(binding.authText);
         //无法关注自己
-        if (!UserManager.getInstance().isNotLogin() && UserManager.getInstance().getUser().getUser_id().equals(String.valueOf(information.getUser_id()))) {
+        if (!UserManager.getInstance().isTokenEmpty() && UserManager.getInstance().getUser().getUser_id().equals(String.valueOf(information.getUser_id()))) {
             binding.followButton.setVisibility(View.GONE);
         } else {
             binding.followButton.setFollow(information.isFollow(), false, false);
@@ -118,16 +118,16 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         binding.commentLayout.binding.commentNum.setText(information.getComment_num() <= 0 ? "评论" : information.getComment_num() + "");
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadMoreComments(refreshLayout));
         //初始化资讯列表
-        binding.recyclerView.setLayoutManager(viewModel.getLayoutManager(this));
+        binding.recyclerView.setLayoutManager(viewModel.createLayoutManager(this));
         binding.recyclerView.setAdapter(viewModel.getAdapter());
         // The listener switches title bar styles on scroll, using the same opaque flag and scroll
         // range that chose the initial layout.
-        scrollListener = new CommentScrollListener(information, binding.titleBar, binding.commentLayout, viewModel.isOpaqueTitle(), viewModel.getScrollRange());
+        CommentScrollListener scrollListener = new CommentScrollListener(information, binding.titleBar, binding.commentLayout, viewModel.isImageFitsScreen(), viewModel.imageHeightLimit);
         binding.recyclerView.addOnScrollListener(scrollListener);
-        viewModel.setTitleBar(binding.titleBar);
+        viewModel.bindFooter(binding.titleBar);
         // Listeners are attached only after data is bound, so the early returns above leave the
         // views without click handling.
-        bindListeners();
+        initBottomListeners();
         showCommentLayout();
     }
 
@@ -143,7 +143,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
             case 0:
             case 3:
             case 5:
-                if (viewModel.isOpaqueTitle()) {
+                if (viewModel.isImageFitsScreen()) {
                     showOpaqueLayout();
                     binding.titleLine.setVisibility(View.VISIBLE);
                 } else {
@@ -171,7 +171,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     public final void showTransparentLayout() {
         // White status bar text over the transparent bar. The opaque layout below switches to
         // black text on a white bar.
-        StatusBarUtils.setStatusBarWhiteText(ActivityStackManager.getInstance().currentActivity());
+        StatusBarUtils.setStatusBarWhiteText(ActivityStackManager.getInstance().peekActivity());
         binding.titleBar.setBackgroundColor(0);
         binding.whiteBack.setVisibility(View.VISIBLE);
         binding.blackBack.setVisibility(View.GONE);
@@ -184,7 +184,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
      * 显示不透明标题布局
      */
     public final void showOpaqueLayout() {
-        StatusBarUtils.setStatusBarBlackText(ActivityStackManager.getInstance().currentActivity());
+        StatusBarUtils.setStatusBarBlackText(ActivityStackManager.getInstance().peekActivity());
         binding.titleBar.setBackgroundResource(R.color.white);
         binding.whiteBack.setVisibility(View.GONE);
         binding.blackBack.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
      */
     public final void showCommentLayout() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.showLoading();
+        binding.loadingView.stopAnimation();
         binding.loadingTitleBar.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
@@ -208,18 +208,18 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
      */
     public final void showLoading() {
         binding.loadingLayout.setVisibility(View.VISIBLE);
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         binding.errorLayout.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public PostsCommentLayout getCommentLayout2() {
+    public PostsCommentLayout getCommentLayout() {
         return binding.commentLayout;
     }
 
     @Override
-    public void bindFollowButton(FollowButton followButton) {
+    public void handleFollow(FollowButton followButton) {
         this.followButton = followButton;
         followButton.showLoading();
         binding.followButton.showLoading();
@@ -246,16 +246,16 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
     private void onRetryClick(View view) {
         showLoading();
-        loadDetail();
+        loadInformation();
     }
 
     /**
      * 展示内容删除布局
      */
     @Override
-    public void showDeletedView() {
+    public void onTokenExpired() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.showLoading();
+        binding.loadingView.stopAnimation();
         // A ViewStub can be inflated only once, so this view must be shown at most once per
         // activity.
         View v2 = binding.deletedStub.getViewStub().inflate();
@@ -269,11 +269,11 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
      * 展示加载失败布局
      */
     @Override
-    public void showContentView() {
+    public void onInformationError() {
         //点击重试
         binding.retryButton.setOnClickListener(view -> onRetryClick(view));
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.showLoading();
+        binding.loadingView.stopAnimation();
         binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -357,9 +357,9 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         if (v == binding.whiteBack || v == binding.blackBack || v == binding.back) {
             onBackPressed();
         } else if (v == binding.blackMore || v == binding.whiteMore) {
-            onMoreClick();
+            showShareDialog();
         } else if (v == binding.headImage || v == binding.userName || v == binding.authText) {
-            openUserPage(information.getAuthor().getHead_img(), information.getAuthor().getUsername(), information.getAuthor().getUser_id());
+            onUserClick(information.getAuthor().getHead_img(), information.getAuthor().getUsername(), information.getAuthor().getUser_id());
         }
     }
 }

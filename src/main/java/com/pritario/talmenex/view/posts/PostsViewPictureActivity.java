@@ -12,13 +12,13 @@ import java.util.List;
 
 import unnamed.AppViewModelFactory;
 import unnamed.PicturePreviewAdapter;
-import unnamed.PostsViewPictureBinding;
+import unnamed.ActivityPostsViewPictureBinding;
 
 /**
  * 查看图片大图（支持拖动）
  */
 
-public class PostsViewPictureActivity extends BaseActivity<AppViewModelFactory, PostsViewPictureBinding> {
+public class PostsViewPictureActivity extends BaseActivity<AppViewModelFactory, ActivityPostsViewPictureBinding> {
     public PicturePreviewAdapter adapter;
     public ViewAttr viewAttr;
     public int position;

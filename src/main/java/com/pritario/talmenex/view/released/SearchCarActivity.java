@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 
-import unnamed.ActivitySearchCarBinding;
+import unnamed.SearchBarBinding2;
 import unnamed.AppViewModelFactory;
 import unnamed.CarListFragment;
 import unnamed.StatusBarUtils;
@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Search screen for cars of one type. The list comes from a CarListFragment that is searched again
  * on every edit of the input.
  */
-public class SearchCarActivity extends BaseActivity<AppViewModelFactory, ActivitySearchCarBinding> {
+public class SearchCarActivity extends BaseActivity<AppViewModelFactory, SearchBarBinding2> {
 
     public static void launch(Activity activity, int carType) {
         Intent intent = new Intent(activity, SearchCarActivity.class);
@@ -94,7 +94,6 @@ public class SearchCarActivity extends BaseActivity<AppViewModelFactory, Activit
         return false;
     }
 
-    @Override
     public boolean isFitsSystemWindows() {
         return false;
     }

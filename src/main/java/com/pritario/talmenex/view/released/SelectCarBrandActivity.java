@@ -55,9 +55,9 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
         vehicleType = getIntent().getIntExtra("type", 2);
         initToolbar();
         // If neither branch applies, the loading view stays up until onEvent reports code 1 or 17.
-        if (CarBrandRepository.getInstance().getBrandList() != null) {
+        if (CarBrandRepository.getInstance().getAllBrands() != null) {
             showBrandList();
-        } else if (CarBrandRepository.getInstance().isLoadFailed()) {
+        } else if (CarBrandRepository.getInstance().isBrandsLoaded()) {
             showErrorView();
         }
 
@@ -99,7 +99,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
                     return;
                 }
                 int position = layoutManager.findFirstVisibleItemPosition();
-                binding.sideBar.setmSelect(((BrandBean) viewModel.getAdapter().getData().get(position)).getAleph());
+                binding.sideBar.setmSelect(((BrandBean) viewModel.getHelper().getData().get(position)).getAleph());
             }
         });
     }
@@ -109,7 +109,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
         if (layoutManager == null) {
             return;
         }
-        int position = viewModel.getAdapter().getPositionForLetter(s);
+        int position = viewModel.getHelper().getPositionForLetter(s);
         // An offset of 0 puts the first brand for the letter at the top of the list.
         layoutManager.scrollToPositionWithOffset(position, 0);
     }
@@ -122,14 +122,14 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(new StickyHeaderDecoration.DecorationStyle(), true));
 
-        viewModel.getAdapter().setData(CarBrandRepository.getInstance().getBrandList());
-        List<String> words = new ArrayList<>(CarBrandRepository.getInstance().getLetters());
+        viewModel.getHelper().setData(CarBrandRepository.getInstance().getAllBrands());
+        List<String> words = new ArrayList<>(CarBrandRepository.getInstance().getIndexLetters());
         // Removes from a copy, so the repository's letter list keeps its first entry for other
         // users.
         words.remove(0);
         binding.sideBar.setLetters(words);
-        binding.recyclerView.setAdapter(viewModel.getAdapter());
-        viewModel.getAdapter().setOnItemClickListener(this::onBrandSelected);
+        binding.recyclerView.setAdapter(viewModel.getHelper());
+        viewModel.getHelper().setOnItemClickListener(this::onBrandSelected);
     }
 
     public final void showErrorView() {
@@ -137,7 +137,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
         // The stub is inflated only once. Later failures reuse the same view and its reload
         // listener.
         if (errorView == null) {
-            ViewStub stub = binding.errorStub.h();
+            ViewStub stub = binding.errorStub.getViewStub();
             Objects.requireNonNull(stub);
             errorView = stub.inflate();
             errorView.findViewById(R.id.reload).setOnClickListener(this);
@@ -148,9 +148,9 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
 
     public final void initToolbar() {
         setTitle("选择品牌");
-        rootBinding.toolbar.rightIcon.setVisibility(View.VISIBLE);
-        rootBinding.toolbar.rightIcon.setImageResource(2131231100);
-        rootBinding.toolbar.rightIcon.setOnClickListener(this::onSearchClick);
+        rootBinding.headerBinding.rightIcon.setVisibility(View.VISIBLE);
+        rootBinding.headerBinding.rightIcon.setImageResource(2131231100);
+        rootBinding.headerBinding.rightIcon.setOnClickListener(this::onSearchClick);
     }
 
     private void onSearchClick(View view) {
@@ -169,7 +169,7 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
             // again.
             binding.loadingView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
-            CarBrandRepository.getInstance().reload();
+            CarBrandRepository.getInstance().loadData();
         }
     }
 }

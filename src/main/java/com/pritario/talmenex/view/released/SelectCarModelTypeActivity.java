@@ -71,7 +71,7 @@ public class SelectCarModelTypeActivity extends BaseActivity<CarListViewModel2, 
         GlideManager.getInstance().loadThumbSuffixImage(carListBean.getGoodLogo(), binding.carLogo);
         setTitle("选择车型");
         // bindTabs runs with the load result. The tabs are built only after it arrives.
-        viewModel.loadCarList(carListBean, type).g(this, this::bindTabs);
+        viewModel.loadCarList(carListBean, type).observe(this, this::bindTabs);
     }
 
     public final void bindTabs(ApiResult t) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityReportBinding;
-import unnamed.AppToast;
+import unnamed.ToastDialog;
 import unnamed.ApiResult;
 import unnamed.ReportViewModel;
 import unnamed.DensityUtil;
@@ -38,7 +38,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         reportType = getIntent().getStringExtra("type");
         reportId = getIntent().getStringExtra("id");
         initViews();
@@ -59,7 +59,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
      */
     public final void initViews() {
         setTitle("举报内容问题");
-        headerBinding.titleBar.rightView.setVisibility(View.GONE);
+        rootBinding.headerBinding.rightText.setVisibility(View.GONE);
 
         LinearLayout.LayoutParams layoutParams=(  LinearLayout.LayoutParams)binding.submitButton.getLayoutParams();
         // Makes the submit button 60% of the screen width, e.g. 1080 px gives 648 px. The cast
@@ -133,7 +133,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
         else {
             String content = getInputText(binding.otherReasonInput);
             if (TextUtils.isEmpty(content)) {
-                AppToast toast = AppToast.create();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("其他问题请填写详细说明哦！");
                 toast.show();
                 return;
@@ -145,13 +145,13 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
 
     public final void onReportResult(ApiResult result) {
         if (!result.isSuccess()) {
-            AppToast toast = AppToast.create();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
             return;
         }
 
-        AppToast toast = AppToast.create();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage("举报成功，极速派会尽快处理.");
         toast.show();
 

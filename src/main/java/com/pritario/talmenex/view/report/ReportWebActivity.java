@@ -82,7 +82,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
         //设置Web视图
         ((ActivityReportWebBinding) binding).loadingView.setStrokeWidth(2.0F);
         ((ActivityReportWebBinding) binding).loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        ((ActivityReportWebBinding) binding).loadingView.start();
+        ((ActivityReportWebBinding) binding).loadingView.startAnimation();
         ((ActivityReportWebBinding) binding).webView.addJavascriptInterface(new WebBridge(), "android");
         //详细设置
         WebSettings webSettings = ((ActivityReportWebBinding) binding).webView.getSettings();

@@ -16,9 +16,10 @@ import com.dorbetra.mediaplayer.R;
 import com.dorbetra.mediaplayer.weight.Jzvd;
 import com.pritario.base.BaseActivity;
 
+import unnamed.AppViewModelFactory;
 import unnamed.BaseFragment;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.SearchBarBinding;
+import unnamed.ActivitySearchBinding;
 import unnamed.SearchHomeFragment;
 import unnamed.SearchResultFragment;
 import unnamed.StatusBarUtils;
@@ -29,7 +30,7 @@ import unnamed.ToastDialog;
  * one, and switching hides rather than removes, so each fragment keeps its view and data between
  * switches.
  */
-public class SearchActivity extends BaseActivity<Object, SearchBarBinding> implements View.OnClickListener {
+public class SearchActivity extends BaseActivity<AppViewModelFactory, ActivitySearchBinding> implements View.OnClickListener {
     public int from;
     public SearchHomeFragment suggestFragment;
     public SearchResultFragment resultFragment;
@@ -64,7 +65,7 @@ public class SearchActivity extends BaseActivity<Object, SearchBarBinding> imple
     public final void search() {
         String keyword = getTrimmedText(binding.searchEdit);
         if (TextUtils.isEmpty(keyword)) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("\u8bf7\u8f93\u5165\u641c\u7d22\u5185\u5bb9");
             toast.show();
             return;

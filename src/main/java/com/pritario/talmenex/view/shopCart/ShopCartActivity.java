@@ -73,13 +73,13 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
                     viewModel.getSelectCount(!cartModel.isAllSelect()),
                     viewModel.getSelectMoney(!cartModel.isAllSelect()));
             viewModel.getAdapter().selectAll(cartModel.isAllSelect());
-        } else if (v == rootBinding.titleBar.rightText) {
+        } else if (v == rootBinding.headerBinding.rightText) {
             if (cartModel.isEdit()) {
                 cartModel.setEdit(false);
-                rootBinding.titleBar.rightText.setText("\u7f16\u8f91");
+                rootBinding.headerBinding.rightText.setText("\u7f16\u8f91");
             } else {
                 cartModel.setEdit(true);
-                rootBinding.titleBar.rightText.setText("\u53d6\u6d88");
+                rootBinding.headerBinding.rightText.setText("\u53d6\u6d88");
             }
         } else if (v == binding.submitButton) {
             loadingDialog.show();
@@ -111,7 +111,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
     public final void initListeners() {
         binding.submitButton.setOnClickListener(this);
         binding.selectAllButton.setOnClickListener(this);
-        rootBinding.titleBar.rightText.setOnClickListener(this);
+        rootBinding.headerBinding.rightText.setOnClickListener(this);
 
         viewModel.getAdapter().setOnShopCartListener(new ShopCartAdapter.OnShopCartListener() {
             @Override
@@ -149,7 +149,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
         if (result.getCode() == 2000) {
             FocusOrderActivity.start(this, result.getData().getPayconfig(), result.getData().getOrder_no(), result.getImageList());
         } else if (result.getCode() != 5001) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             toast.show();
         }
@@ -159,7 +159,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
         loadingDialog.dismiss();
         if (gf.isSuccess()){
             cartModel.setEdit(false);
-            rootBinding.titleBar.rightText.setText("\u7f16\u8f91");
+            rootBinding.headerBinding.rightText.setText("\u7f16\u8f91");
             // After a delete, edit mode ends, the title and layouts follow the manager's new
             // count, the selection resets to zero, and event 67 is posted on the bus.
             refreshCartState();
@@ -167,7 +167,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
             viewModel.getAdapter().notifyDataSetChanged();
             EventBus.getDefault().post(new EventMessage(67));
         } else {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(gf.getMessage());
             toast.show();
         }
@@ -180,10 +180,10 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
     }
 
     public final void initEditButton() {
-        rootBinding.titleBar.rightText.setText("\u7f16\u8f91");
-        rootBinding.titleBar.rightText.setBackground(null);
-        rootBinding.titleBar.rightText.setTextSize(14);
-        rootBinding.titleBar.rightText.setTextColor(Color.parseColor("#222222"));
+        rootBinding.headerBinding.rightText.setText("\u7f16\u8f91");
+        rootBinding.headerBinding.rightText.setBackground(null);
+        rootBinding.headerBinding.rightText.setTextSize(14);
+        rootBinding.headerBinding.rightText.setTextColor(Color.parseColor("#222222"));
     }
 
     public final void refreshCartState() {
@@ -192,12 +192,12 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
             setTitle("\u8d2d\u7269\u8f66");
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.cartLayout.setVisibility(View.GONE);
-            rootBinding.titleBar.rightText.setVisibility(View.GONE);
+            rootBinding.headerBinding.rightText.setVisibility(View.GONE);
         } else {
             setTitle("\u8d2d\u7269\u8f66(" + ShopCartManager.getInstance().getCartCount() + ")");
             binding.emptyLayout.setVisibility(View.GONE);
             binding.cartLayout.setVisibility(View.VISIBLE);
-            rootBinding.titleBar.rightText.setVisibility(View.VISIBLE);
+            rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);
         }
     }
 }

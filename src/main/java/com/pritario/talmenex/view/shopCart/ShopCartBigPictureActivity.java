@@ -12,7 +12,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.weight.FingerPanGroup;
 import com.pritario.talmenex.model.ShopCartBean;
@@ -56,8 +56,8 @@ public class ShopCartBigPictureActivity extends BaseActivity<AppViewModelFactory
         intent.putExtra("type", type);
         activity.startActivity(intent);
         // finish applies the same transition pair, so opening and closing match.
-        activity.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam,
-                R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        activity.overridePendingTransition(R.anim.activity_fade_in,
+                R.anim.activity_fade_out);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class ShopCartBigPictureActivity extends BaseActivity<AppViewModelFactory
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam,
-                R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in,
+                R.anim.activity_fade_out);
     }
 
     public final void adjustTopPadding() {
@@ -164,7 +164,7 @@ public class ShopCartBigPictureActivity extends BaseActivity<AppViewModelFactory
         // callbacks dismiss it.
         if (!result.isSuccess()) {
             progressDialog.dismiss();
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
         } else {
@@ -174,7 +174,7 @@ public class ShopCartBigPictureActivity extends BaseActivity<AppViewModelFactory
 
     public final void onStoragePermissionResult(boolean isGranted) {
         if (!isGranted) {
-            ToastDialog toastDialog = ToastDialog.getInstance();
+            ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage("\u8bf7\u5148\u6388\u4e88\u6743\u9650\u4ee5\u7528\u4e8e\u4fdd\u5b58\u5230\u76f8\u518c!");
             toastDialog.show();
         } else {
@@ -213,14 +213,14 @@ public class ShopCartBigPictureActivity extends BaseActivity<AppViewModelFactory
 
     private void showSaveFailed(String error) {
         progressDialog.dismiss();
-        ToastDialog toast = ToastDialog.getInstance();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage(error);
         toast.show();
     }
 
     private void showSaveSuccess() {
         progressDialog.dismiss();
-        ToastDialog toast = ToastDialog.getInstance();
+        ToastDialog toast = ToastDialog.create();
         toast.setMessage("\u5df2\u4e0b\u8f7d\u5230\u76f8\u518c");
         toast.show();
     }

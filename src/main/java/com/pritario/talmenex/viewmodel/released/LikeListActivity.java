@@ -16,12 +16,12 @@ import com.pritario.talmenex.weight.FollowButton;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityLikeListBinding;
-import unnamed.AppEvent;
-import unnamed.AppToast;
+import unnamed.EventMessage;
+import unnamed.ToastDialog;
 import unnamed.ApiResult;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.FollowManager;
+import unnamed.NoticeManager;
 import unnamed.LikeListViewModel;
 import unnamed.RefreshLayout;
 import unnamed.StatusBarUtils;
@@ -38,7 +38,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         // A missing extra shows "0人赞过".
@@ -77,7 +77,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
         binding.refreshLayout.setVisibility(View.GONE);
 
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
 
         viewModel.loadLikeUsers(contentId, userId, true).observe(this, this::onListLoaded);
     }
@@ -87,7 +87,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
         if (binding.loadingLayout.getVisibility()==View.VISIBLE) {
             binding.loadingLayout.setVisibility(View.GONE);
             binding.refreshLayout.setVisibility(View.VISIBLE);
-            binding.loadingView.stop();
+            binding.loadingView.stopAnimation();
         }
 
         binding.refreshLayout.finishLoadMore();
@@ -96,7 +96,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(AppEvent event){
+    public void onEvent(EventMessage event){
         // Only events of type 3 reload the list.
         if(event.type ==3){
             refreshList();
@@ -108,7 +108,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
     }
 
     private void onFollowClick(String tag, final UserBean bean, final FollowButton b) {
-        FollowManager.getInstance().changeFollow(String.valueOf(bean.getUser_id()), bean.getIs_follow(), b, bean).observe(this, this::onFollowResult);
+        NoticeManager.getInstance().setFollowStatusDetailed(String.valueOf(bean.getUser_id()), bean.getIs_follow(), b, bean).observe(this, this::onFollowResult);
     }
 
     public final void onFollowResult(ApiResult result) {
@@ -120,7 +120,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
             // On failure setFollow is called on the bean, and the toast text is chosen from its
             // resulting state.
             bean.setFollow();
-            AppToast toast = AppToast.create();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(bean.isFollow() ? "关注失败" : "取消关注失败");
             toast.show();
         }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppViewModelFactory;
 import unnamed.BadgeManager;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.CarCompareAdapter;
 import unnamed.EventBus;
 import unnamed.SpacingItemDecoration;
@@ -138,7 +138,7 @@ public class CarCompareActivity extends BaseActivity<AppViewModelFactory, UserLi
      * runs, and registration happens earlier in initView.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         switch (event.type) {
             case 7:
                 if (adapter == null) return;
@@ -171,8 +171,8 @@ public class CarCompareActivity extends BaseActivity<AppViewModelFactory, UserLi
 
     public final void setupRecyclerView() {
         setTitle("车型对比");
-        rootBinding.titleBar.rightText.setText("编辑");
-        rootBinding.titleBar.rightText.setVisibility(View.VISIBLE);
+        rootBinding.headerBinding.rightText.setText("编辑");
+        rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);
         adapter = new CarCompareAdapter(true);
         adapter.setOnAllSelectListener(this);
         adapter.setData(BadgeManager.getInstance().getCars());

@@ -45,8 +45,8 @@ public class FuncLayout extends LinearLayout {
 
         setOrientation(LinearLayout.VERTICAL);
 
-        inAnimation = AnimationUtils.loadAnimation(getContext(), com.amap.api.navi.R.attr.amap_navi_color_bg_btn_startNavi);
-        outAnimation = AnimationUtils.loadAnimation(getContext(), com.amap.api.navi.R.attr.amap_navi_btn_tip_route_foot);
+        inAnimation = AnimationUtils.loadAnimation(getContext(), com.pritario.talmenex.R.anim.panel_in);
+        outAnimation = AnimationUtils.loadAnimation(getContext(), com.pritario.talmenex.R.anim.panel_out);
 
     }
 

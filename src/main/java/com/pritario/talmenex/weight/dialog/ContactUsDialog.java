@@ -14,7 +14,7 @@ import unnamed.BaseDialog;
 import unnamed.BindingInflater;
 import unnamed.ContactUsBinding;
 import unnamed.ImageLoader;
-import unnamed.ScreenUtils;
+import unnamed.DensityUtil;
 
 /**
  * Dialog showing a QR code image, a title and an action button. It can only be made through
@@ -86,10 +86,10 @@ public class ContactUsDialog extends BaseDialog {
             // The dialog is 70% of the screen width. The QR image is a square of that width minus
             // 40dp on each side. For example, a 1080px screen at density 3 gives 756px, and 756 -
             // 2 * 120 = 516px.
-            lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.7F);
+            lp.width = (int) (DensityUtil.getScreenWidth(context) * 0.7F);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.qrCodeImage.getLayoutParams();
-            layoutParams.width = (lp.width - ScreenUtils.dp2px(context, 40.0F) * 2);
-            layoutParams.height = (lp.width - ScreenUtils.dp2px(context, 40.0F) * 2);
+            layoutParams.width = (lp.width - DensityUtil.dp2px(context, 40.0F) * 2);
+            layoutParams.height = (lp.width - DensityUtil.dp2px(context, 40.0F) * 2);
             binding.qrCodeImage.setLayoutParams(layoutParams);
             // The width change takes effect only once the attributes are written back to the
             // window.

@@ -27,12 +27,12 @@ import com.pritario.base.weight.FingerPanState;
 import com.pritario.talmenex.weight.pirceseekbar.FocusVideoSeekBar;
 
 import unnamed.ImageLoader;
-import unnamed.LogUtil;
+import unnamed.Logger;
 import unnamed.PlayerHost;
 import unnamed.RangeChangeListener;
 import unnamed.SeekChangedListener;
 import unnamed.TimeFormatter;
-import unnamed.ToastHelper;
+import unnamed.ToastDialog;
 
 /**
  * Hosts an AliPlayer that draws into the TextureView. The player exists only between setDataSource
@@ -134,7 +134,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
                 if(seekChangedListener != null) {
                     seekChangedListener.onSeeking(true);
                 }
-                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway_pressed));
+                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, com.pritario.talmenex.R.anim.fade_out));
                 tipLayout.setVisibility(VISIBLE);
                 currentTimeView.setText(TimeFormatter.formatTime((long) currentRange));
             }
@@ -157,7 +157,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
                 if(seekChangedListener != null) {
                     seekChangedListener.onSeeking(false);
                 }
-                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
+                tipLayout.setAnimation(AnimationUtils.loadAnimation(context, com.pritario.talmenex.R.anim.fade_in));
                 tipLayout.setVisibility(GONE);
                 // The float range is truncated to whole milliseconds, so the restart below only
                 // happens on an exact match, e.g. range 12000.0 with duration 12000.
@@ -343,7 +343,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
 
     @Override
     public void start() {
-        LogUtil.log("第一次就进来了？ ");
+        Logger.log("第一次就进来了？ ");
         if(player == null) {
             return;
         }
@@ -356,7 +356,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         player.pause();
         playButton.setImageResource(R.mipmap.movie_player_start_icon);
         if(playButton.getVisibility() != View.VISIBLE) {
-            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_color_bg_line_tab_titleview_pressed));
+            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.pritario.talmenex.R.anim.slide_out_right));
             playButton.setVisibility(View.VISIBLE);
         }
     }
@@ -371,7 +371,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         playing= true;
         player.start();
         if(playButton.getVisibility() != View.GONE) {
-            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_avoid_highway));
+            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.pritario.talmenex.R.anim.fade_in));
             playButton.setVisibility(View.GONE);
         }
     }
@@ -388,8 +388,8 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
     }
 
     private void onPlayError(ErrorInfo errorInfo) {
-        ToastHelper toast= ToastHelper.make();
-        toast.setText("播放失败");
+        ToastDialog toast= ToastDialog.create();
+        toast.setMessage("播放失败");
         toast.show();
         // Cleared so the next play request prepares the source again.
         prepared= false;
@@ -397,7 +397,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         hideLoading();
         playButton.setImageResource(R.mipmap.movie_player_start_icon);
         if(playButton.getVisibility() != View.VISIBLE) {
-            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_color_bg_line_tab_titleview_pressed));
+            playButton.setAnimation(AnimationUtils.loadAnimation(context, com.pritario.talmenex.R.anim.slide_out_right));
             playButton.setVisibility(View.VISIBLE);
         }
     }

@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 import unnamed.ApiResult;
 import unnamed.ActivityCarCalculationBinding;
 import unnamed.CarCalculationViewModel;
-import unnamed.CarPickerDialog;
+import unnamed.CarDetailSelectDialog;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
 import unnamed.StatusBarUtils;
@@ -27,7 +27,7 @@ import unnamed.ToastDialog;
 public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel, ActivityCarCalculationBinding> implements View.OnClickListener {
     public String brandName; // 汽车品牌名称
     public CarDetailBean carDetail;
-    public CarPickerDialog selectDialog;
+    public CarDetailSelectDialog selectDialog;
 
     /**
      * The detail travels under the key "bean", and initView reads that same key, so change both
@@ -117,7 +117,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
         binding.ivUpAndDown.setRotation(90);
         binding.guige.setRotation(90);
 
-        selectDialog = new CarPickerDialog();
+        selectDialog = new CarDetailSelectDialog();
         selectDialog.setOnItemClickListener(car -> applyCar(car));
     }
 
@@ -180,7 +180,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
             binding.rlMain.setVisibility(View.VISIBLE);
         }
         if (!result.isSuccess()){
-            ToastDialog dialog = ToastDialog.getInstance();
+            ToastDialog dialog = ToastDialog.create();
             dialog.setMessage("计算失败！");
             dialog.show();
             return;
@@ -188,7 +188,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
         bindCarInfo();
         carDetail.setBrandName(brandName); // 恢复品牌名称
         // The current carDetail is passed as the picker's selected entry.
-        selectDialog.updateCarList(viewModel.getCarList(), carDetail); // 第一次加载弹框所需数据
+        selectDialog.setCarList(viewModel.getCarList(), carDetail); // 第一次加载弹框所需数据
     }
 
     // 优惠勾选变化时重新计算优惠合计和应付金额

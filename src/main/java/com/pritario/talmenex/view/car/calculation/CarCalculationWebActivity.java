@@ -22,6 +22,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AppViewModelFactory;
 import unnamed.ActivityCarCalculationWebBinding;
 import unnamed.CarDetailSelectDialog;
 import unnamed.DensityUtil;
@@ -29,7 +30,7 @@ import unnamed.Logger;
 import unnamed.PageLoadWebViewClient;
 import unnamed.StatusBarUtils;
 
-public class CarCalculationWebActivity extends BaseActivity<Object, ActivityCarCalculationWebBinding> implements PageLoadWebViewClient.PageListener {
+public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory, ActivityCarCalculationWebBinding> implements PageLoadWebViewClient.PageListener {
     public List<CarDetailBean> carList;
     public CarDetailBean selectedCar; // 选中的车
     public CarDetailSelectDialog carWindow;

@@ -54,7 +54,7 @@ public class CarConfigActivity extends BaseActivity<AppViewModelFactory, CarConf
     @Override
     public int getLayoutId() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
-        return R.layout.activity_config_car;
+        return R.layout.activity_car_config;
     }
 
     @Override

@@ -113,10 +113,10 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.pin_7f090081:
                 onBackPressed();
                 break;
-            case R.id.like:
+            case R.id.pin_7f090193:
                 if (UserManager.getInstance().isTokenEmpty()) {
                     LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
                 } else {
@@ -128,9 +128,9 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                             .observe(this, this::onLikeResult);
                 }
                 break;
-            case R.id.price_linear:
-            case R.id.next:
-            case R.id.price:
+            case R.id.price_entry:
+            case R.id.price_next:
+            case R.id.price_icon:
                 if (carBean == null) {
                     return;
                 }
@@ -182,12 +182,12 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                         break;
                 }
                 break;
-            case R.id.location:
+            case R.id.pin_7f0902ff:
                 SelectProvinceActivity.start(this);
                 break;
-            case R.id.car_config:
-            case R.id.price_linear_1:
-            case R.id.next_1:
+            case R.id.config_entry:
+            case R.id.config_icon:
+            case R.id.config_next:
                 String seriesId = viewModel.getCarSeriesId();
                 // Nothing opens while the view model has no series id.
                 if (seriesId == null) {
@@ -195,9 +195,9 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                 }
                 CarConfigActivity.start(this, seriesId);
                 break;
-            case R.id.to_public:
-            case R.id.public_linear:
-            case R.id.next_2:
+            case R.id.public_icon:
+            case R.id.public_entry:
+            case R.id.public_next:
                 if (carBean == null) {
                     return;
                 }
@@ -210,12 +210,12 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                     CarPublicPraiseActivity.start(this,carBean);
                 }
                 break;
-            case R.id.to_compare:
+            case R.id.pin_7f090389:
                 CarCompareActivity.start(this, (ArrayList) viewModel.getCompareCars());
                 break;
-            case R.id.shop_cart:
-            case R.id.shop_icon:
-            case R.id.shop_linear_1:
+            case R.id.owner_entry:
+            case R.id.owner_icon:
+            case R.id.owner_next:
                 // A count of zero shows a toast instead of opening the owner list.
                 if (carBean.getCar_authen_user_count() == 0) {
                     ToastDialog todialog = ToastDialog.create();
@@ -316,7 +316,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
     public void onPictureClick(View v) {
         switch (v.getId()) {
             case R.id.image_count:
-            case R.id.image:
+            case R.id.banner:
                 // An empty category string is used for the overall picture list, unlike the two
                 // named categories below.
                 CarPictureListActivity.start(this, carBean, "", overallImageId);
@@ -336,7 +336,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
 
     private void hideLoadingOverlay() {
         binding.header.loadingLayout.setVisibility(View.GONE);
-        binding.header.loadingView.stopAnim();
+        binding.header.loadingView.stopAnimation();
     }
 
     /**
@@ -428,7 +428,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
         binding.header.loadingLayout.setVisibility(View.VISIBLE);
         binding.header.loadingView.setStrokeWidth(2.f);
         binding.header.loadingView.setColor(Color.parseColor("#333333"));
-        binding.header.loadingView.startAnim();
+        binding.header.loadingView.startAnimation();
         // overallImageId is only assigned here. Without overall images it stays 0 for every
         // picture-list launch.
         if (carBean.getOverall_images() != null) {
@@ -531,7 +531,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                 return false;
             }
             binding.header.loadingLayout.setVisibility(View.GONE);
-            binding.header.loadingView.stopAnim();
+            binding.header.loadingView.stopAnimation();
             return false;
         }
     };

@@ -4,13 +4,14 @@ import android.widget.LinearLayout;
 
 import com.pritario.base.BaseActivity;
 
+import unnamed.AppViewModelFactory;
 import unnamed.ActivityCarManualBinding;
 import unnamed.StatusBarUtils;
 
 /**
  * 车型-说明书
  */
-public class CarManualActivity extends BaseActivity<Object, ActivityCarManualBinding> {
+public class CarManualActivity extends BaseActivity<AppViewModelFactory, ActivityCarManualBinding> {
 
     @Override
     public int getLayoutId() {

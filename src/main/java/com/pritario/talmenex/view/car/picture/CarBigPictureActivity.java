@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.InformationBean;
@@ -90,7 +90,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
         intent.putExtra("image_position", id);
         intent.putExtra("type", type);
         activity.startActivity(intent);
-        activity.overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam,R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        activity.overridePendingTransition(R.anim.activity_fade_in,R.anim.activity_fade_out);
     }
 
     private void measureBottomHeight() {
@@ -121,7 +121,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
                 // Posting to the download button shows the toast on the main thread, whichever
                 // thread runs the callback.
                 binding.download.post(() -> {
-                    ToastDialog toast = ToastDialog.newInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("已下载到相册");
                     toast.show();
                 });
@@ -130,7 +130,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
             @Override
             public void onSaveFailed(String msg) {
                 binding.download.post(() -> {
-                    ToastDialog toast = ToastDialog.newInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage(msg);
                     toast.show();
                 });
@@ -156,7 +156,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
 
     public final void onPermissionResult(boolean granted) {
         if (!granted) {
-            ToastDialog toast = ToastDialog.newInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于保存到相册!");
             toast.show();
             return;
@@ -212,7 +212,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
         // Built once and reused on later calls. Confirming opens the login screen.
         if (loginDialog == null) {
             loginDialog = new ConfirmDialog();
-            loginDialog.setContent("登录后可下载原图，确认前往登录？");
+            loginDialog.setMessage("登录后可下载原图，确认前往登录？");
             loginDialog.setOnClickListener(this::openLogin);
         }
         loginDialog.show(getSupportFragmentManager(), "show_login");
@@ -304,7 +304,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam,R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in,R.anim.activity_fade_out);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
             public void onSaveSuccess() {
                 // Toasts go through runOnUiThread so they are shown on the main thread.
                 runOnUiThread(() -> {
-                    ToastDialog toast = ToastDialog.newInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("已下载到相册");
                     toast.show();
                 });
@@ -361,7 +361,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
             @Override
             public void onSaveFailed(String msg) {
                 runOnUiThread(() -> {
-                    ToastDialog toast = ToastDialog.newInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage(msg);
                     toast.show();
                 });
@@ -394,7 +394,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                binding.indicator.onPageScrolled(i, v, i1);
+                binding.indicator.dispatchPageScrolled(i, v, i1);
             }
 
             // Every tab item must be a PhotoItem here, or the cast throws.
@@ -405,7 +405,7 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                binding.indicator.onPageScrollStateChanged(i);
+                binding.indicator.dispatchPageScrollStateChanged(i);
             }
         });
 

@@ -75,7 +75,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
     @Override
     public int getLayoutId() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.layout_bg));
-        return R.layout.car_screen_activity;
+        return R.layout.activity_car_screen;
     }
 
     /**
@@ -135,12 +135,12 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
         binding.loadingView.d();
 
-        rootBinding.titleBar.rightIcon.setVisibility(View.GONE);
-        rootBinding.titleBar.rightText.setText("重置");
-        rootBinding.titleBar.rightText.setVisibility(View.VISIBLE);
-        rootBinding.titleBar.rightText.setBackground(null);
-        rootBinding.titleBar.rightText.setOnClickListener(this);
-        rootBinding.titleBar.rightText.setTextColor(Color.parseColor("#333333"));
+        rootBinding.headerBinding.rightIcon.setVisibility(View.GONE);
+        rootBinding.headerBinding.rightText.setText("重置");
+        rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);
+        rootBinding.headerBinding.rightText.setBackground(null);
+        rootBinding.headerBinding.rightText.setOnClickListener(this);
+        rootBinding.headerBinding.rightText.setTextColor(Color.parseColor("#333333"));
 
         binding.resultRecycler.setLayoutManager(new LinearLayoutManager(this));
         binding.resultRecycler.addItemDecoration(new SectionHeaderDecoration(new SectionHeaderDecoration.SectionStyle(BaseApplication.context.getResources().getColor(R.color.layout_bg))

@@ -105,7 +105,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
         // The button and bean travel with the request and come back as obj and obj2, which
         // onFollowResult casts.
         NoticeManager.getInstance().setFollowStatusDetailed(String.valueOf(bean.getUser_id()),bean.getIs_follow(),button,bean)
-                .g(this,this::onFollowResult);
+                .observe(this,this::onFollowResult);
     }
 
     public final void loadOwners() {

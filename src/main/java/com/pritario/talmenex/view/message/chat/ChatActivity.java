@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityChatBinding;
 import unnamed.AudioRecorder;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.ChatViewModel;
 import unnamed.Logger;
-import unnamed.PrivacyOption;
+import unnamed.MenuItem2;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
 import org.greenrobot.eventbus.Subscribe;
@@ -97,7 +97,7 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
         ChatDetailActivity.start(this, this.userBean);
     }
 
-    private void onFuncItemClick(PrivacyOption privacyOption, int position) {
+    private void onFuncItemClick(MenuItem2 privacyOption, int position) {
 
         final String label = privacyOption.getTitle();
         // Options are matched by their displayed title, so renaming a title changes which action
@@ -213,7 +213,7 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent event) {
+    public void onEvent(EventMessage event) {
         int kind = event.type;
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ActivityFansMessageBinding;
 import unnamed.ApiResult;
 import unnamed.FollowListViewModel2;
 import unnamed.NoticeManager;
-import unnamed.RemoveFansDialog;
+import unnamed.UserAvatarDialog;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
 import unnamed.RefreshLayout;
@@ -35,7 +35,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
      * Created on the first remove request and reused after that, so its listener is attached only
      * once.
      */
-    public RemoveFansDialog removeFansDialog;
+    public UserAvatarDialog removeFansDialog;
 
     @Override
     public int getLayoutId() {
@@ -140,7 +140,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
                 showError();
                 return;
             } else {
-                ToastDialog toast = ToastDialog.make();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage(result.getMessage());
                 toast.show();
             }
@@ -193,7 +193,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
             // setFollow runs before the toast text and the button state are read, so both use the
             // item's state after that call. The button is updated on success too.
             data.setFollow();
-            ToastDialog toast = ToastDialog.make();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(data.isFollow() ? "取消关注失败" : "关注失败");
             toast.show();
         }
@@ -202,7 +202,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
 
     public final void showRemoveFansDialog(UserBean user, int position) {
         if (removeFansDialog == null) {
-            removeFansDialog = new RemoveFansDialog();
+            removeFansDialog = new UserAvatarDialog();
             removeFansDialog.setListener((bean, position1) -> removeFan(bean, position1));
         }
         // Because the dialog is reused, the user and position are set again on every open.
@@ -217,7 +217,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
 
     public final void handleRemoveResult(ApiResult apiResult) {
         if (!apiResult.isSuccess()) {
-            ToastDialog toast = ToastDialog.make();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(apiResult.getMessage());
             toast.show();
         } else {

@@ -81,7 +81,7 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
     public void onDestroy() {
         // Unread "like" notices are cleared only when the list holds at least one item. A null or
         // empty list leaves them unread.
-        if (viewModel.getOrCreateAdapter().getDataList() != null && viewModel.getOrCreateAdapter().getDataList().size() > 0) {
+        if (viewModel.getOrCreateAdapter().getData() != null && viewModel.getOrCreateAdapter().getData().size() > 0) {
             NoticeManager.getInstance().clearUnReadTypes("like");
         }
         super.onDestroy();
@@ -155,7 +155,7 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
                 showError();
                 return;
             } else {
-                ToastDialog toast = ToastDialog.make();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage(result.getMessage());
                 toast.show();
             }

@@ -16,6 +16,7 @@ import java.text.MessageFormat;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.AppViewModelFactory;
 import unnamed.SettingsItemsBinding;
 import unnamed.CommonUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -31,7 +32,7 @@ import unnamed.ToastDialog;
 /**
  * 关于我们页
  */
-public class AboutActivity extends BaseActivity<Object, SettingsItemsBinding> implements View.OnClickListener {
+public class AboutActivity extends BaseActivity<AppViewModelFactory, SettingsItemsBinding> implements View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     public PermissionGuideDialog updateDialog;
@@ -122,7 +123,7 @@ public class AboutActivity extends BaseActivity<Object, SettingsItemsBinding> im
     public final void initViews() {
         setToolbarBackground(R.color.list_bg);
         setTitle(R.string.about_us);
-        baseBinding.toolbar.tvRight.setVisibility(View.GONE);
+        rootBinding.headerBinding.rightText.setVisibility(View.GONE);
 
         // 获取版本号
         String versionName = CommonUtils.getAppVersionName();

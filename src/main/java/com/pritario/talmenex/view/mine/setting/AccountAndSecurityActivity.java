@@ -234,7 +234,7 @@ public class AccountAndSecurityActivity extends BaseActivity<AccountViewModel, A
         loadingDialog = new LoadingDialog(this);
         oauthManager = new ThirdPartyLoginHelper(this, loadingDialog);
 
-        baseBinding.toolbar.tvRight.setVisibility(View.GONE);
+        rootBinding.headerBinding.rightText.setVisibility(View.GONE);
         setToolbarBackground(R.color.list_bg);
         setTitle(R.string.account_and_security);
     }

@@ -80,7 +80,7 @@ public class NotifySettingActivity extends
 
     public final void initSwitches() {
         setToolbarBackground(R.color.list_bg);
-        rootBinding.toolbarLayout.backView.setVisibility(View.GONE);
+        rootBinding.headerBinding.backButton.setVisibility(View.GONE);
         setTitle(R.string.notify_setting);
 
         // These switches are disabled here and flipped only by onClick.

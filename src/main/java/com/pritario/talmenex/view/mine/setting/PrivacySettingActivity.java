@@ -10,7 +10,7 @@ import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.model.UserBean;
 
-import unnamed.ActivityPrivacySettingBinding;
+import unnamed.ListItemBinding;
 import unnamed.ApiResult;
 import unnamed.ConfirmDialog;
 import unnamed.OptionPicker;
@@ -20,7 +20,7 @@ import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
 
 public class PrivacySettingActivity extends
-    BaseActivity<PrivacySettingsViewModel, ActivityPrivacySettingBinding> implements View.OnClickListener {
+    BaseActivity<PrivacySettingsViewModel, ListItemBinding> implements View.OnClickListener {
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(
@@ -114,7 +114,7 @@ public class PrivacySettingActivity extends
 
     public final void initSettings() {
         setToolbarBackground(R.color.list_bg);
-        rootBinding.toolbarLayout.backView.setVisibility(View.GONE);
+        rootBinding.headerBinding.backButton.setVisibility(View.GONE);
         setTitle(R.string.privacy_setting);
         binding.hlVisibleSwitch.setSwitchEnabled(false);
         binding.recommendSwitch.setSwitchEnabled(false);

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivitySettingBinding;
 import unnamed.AppConfig;
 import unnamed.AppViewModelFactory;
-import unnamed.BusEvent;
+import unnamed.EventMessage;
 import unnamed.ConfirmDialog;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadingDialog;
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity<AppViewModelFactory,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(BusEvent e) {
+    public void onEvent(EventMessage e) {
         // Event type 3 re-reads the user's phone and shows it masked again.
         if (e.type == 3) {
             UserBean user = UserManager.getInstance().getUser();
@@ -143,9 +143,9 @@ public class SettingActivity extends BaseActivity<AppViewModelFactory,
                 break;
             case 2:  // 退出登录
                 UserManager.getInstance().submitFeedback();
-                // After logout, BusEvent 38 is posted and this screen closes.
+                // After logout, EventMessage 38 is posted and this screen closes.
                 UserManager.getInstance().logout();
-                EventBus.getDefault().post(new BusEvent(38));
+                EventBus.getDefault().post(new EventMessage(38));
                 finish();
                 break;
             case 3:  // 清理缓存
@@ -198,6 +198,6 @@ public class SettingActivity extends BaseActivity<AppViewModelFactory,
         StringBuilder sb = new StringBuilder(user.getPhone());
         sb.replace(3, 7, "****");
         binding.phoneRow.setValueText(sb.toString());
-        rootBinding.toolbarLayout.backView.setVisibility(View.GONE);
+        rootBinding.headerBinding.backButton.setVisibility(View.GONE);
     }
 }

@@ -88,7 +88,7 @@ public class VerifyPhoneActivity extends BaseActivity<AccountViewModel, Activity
     }
 
     public final void initViews() {
-        rootBinding.includeToolbar.toolbarDivider.setVisibility(View.GONE);
+        rootBinding.headerBinding.toolbarLine.setVisibility(View.GONE);
         // The locals user, phone and lp are declared in the first case and reassigned in later
         // ones, which the single switch scope allows. Each case assigns them before use.
         switch (fromType){
@@ -236,7 +236,7 @@ public class VerifyPhoneActivity extends BaseActivity<AccountViewModel, Activity
         if (cancelDialog == null) {
             cancelDialog = new ConfirmDialog();
             cancelDialog.setMessage("平台会清空您的账号信息，认证信息和所有创作的作品，确认注销账号?");
-            cancelDialog.setButtonColor(Color.parseColor("#b63430"));
+            cancelDialog.setConfirmColor(Color.parseColor("#b63430"));
             cancelDialog.setOnClickListener(()->{
                 showLoading("注销中...");
                 viewModel.cancelAccount(getTrimmedText(binding.codeEdit)).observe(this, this::handleCancelResult);

@@ -141,7 +141,7 @@ public class BindPhoneActivity extends BaseActivity<LoginViewModel, PhoneBinding
     }
 
     public final void initViews() {
-        rootBinding.titleLayout.line.setVisibility(View.GONE);
+        rootBinding.headerBinding.toolbarLine.setVisibility(View.GONE);
         // Created here, before any click can reach onLoadCode or onBind. The message set below is
         // replaced before each show.
         loadingDialog = new LoadingDialog(this);

@@ -116,7 +116,7 @@ public class EditDataActivity extends BaseActivity<EditDataViewModel, ActivityEd
      * 初始化
      */
     public final void initViews() {
-        rootBinding.titleLayout.line.setVisibility(View.GONE);
+        rootBinding.headerBinding.toolbarLine.setVisibility(View.GONE);
         setToolbarBackground(R.color.list_bg);
         LinearLayoutCompat.LayoutParams params = (LinearLayoutCompat.LayoutParams) binding.btnSave.getLayoutParams();
         // Sixty percent of the screen width, so 1080 px gives 648 px. The cast requires the

@@ -18,13 +18,13 @@ import com.pritario.talmenex.view.location.SelectProvinceActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityEditPersonalDataBinding;
+import unnamed.MediaListItemBinding;
 import unnamed.ApiResult;
 import unnamed.BirthDatePicker;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
 import unnamed.MenuItem2;
-import unnamed.OptionPickerDialog;
+import unnamed.ListBottomSheetDialog;
 import unnamed.ProfileEditViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
@@ -35,13 +35,13 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 编辑个人资料
  */
-public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel, ActivityEditPersonalDataBinding> implements View.OnClickListener {
+public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel, MediaListItemBinding> implements View.OnClickListener {
 
     public LoadingDialog loadingDialog;
     //图片选择器
-    public OptionPickerDialog headPicker;
+    public ListBottomSheetDialog headPicker;
     //性别
-    public OptionPickerDialog sexPicker;
+    public ListBottomSheetDialog sexPicker;
     //年龄
     public BirthDatePicker agePicker;
 
@@ -235,10 +235,10 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
      * 初始化数据选择器
      */
     public final void initPickers() {
-        headPicker = new OptionPickerDialog();
+        headPicker = new ListBottomSheetDialog();
         headPicker.setItems(viewModel.getPhotoOptions());
         headPicker.setOnItemClickListener(this::onPhotoItemClick);
-        sexPicker = new OptionPickerDialog();
+        sexPicker = new ListBottomSheetDialog();
         sexPicker.setTitle("性别");
         sexPicker.setCheckable(true);
         sexPicker.setItems(viewModel.getSexOptions());
@@ -395,11 +395,11 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
         switch (position) {
             case 0:
                 // 拍摄照片
-                PermissionUtils.requestCameraPermission(this).g(this, granted -> onCameraPermissionResult((boolean) granted));
+                PermissionUtils.requestCameraPermission(this).observe(this, granted -> onCameraPermissionResult((boolean) granted));
                 break;
             case 1:
                 // 从相册选择
-                PermissionUtils.requestStoragePermission(this).g(this, granted -> onStoragePermissionResult((boolean) granted));
+                PermissionUtils.requestStoragePermission(this).observe(this, granted -> onStoragePermissionResult((boolean) granted));
                 break;
             case 2:
                 // 查看原图

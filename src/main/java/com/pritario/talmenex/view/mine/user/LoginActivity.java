@@ -21,7 +21,7 @@ import unnamed.AgreementDialog;
 import unnamed.ApiResult;
 import unnamed.EventMessage;
 import unnamed.LoadingDialog;
-import unnamed.LoginBinding;
+import unnamed.LoginFormBinding;
 import unnamed.LoginViewModel2;
 import unnamed.Logger;
 import unnamed.ThirdPartyLoginHelper;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login screen for phone plus SMS code, phone plus password, and third-party accounts. Every path
  * first requires the agreement box to be ticked.
  */
-public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> implements TextWatcher, View.OnClickListener {
+public class LoginActivity extends BaseActivity<LoginViewModel2, LoginFormBinding> implements TextWatcher, View.OnClickListener {
     @Override
     public int getLayoutId() {
         return 2131492929;
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> i
     }
 
     public final void initViews() {
-        rootBinding.titleBar.divider.setVisibility(View.GONE);
+        rootBinding.headerBinding.toolbarLine.setVisibility(View.GONE);
         setBackIcon(R.drawable.finish_title);
 
         binding.phoneEdit.addTextChangedListener(this);
@@ -107,10 +107,10 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> i
                 binding.agreementCheck.setChecked(!binding.agreementCheck.isChecked(), true);
                 break;
             case 2131297191:
-                AgreementActivity.openAgreement(this, AgreementActivity.AgreementType.PRIVACY_POLICY);
+                AgreementActivity.start(this, AgreementActivity.AgreementType.PRIVACY_POLICY);
                 break;
             case 2131297532:
-                AgreementActivity.openAgreement(this, AgreementActivity.AgreementType.USER_AGREEMENT);
+                AgreementActivity.start(this, AgreementActivity.AgreementType.USER_AGREEMENT);
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginBinding> i
 
                 @Override
                 public void onAgreementClick(AgreementActivity.AgreementType agreementType) {
-                    AgreementActivity.openAgreement(LoginActivity.this, agreementType);
+                    AgreementActivity.start(LoginActivity.this, agreementType);
                 }
             });
         }

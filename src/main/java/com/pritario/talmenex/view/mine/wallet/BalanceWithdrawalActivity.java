@@ -62,7 +62,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<WithdrawViewModel, A
         // The button spans 60% of the screen width, e.g. 648 px on a 1080 px screen.
         layoutParams.width = (int) (DensityUtil.getScreenWidth() * 0.6);
         binding.withdrawButton.setLayoutParams(layoutParams);
-        rootBinding.titleBar.divider.setVisibility(View.GONE);
+        rootBinding.headerBinding.toolbarLine.setVisibility(View.GONE);
         binding.availableText.setText(MessageFormat.format("可提现金额 ¥{0}", balanceText));
 
         setupAmountInput();

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
 import unnamed.IndicatorBinder;
-import unnamed.MineWalletBinding;
+import unnamed.ActivityMineWalletBinding;
 import unnamed.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.TabIndicatorAdapter;
@@ -35,7 +35,7 @@ import unnamed.WalletViewModel;
  * Wallet screen for users whose account is a focus photographer; everyone else sees only the order
  * tabs, under the title "我的订单".
  */
-public class MineWalletActivity extends BaseActivity<WalletViewModel, MineWalletBinding> implements TabIndicatorAdapter.OnTabItemClickListener {
+public class MineWalletActivity extends BaseActivity<WalletViewModel, ActivityMineWalletBinding> implements TabIndicatorAdapter.OnTabItemClickListener {
     /**
      * Stays null until handleWalletInfo gets a successful result, and for non-photographers it is
      * never set. updateWalletView, onAuthClick and onActivityResult all dereference it.

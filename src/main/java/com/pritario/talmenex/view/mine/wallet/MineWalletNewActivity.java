@@ -4,11 +4,11 @@ import android.widget.RelativeLayout;
 
 import com.pritario.base.BaseActivity;
 
-import unnamed.EmptyViewModel;
+import unnamed.AppViewModelFactory;
 import unnamed.MineWalletBinding;
 import unnamed.StatusBarUtils;
 
-public class MineWalletNewActivity extends BaseActivity<EmptyViewModel, MineWalletBinding> {
+public class MineWalletNewActivity extends BaseActivity<AppViewModelFactory, MineWalletBinding> {
 
     public final void adjustTitleBarPadding() {
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
@@ -19,7 +19,7 @@ public class MineWalletNewActivity extends BaseActivity<EmptyViewModel, MineWall
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isToolbarVisible() {
         return false;
     }
 
@@ -29,7 +29,7 @@ public class MineWalletNewActivity extends BaseActivity<EmptyViewModel, MineWall
     }
 
     @Override
-    public void init() {
+    public void initView() {
         adjustTitleBarPadding();
     }
 

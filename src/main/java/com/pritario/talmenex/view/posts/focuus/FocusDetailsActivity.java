@@ -37,24 +37,25 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityFocusDetailsBinding;
-import unnamed.AppActivityManager;
+import unnamed.ActivityStackManager;
 import unnamed.ApiResult;
-import unnamed.BottomMenuDialog;
+import unnamed.ListBottomSheetDialog;
 import unnamed.CommonUtils;
+import unnamed.ClipboardHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FocusDetailsViewModel;
-import unnamed.FollowManager;
+import unnamed.NoticeManager;
 import unnamed.GridSpaceItemDecoration;
 import unnamed.RefreshLayout;
-import unnamed.MenuItemBean;
-import unnamed.MessageEvent;
+import unnamed.MenuItem2;
+import unnamed.EventMessage;
 import unnamed.OnCommentItemClickListener;
 import unnamed.DensityUtil;
 import unnamed.ShareDialog;
-import unnamed.ShareManager;
+import unnamed.ThirdPartyAuthManager;
 import unnamed.StatusBarUtils;
-import unnamed.TipToast;
+import unnamed.ToastDialog;
 import unnamed.UserManager;
 
 /**
@@ -70,7 +71,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     public String userId;
 
     public FollowButton followButton;
-    public BottomMenuDialog moreDialog;
+    public ListBottomSheetDialog moreDialog;
     public int selectedPosition;
     public BaseCommentBean selectedComment;
 
@@ -78,7 +79,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
      * Dispatches on the menu title text, so these strings must match those built in
      * initCommentMenu and onMoreClick exactly. Does nothing if no comment was selected.
      */
-    private void onCommentMenuItem(String message, int position, MenuItemBean response) {
+    private void onCommentMenuItem(String message, int position, MenuItem2 response) {
         if (selectedComment == null) {
             return;
         }
@@ -92,11 +93,11 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
                 // Any selected item that is not a CommentBean is cast to ReplyBean; another
                 // BaseCommentBean subtype would throw ClassCastException.
                 if (selectedComment instanceof CommentBean) {
-                    CommonUtils.copyToClipboard(((CommentBean) selectedComment).getContent());
+                    ClipboardHelper.getInstance().copyText(((CommentBean) selectedComment).getContent());
                 } else {
-                    CommonUtils.copyToClipboard(((ReplyBean) selectedComment).getContent());
+                    ClipboardHelper.getInstance().copyText(((ReplyBean) selectedComment).getContent());
                 }
-                TipToast toast = TipToast.create();
+                ToastDialog toast = ToastDialog.create();
                 toast.setMessage("已复制");
                 toast.show();
                 break;
@@ -112,7 +113,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
                     targetId = (int) ((ReplyBean) selectedComment).getId();
                     type = "reply";
                 }
-                ReportActivity.startByIntId(AppActivityManager.getInstance().getCurrentActivity(), type, targetId);
+                ReportActivity.startByIntId(ActivityStackManager.getInstance().peekActivity(), type, targetId);
             }
             break;
             case "删除":
@@ -148,19 +149,19 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         shareDialog.dismiss();
         switch (target) {
             case QQ_FRIEND:
-                ShareManager.getInstance().shareToQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getContent(), text);
+                ThirdPartyAuthManager.getInstance().shareToQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getContent(), text);
                 break;
             case QQ_ZONE:
-                ShareManager.getInstance().shareToQQZone(this, information.getId(), information.getCover_image().getPath(), information.getContent(), text);
+                ThirdPartyAuthManager.getInstance().shareToQZone(this, information.getId(), information.getCover_image().getPath(), information.getContent(), text);
                 break;
             case WEIBO:
-                ShareManager.getInstance().shareToWeibo(this, information.getId(), information.getCover_image().getPath(), information.getContent(), text);
+                ThirdPartyAuthManager.getInstance().shareToWeibo(this, information.getId(), information.getCover_image().getPath(), information.getContent(), text);
                 break;
             case WECHAT_FRIEND:
-                ShareManager.getInstance().shareToWechatFriend(information.getId(), information.getCover_image().getPath(), information.getContent(), text);
+                ThirdPartyAuthManager.getInstance().shareToWechatFriend(information.getId(), information.getCover_image().getPath(), information.getContent(), text);
                 break;
             case WECHAT_FRIENDSHIP_CIRCLE:
-                ShareManager.getInstance().shareToWechatMoments(information.getId(), information.getCover_image().getPath(), information.getContent(), text);
+                ThirdPartyAuthManager.getInstance().shareToWechatMoments(information.getId(), information.getCover_image().getPath(), information.getContent(), text);
                 break;
             case REPORT:
                 ReportActivity.startByIntId(this, "post", (int) information.getId());
@@ -207,11 +208,11 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
      * Default three-item menu; onMoreClick replaces the items before every show.
      */
     public void initCommentMenu() {
-        moreDialog = new BottomMenuDialog();
-        List<MenuItemBean> items = new ArrayList<>();
-        items.add(new MenuItemBean("回复"));
-        items.add(new MenuItemBean("复制"));
-        items.add(new MenuItemBean("举报"));
+        moreDialog = new ListBottomSheetDialog();
+        List<MenuItem2> items = new ArrayList<>();
+        items.add(new MenuItem2("回复"));
+        items.add(new MenuItem2("复制"));
+        items.add(new MenuItem2("举报"));
         moreDialog.setItems(items);
         moreDialog.setOnItemClickListener(this::onCommentMenuItem);
     }
@@ -241,7 +242,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         // The spinner starts here; showContent and showError stop it.
         binding.loadingView.setStrokeWidth(2.0F);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         // Pull-to-refresh is off; only load-more fetches further comments.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(this::refreshComments);
@@ -331,30 +332,30 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             public void onMoreClick(BaseCommentBean bean, int position) {
                 selectedComment = bean;
                 selectedPosition = position;
-                List<MenuItemBean> items = new ArrayList<>();
-                items.add(new MenuItemBean("回复"));
-                items.add(new MenuItemBean("复制"));
+                List<MenuItem2> items = new ArrayList<>();
+                items.add(new MenuItem2("回复"));
+                items.add(new MenuItem2("复制"));
                 // The post's user id is turned into a String to compare with the logged-in user's
                 // String id.
                 if (String.valueOf(information.getUser_id()).equals(UserManager.getInstance().getUser().getUser_id())) {
                     if (!bean.getFrom_user().getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
-                        MenuItemBean report = new MenuItemBean();
+                        MenuItem2 report = new MenuItem2();
                         report.setTitle("举报");
                         report.setTextColor(FocusDetailsActivity.this.getResources().getColor(R.color.delete_red_color));
                         items.add(report);
                     }
-                    MenuItemBean delete = new MenuItemBean();
+                    MenuItem2 delete = new MenuItem2();
                     delete.setTitle("删除");
                     delete.setTextColor(FocusDetailsActivity.this.getResources().getColor(R.color.delete_red_color));
                     items.add(delete);
                 } else {
                     if (bean.getFrom_user().getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
-                        MenuItemBean delete = new MenuItemBean();
+                        MenuItem2 delete = new MenuItem2();
                         delete.setTitle("删除");
                         delete.setTextColor(FocusDetailsActivity.this.getResources().getColor(R.color.delete_red_color));
                         items.add(delete);
                     } else {
-                        MenuItemBean report = new MenuItemBean();
+                        MenuItem2 report = new MenuItem2();
                         report.setTitle("举报");
                         report.setTextColor(FocusDetailsActivity.this.getResources().getColor(R.color.delete_red_color));
                         items.add(report);
@@ -374,20 +375,20 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             public void onFollowClick(String userId, int position, FollowButton button) {
                 // Kept so handleFollowResult can update the button in the tapped row.
                 followButton = button;
-                FollowManager.getInstance().follow(userId, position).observe(FocusDetailsActivity.this,
+                NoticeManager.getInstance().setFollowStatus(userId, position).observe(FocusDetailsActivity.this,
                         result -> handleFollowResult(result));
             }
 
             @Override
             public void onUserClick(String userId, String title) {
-                UserDetailsActivity.start(AppActivityManager.getInstance().getCurrentActivity(), userId, title);
+                UserDetailsActivity.start(ActivityStackManager.getInstance().peekActivity(), userId, title);
             }
         });
 
         binding.commentLayout.setOnCommentListener(new CommentLayout.OnCommentListener() {
             @Override
             public void onLoginRequired() {
-                LoginActivity.start(AppActivityManager.getInstance().getCurrentActivity());
+                LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
             }
 
             @Override
@@ -404,7 +405,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -413,7 +414,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // Registered here and unregistered in onDestroy; code 49 events refresh the comment count.
         EventBus.getDefault().register(this);
         // Must stay before getFocusId(), which falls back to this bean's id when no "id" extra is
@@ -442,7 +443,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
                     isDeleteFlag(), information, binding);
             // Calls the event handler directly with code 49 so the comment count reflects the
             // freshly loaded detail.
-            onEvent(new MessageEvent(49));
+            onEvent(new EventMessage(49));
             onDetailBound();
             // A focus that has not started skips the media and like-list requests; media is
             // cleared and comments load right away.
@@ -488,7 +489,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
      */
     public final void handleFollowResult(ApiResult response) {
         if (!response.isSuccess()) {
-            TipToast toast = TipToast.create();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(information.isFollow() ? "关注失败" : "取消关注失败");
             toast.show();
             information.setFollow();
@@ -503,7 +504,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     public final void handleCommentPage(ApiResult response) {
         binding.refreshLayout.finishLoadMore();
         if (!response.isSuccess()) {
-            TipToast toast = TipToast.create();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(response.getMessage());
             toast.show();
             return;
@@ -523,7 +524,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
      */
     public final void onLikeListLoaded(SearchUserResult response) {
         if (!response.isSuccess()) {
-            TipToast toast = TipToast.create();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("加载点赞列表失败");
             toast.show();
             viewModel.getAdapter().showLikeListError();
@@ -537,13 +538,13 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
 
     public void showContent() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.contentLayout.setVisibility(View.VISIBLE);
     }
 
     public void showError() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -597,8 +598,8 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
                 break;
             case R.id.tv_lick:
                 // Logged-out users go to login and the like state is left untouched.
-                if (UserManager.getInstance().isNotLogin()) {
-                    LoginActivity.start(AppActivityManager.getInstance().getCurrentActivity());
+                if (UserManager.getInstance().isTokenEmpty()) {
+                    LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
                     return;
                 }
                 // The UI toggles before the request; viewModel.like then sends the new is_like
@@ -618,7 +619,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageEvent event) {
+    public void onEvent(EventMessage event) {
         // Shows the "评论" label instead of a number when the count is zero or negative.
         if (event.code == 49) {
             binding.commentLayout.getBindingView().commentCount.setText(information.getComment_num() <= 0

@@ -54,7 +54,7 @@ import unnamed.AesUtil;
 import unnamed.ApiResult;
 import unnamed.ActivityStackManager;
 import unnamed.ClipboardHelper;
-import unnamed.CommentMenuDialog;
+import unnamed.ListBottomSheetDialog;
 import unnamed.CommonUtils;
 import unnamed.DensityUtil;
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +106,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
      * while it is null.
      */
     public BaseCommentBean selectedComment;
-    public CommentMenuDialog commentMenu;
+    public ListBottomSheetDialog commentMenu;
 
     public LoadingDialog loadingDialog;
 
@@ -406,7 +406,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
             binding.commentLayout.binding.collectButton.setEnabled(false);
             // As with likes, the favorite state is toggled first and the new value is posted.
             information.setFavorites();
-            FavoriteManager.getInstance().post(new FavoriteModel(information.getId(), information.getIs_favorites(), "post"));
+            FavoriteManager.getInstance().submitFavorite(new FavoriteModel(information.getId(), information.getIs_favorites(), "post"));
         } else if (v == binding.commentLayout.binding.commentButton) {
             // Taps are ignored while the list is still scrolling.
             if (binding.recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) return;
@@ -598,7 +598,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
 
     public void initCommentMenu() {
         // 初始化评论菜单
-        commentMenu = new CommentMenuDialog();
+        commentMenu = new ListBottomSheetDialog();
         commentMenu.setCancelVisible(false);
         // These starting items are replaced per comment in onCommentMoreClick.
         commentMenu.setItems(viewModel.getMenuItems());
@@ -623,9 +623,9 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
                 break;
             case "复制":
                 if (selectedComment instanceof CommentBean) {
-                    ClipboardHelper.getInstance().copyToClipboard(((CommentBean) selectedComment).getContent());
+                    ClipboardHelper.getInstance().copyText(((CommentBean) selectedComment).getContent());
                 } else {
-                    ClipboardHelper.getInstance().copyToClipboard(((ReplyBean) selectedComment).getContent());
+                    ClipboardHelper.getInstance().copyText(((ReplyBean) selectedComment).getContent());
                 }
                 ToastDialog.create().setMessage("已复制").show();
                 break;
@@ -767,7 +767,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         String sharedText = builder.toString();
         shareDialog.setUserId("" + information.getUser_id());
         // News type 6 maps to item type 2, and every other type maps to 1.
-        shareDialog.setItemType(information.getNews_type() == 6 ? 2 : 1);
+        shareDialog.setShareType(information.getNews_type() == 6 ? 2 : 1);
         shareDialog.setOnItemClickListener((it) -> onShareItemSelected(sharedText, it));
         shareDialog.show(getSupportFragmentManager(), "SHARED");
     }
@@ -782,10 +782,10 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
                 viewModel.buildShareImage(it, information.getCover_image().getPath(), sharedText).observe(FocusNewDetailsActivity.this, this::shareToWechat);
                 break;
             case QQ_FRIEND:
-                ThirdPartyAuthManager.getInstance().shareToQq(this, information.getId(), information.getCover_image().getPath(), information.getSharedText(), sharedText, information.getNews_type());
+                ThirdPartyAuthManager.getInstance().shareToQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getSharedText(), sharedText, information.getNews_type());
                 break;
             case QQ_ZONE:
-                ThirdPartyAuthManager.getInstance().shareToQzone(FocusNewDetailsActivity.this, information.getId(), information.getCover_image().getPath(), information.getSharedText(), sharedText, information.getNews_type());
+                ThirdPartyAuthManager.getInstance().shareToQZone(FocusNewDetailsActivity.this, information.getId(), information.getCover_image().getPath(), information.getSharedText(), sharedText, information.getNews_type());
                 break;
             case WEIBO:
                 ThirdPartyAuthManager.getInstance().shareToWeibo(FocusNewDetailsActivity.this, information.getId(), information.getCover_image().getPath(), information.getSharedText(), sharedText);
@@ -833,7 +833,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         if (sharePopup == null) {
             sharePopup = new SharePopup(this);
         }
-        sharePopup.setShareText(url);
+        sharePopup.setContent(url);
         sharePopup.setCopyEnabled(copy);
         sharePopup.setSharedBean(bean);
         sharePopup.show();

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.navi.R;
+import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.bean.SharedBean;
 import com.pritario.base.utils.EncryptType;
@@ -49,14 +49,14 @@ import unnamed.EventMessage;
 import unnamed.FavoriteManager;
 import unnamed.FocusMediaAdapter;
 import unnamed.FocusMediaStore;
-import unnamed.FocusPictureV2Binding;
+import unnamed.ActivityFocusPictureV2Binding;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MenuItem2;
 import unnamed.PictureAdapter;
-import unnamed.ProgressDialog;
+import unnamed.DownloadProgressDialog;
 import unnamed.ShareDialog;
-import unnamed.ShareHelper;
+import unnamed.SharePopup;
 import unnamed.ShopCartManager;
 import unnamed.StatusBarUtils;
 import unnamed.ThirdPartyAuthManager;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.EventBus;
  * under it, and a bottom bar that is either the paid (buy, cart, watermark download) or the free
  * (download) layout, depending on whether the post needs payment.
  */
-public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, FocusPictureV2Binding> implements View.OnClickListener, PictureAdapter.OnPictureClickListener, CenterSnapViewModel.OnPositionSelectedListener {
+public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, ActivityFocusPictureV2Binding> implements View.OnClickListener, PictureAdapter.OnPictureClickListener, CenterSnapViewModel.OnPositionSelectedListener {
     public List<FocusMediaBean> mediaList;
     public List<FocusMediaBean> thumbnailList;
     public int selectedIndex;
@@ -78,7 +78,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
     public ShareDialog shareDialog;
     public FocusMediaAdapter thumbnailAdapter;
     public PictureAdapter pictureAdapter;
-    public ProgressDialog progressDialog;
+    public DownloadProgressDialog progressDialog;
     public boolean isExiting;
     public int paddingCount = 0;
 
@@ -87,7 +87,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
 
     public List<MenuItem2> menuItems;
     public InformationBean information;
-    public ShareHelper shareHelper;
+    public SharePopup shareHelper;
 
 
     @Override
@@ -109,7 +109,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
     public void initView() {
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
-        progressDialog = new ProgressDialog(this);
+        progressDialog = new DownloadProgressDialog(this);
         mediaList = FocusMediaStore.getInstance().getMediaList();
         // The thumbnail list is a separate ArrayList because it gets null padding added at both
         // ends. mediaList must stay free of nulls, since the pager and every get() call index it
@@ -407,7 +407,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
                 }
                 break;
             case MORE:
-                ThirdPartyAuthManager.getInstance().shareToMore(this, String.valueOf(information.getId()), information.getSharedText(), information.getNews_type());
+                ThirdPartyAuthManager.getInstance().shareMore(this, String.valueOf(information.getId()), information.getSharedText(), information.getNews_type());
                 break;
             case COLLECT:
                 // For a logged-in user this branch does nothing.
@@ -426,10 +426,10 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
      */
     public final void openShareSheet(String stringBuilder, SharedBean bean, boolean enableClipBoard) {
         if (shareHelper == null) {
-            shareHelper = new ShareHelper(this);
+            shareHelper = new SharePopup(this);
         }
         shareHelper.setContent(stringBuilder);
-        shareHelper.setClipboardEnabled(enableClipBoard);
+        shareHelper.setCopyEnabled(enableClipBoard);
         shareHelper.setSharedBean(bean);
         shareHelper.show();
     }
@@ -613,7 +613,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(R.attr.amap_navi_img_icon_strategy_tab_avoid_jam, R.attr.amap_navi_img_icon_strategy_tab_avoid_jam_pressed);
+        overridePendingTransition(R.anim.activity_fade_in, R.anim.activity_fade_out);
     }
 
     @Override
@@ -650,7 +650,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
                 LoginActivity.start(this);
                 return;
             }
-            PermissionUtils.requestStoragePermission(this).g(this, granted -> requestSaveImage(granted));
+            PermissionUtils.requestStoragePermission(this).observe(this, granted -> requestSaveImage(granted));
         } else if (v == binding.more) {
             showShareDialog();
         } else if (v == binding.addCart) {
@@ -700,7 +700,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Fo
                 LoginActivity.start(this);
                 return;
             }
-            PermissionUtils.requestStoragePermission(this).g(this, granted -> requestSaveWatermarkedImage(granted));
+            PermissionUtils.requestStoragePermission(this).observe(this, granted -> requestSaveWatermarkedImage(granted));
         }
     }
 

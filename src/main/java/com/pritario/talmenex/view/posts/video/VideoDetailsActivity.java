@@ -62,7 +62,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         binding.refreshLayout.finishLoadMore();
 
         if(!apiResult.isSuccess()){
-            ToastDialog toastDialog = ToastDialog.getInstance();
+            ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage(apiResult.getMessage());
             toastDialog.show();
             return;
@@ -161,7 +161,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
     public final void onFollowResult(ApiResult result) {
         if (!result.isSuccess()){
-            ToastDialog toastDialog = ToastDialog.getInstance();
+            ToastDialog toastDialog = ToastDialog.create();
             // The message reflects the attempted state, read before it is reverted below.
             toastDialog.setMessage(information.isFollow()?"关注失败":"取消关注失败");
             toastDialog.show();

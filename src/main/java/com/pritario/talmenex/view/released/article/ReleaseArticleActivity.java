@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Logger;
 import unnamed.ItemTouchCallback;
-import unnamed.ActivityReleaseArticleBinding;
+import unnamed.ActivityReleasedArticleBinding;
 import unnamed.ItemDragHelper;
 import unnamed.ApiResult;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +43,7 @@ import unnamed.LoadingDialog;
 /**
  * 发布文章
  */
-public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel, ActivityReleaseArticleBinding> implements View.OnClickListener, View.OnTouchListener {
+public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel, ActivityReleasedArticleBinding> implements View.OnClickListener, View.OnTouchListener {
 
     // 选中的车
     public CarListBean selectedCar;
@@ -95,8 +95,8 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
 
     public final void initHeader() {
         setTitle("发布文章");
-        rootBinding.titleBar.rightText.setVisibility(View.VISIBLE);
-        rootBinding.titleBar.rightText.setText("发布");
+        rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);
+        rootBinding.headerBinding.rightText.setText("发布");
         initRecyclerView();
     }
 
@@ -106,7 +106,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
     public final void bindClickListeners() {
         binding.selectCarView.setOnClickListener(this);
         // 发布
-        rootBinding.titleBar.rightText.setOnClickListener(this);
+        rootBinding.headerBinding.rightText.setOnClickListener(this);
         binding.cancelCarView.setOnClickListener(this);
         binding.selectCoverView.setOnClickListener(this);
         binding.cancelLocationView.setOnClickListener(this);
@@ -117,19 +117,19 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
     }
 
     public final void initRecyclerView() {
-        ((ActivityReleaseArticleBinding) binding).recyclerView.setItemAnimator(new ListItemAnimator());
-        ((ActivityReleaseArticleBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this) {
+        ((ActivityReleasedArticleBinding) binding).recyclerView.setItemAnimator(new ListItemAnimator());
+        ((ActivityReleasedArticleBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         });
 
-        ((ActivityReleaseArticleBinding) binding).recyclerView.setAdapter(viewModel.getAdapter());
+        ((ActivityReleasedArticleBinding) binding).recyclerView.setAdapter(viewModel.getAdapter());
         // 使用itemtouchhelper配置拖拽效果
 
         itemTouchHelper = new ItemDragHelper(dragListener);
-        itemTouchHelper.attachToRecyclerView(((ActivityReleaseArticleBinding) binding).recyclerView);
+        itemTouchHelper.attachToRecyclerView(((ActivityReleasedArticleBinding) binding).recyclerView);
         // Drag and swipe both start off. onItemSwiped is empty, so enabling swipe would remove
         // nothing from the data.
         itemTouchHelper.setDragEnabled(false);
@@ -184,10 +184,10 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             List list = data.getParcelableArrayListExtra("list");
             // An empty selection disables the publish button instead of adding nothing.
             if (list.isEmpty()) {
-                rootBinding.titleBar.rightText.setEnabled(false);
+                rootBinding.headerBinding.rightText.setEnabled(false);
                 return;
             }
-            rootBinding.titleBar.rightText.setEnabled(true);
+            rootBinding.headerBinding.rightText.setEnabled(true);
             viewModel.addImages(list);
         }
         /*
@@ -202,10 +202,10 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 return;
             }
             selectedPoi = bean;
-            if (((ActivityReleaseArticleBinding) binding).locationLayout.getVisibility() != View.VISIBLE) {
-                ((ActivityReleaseArticleBinding) binding).locationLayout.setVisibility(View.VISIBLE);
+            if (((ActivityReleasedArticleBinding) binding).locationLayout.getVisibility() != View.VISIBLE) {
+                ((ActivityReleasedArticleBinding) binding).locationLayout.setVisibility(View.VISIBLE);
             }
-            ((ActivityReleaseArticleBinding) binding).locationName.setText(bean.getTitle());
+            ((ActivityReleasedArticleBinding) binding).locationName.setText(bean.getTitle());
         }
         /**
          * 选择话题
@@ -219,10 +219,10 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 return;
             }
             selectedTopic = bean;
-            if (((ActivityReleaseArticleBinding) binding).topicLayout.getVisibility() != View.VISIBLE) {
-                ((ActivityReleaseArticleBinding) binding).topicLayout.setVisibility(View.VISIBLE);
+            if (((ActivityReleasedArticleBinding) binding).topicLayout.getVisibility() != View.VISIBLE) {
+                ((ActivityReleasedArticleBinding) binding).topicLayout.setVisibility(View.VISIBLE);
             }
-            ((ActivityReleaseArticleBinding) binding).topicName.setText(bean.getTopic());
+            ((ActivityReleasedArticleBinding) binding).topicName.setText(bean.getTopic());
         }
     }
 
@@ -234,7 +234,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 // 跳转到相册
                 // 权限处理
                 if (viewModel.getRemainingImageCount() <= 0) {
-                    ToastDialog toast = ToastDialog.getInstance();
+                    ToastDialog toast = ToastDialog.create();
                     toast.setMessage("最多只能选择20张图片！");
                     toast.show();
                     return;
@@ -262,17 +262,17 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             // 删除车总
             case R.id.iv_cancel_car_owner:
                 selectedCar = null;
-                ((ActivityReleaseArticleBinding) binding).carLayout.setVisibility(View.GONE);
+                ((ActivityReleasedArticleBinding) binding).carLayout.setVisibility(View.GONE);
                 break;
             // 删除地点
             case R.id.iv_cancel_location:
                 selectedPoi = null;
-                ((ActivityReleaseArticleBinding) binding).locationLayout.setVisibility(View.GONE);
+                ((ActivityReleasedArticleBinding) binding).locationLayout.setVisibility(View.GONE);
                 break;
             // 删除话题
             case R.id.iv_cancel_topic:
                 selectedTopic = null;
-                ((ActivityReleaseArticleBinding) binding).topicLayout.setVisibility(View.GONE);
+                ((ActivityReleasedArticleBinding) binding).topicLayout.setVisibility(View.GONE);
                 break;
             case R.id.top_select_cover:
                 // 选择封面
@@ -298,7 +298,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
      */
     public final void onGalleryPermissionResult(boolean granted) {
         if (!granted) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于获取相册图片!");
             toast.show();
             return;
@@ -312,7 +312,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
      */
     public final void onLocationPermissionResult(boolean granted) {
         if (!granted) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于定位!");
             toast.show();
             return;
@@ -328,7 +328,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
         // the dialog showing.
         loadingDialog.dismiss();
         if (!result.isSuccess()) {
-            ToastDialog toast = ToastDialog.getInstance();
+            ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
             return;
@@ -442,7 +442,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             e.printStackTrace();
         } finally {
             viewModel.getAdapter().notifyDataSetChanged();
-            ((ActivityReleaseArticleBinding) binding).recyclerView.smoothScrollToPosition(scrollPosition);
+            ((ActivityReleasedArticleBinding) binding).recyclerView.smoothScrollToPosition(scrollPosition);
             needsTidy = false;
         }
     }

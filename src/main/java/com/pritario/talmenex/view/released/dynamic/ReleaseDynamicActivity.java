@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActionItem;
+import unnamed.MenuItem2;
 import unnamed.ActivityReleaseDynamicBinding;
 import unnamed.ActivityStackManager;
 import unnamed.ApiResult;
@@ -265,8 +265,8 @@ public class ReleaseDynamicActivity extends BaseActivity<PublishViewModel, Activ
     }
 
     public final void initActionList() {
-        List<ActionItem> items = new ArrayList<>();
-        ActionItem item1 = new ActionItem("确认");
+        List<MenuItem2> items = new ArrayList<>();
+        MenuItem2 item1 = new MenuItem2("确认");
         item1.setTextColor(getResources().getColor(R.color.delete_red_color));
         items.add(item1);
     }

@@ -17,7 +17,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityReleaseDynamicTypeBinding;
+import unnamed.ActivityRelsaseDynamicTypeBinding;
 import unnamed.AppViewModelFactory;
 import unnamed.BaseFragment;
 import unnamed.DensityUtil;
@@ -30,7 +30,7 @@ import unnamed.VideoFragment;
 /**
  * 发布动态
  */
-public class ReleaseDynamicTypeActivity extends BaseActivity<AppViewModelFactory, ActivityReleaseDynamicTypeBinding> implements TabIndicatorAdapter.OnTabItemClickListener {
+public class ReleaseDynamicTypeActivity extends BaseActivity<AppViewModelFactory, ActivityRelsaseDynamicTypeBinding> implements TabIndicatorAdapter.OnTabItemClickListener {
 
     /**
      * Tab 0 shows videoFragment and tab 1 shows albumFragment.

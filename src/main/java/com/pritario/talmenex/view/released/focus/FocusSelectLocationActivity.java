@@ -40,7 +40,7 @@ import unnamed.MenuItem2;
 import unnamed.CityLocator;
 import unnamed.EventMessage;
 import unnamed.FocusSelectLocationViewModel;
-import unnamed.ActivityFocusSelectLocationBinding;
+import unnamed.MapTitleBinding;
 import unnamed.DensityUtil;
 import unnamed.AppConfig;
 import unnamed.ListBottomSheetDialog;
@@ -49,7 +49,7 @@ import unnamed.PermissionChecker;
 import unnamed.CommonUtils;
 import unnamed.StatusBarUtils;
 
-public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocationViewModel, ActivityFocusSelectLocationBinding> implements GeocodeSearch.OnGeocodeSearchListener, View.OnClickListener {
+public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocationViewModel, MapTitleBinding> implements GeocodeSearch.OnGeocodeSearchListener, View.OnClickListener {
 
     /**
      * Callers compare against this value in their own onActivityResult to pick up the confirmed

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.pritario.base.weight.AlphaTextView;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
+
+/**
+ * Binding for activity_relsase_dynamic_type (pick pictures or video for a post): tabs, page count, the picker
+ * container and next.
+ */
+public class ActivityRelsaseDynamicTypeBinding extends ViewDataBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps each view id to its slot in the bindings array; slot 0 is the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.indicator, 2);
+        sViewsWithIds.put(R.id.page_count, 3);
+        sViewsWithIds.put(R.id.next, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout titleBar;
+    public final MagicIndicator indicator;
+    public final AppCompatTextView pageCount;
+    public final AlphaTextView next;
+
+    public ActivityRelsaseDynamicTypeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityRelsaseDynamicTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.titleBar = (RelativeLayout) bindings[1];
+        this.indicator = (MagicIndicator) bindings[2];
+        this.pageCount = (AppCompatTextView) bindings[3];
+        this.next = (AlphaTextView) bindings[4];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No layout variables: every id is accepted and ignored.
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.pritario.talmenex.model.UserBean;
+
+import java.util.List;
+
+/**
+ * The users row at the head of a focus list and its load state (100 users shown, 102 loading,
+ * 103 none).
+ */
+public class HeaderUsersBean {
+
+    private int state;
+    private List<UserBean> users;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public List<UserBean> getUsers() {
+        return users;
+    }
+
+    public void setUsers(List<UserBean> users) {
+        this.users = users;
+    }
+}

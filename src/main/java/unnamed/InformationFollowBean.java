@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the author/follow row in a post's detail list.
+ */
+public class InformationFollowBean {
+}

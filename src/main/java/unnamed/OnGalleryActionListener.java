@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the media list nears its end, so the next page can be loaded ahead.
+ */
+public interface OnGalleryActionListener {
+    void onPreload();
+}

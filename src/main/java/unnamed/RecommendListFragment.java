@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.utils.ViewAttr;
+import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
+import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
+import com.pritario.refresh.header.ClassicsHeader;
+
+/**
+ * The 推荐 tab of the home page: a two-column list of every kind of post, newest first, with
+ * pull-to-refresh and load-more. It loads when first shown. A video opens in the animated detail
+ * page, which hands the item back through onVideoReturned.
+ */
+public class RecommendListFragment extends BaseFragment2<InformationViewModel, FragmentRecommendBinding> {
+
+    /**
+     * Holds the fragment most recently created by newInstance. Each call replaces it.
+     */
+    public static RecommendListFragment instance;
+    public int type;
+    public int titleHeight;
+    public int clickedPosition;
+
+    /**
+     * type is the feed type given to InformationViewModel (1: all posts); the title height pads
+     * the top of the list.
+     */
+    public static RecommendListFragment newInstance(int type, int titleHeight) {
+        instance = new RecommendListFragment();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putInt("title_height", titleHeight);
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recommend;
+    }
+
+    @Override
+    public void initView() {
+        Bundle args = getArguments();
+        if (args != null) {
+            type = args.getInt("type", 1);
+            titleHeight = args.getInt("title_height", 0);
+        }
+        binding.rootLayout.setPadding(0, titleHeight, 0, 0);
+        viewModel.setQuery(null, type, 0, 0, 0);
+        ClassicsHeader header = new ClassicsHeader(getContext());
+        header.setTextColor(Color.parseColor("#9c9c9c"));
+        header.setImageColor(Color.parseColor("#9c9c9c"));
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setHeaderHeight(60);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadPage(true));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadPage(false));
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerView.setAdapter(viewModel.ensureAdapter());
+        viewModel.ensureAdapter().setListener((InformationBean item, int position, View v) -> openItem(item, position, v));
+    }
+
+    @Override
+    public void loadData() {
+        showLoading();
+        loadPage(true);
+    }
+
+    @Override
+    public void onReload() {
+        loadPage(true);
+    }
+
+    /**
+     * Pull-to-refresh and a second tap on the home tab both start again at page 1.
+     */
+    @Override
+    public void refresh() {
+        if (binding == null) {
+            return;
+        }
+        binding.recyclerView.scrollToPosition(0);
+        loadPage(true);
+    }
+
+    public final void loadPage(boolean first) {
+        viewModel.loadData(first).observe(this, this::handleResult);
+    }
+
+    public final void handleResult(ApiResult result) {
+        binding.refreshLayout.closeHeaderOrFooter();
+        if (result.isSuccess()) {
+            showContent();
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
+        } else if (viewModel.ensureAdapter().getItemCount() == 0) {
+            showError();
+        } else {
+            ToastDialog toast = ToastDialog.create();
+            toast.setMessage(result.getMessage());
+            toast.show();
+        }
+    }
+
+    private void openItem(InformationBean item, int position, View v) {
+        clickedPosition = position;
+        switch (item.getNews_type()) {
+            case 2:
+                // The detail page grows out of the tapped cell.
+                int[] location = new int[2];
+                v.getLocationOnScreen(location);
+                ViewAttr attr = new ViewAttr();
+                attr.setX(location[0]);
+                attr.setY(location[1]);
+                attr.setWidth(v.getWidth());
+                attr.setHeight(v.getHeight());
+                VideoDetailsAnimActivity.start(getActivity(), item, attr, 5);
+                getActivity().overridePendingTransition(0, 0);
+                break;
+            case 6:
+                FocusNewDetailsActivity.startWithBean(getActivity(), item);
+                break;
+            default:
+                PostDetailsNavigator.openPostDetailsFromBean(getActivity(), item);
+                break;
+        }
+    }
+
+    /**
+     * Called when the video detail page returns; the possibly changed item replaces the tapped one.
+     */
+    public void onVideoReturned(InformationBean bean) {
+        if (viewModel.ensureAdapter().getList() != null && clickedPosition < viewModel.ensureAdapter().getList().size()
+                && viewModel.ensureAdapter().getList().get(clickedPosition).getId() == bean.getId()) {
+            viewModel.ensureAdapter().getList().set(clickedPosition, bean);
+            viewModel.ensureAdapter().notifyItemChanged(clickedPosition, "all");
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for the QQ open SDK's Tencent (sign-in service, not served): login answers at once with
+ * a new access token, as if the user had confirmed in QQ; results are never passed through
+ * onActivityResult.
+ */
+public class Tencent {
+    private final String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public int login(Activity activity, String scope, IUiListener listener) {
+        try {
+            JSONObject response = new JSONObject();
+            response.put("access_token", "qq-" + UUID.randomUUID());
+            response.put("appid", appId);
+            listener.onComplete(response);
+        } catch (JSONException e) {
+            listener.onError(new UiError(-1, e.getMessage(), null));
+        }
+        return 0;
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+}
