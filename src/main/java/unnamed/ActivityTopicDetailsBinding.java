@@ -2,38 +2,51 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 
 /**
- * Binding for activity_topic_details; no screen reads its views.
+ * Binding for activity_topic_details, one topic's page (TopicDetailsActivity): the topic's logo,
+ * name and post count over its list of posts.
  */
 public class ActivityTopicDetailsBinding extends ViewDataBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Maps each view id to its slot in the bindings array; slot 0 is the root.
-     */
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds;
 
     static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.topic_logo, 1);
+        sViewsWithIds.put(R.id.topic_name, 2);
+        sViewsWithIds.put(R.id.topic_count, 3);
+        sViewsWithIds.put(R.id.topic_list_container, 4);
     }
 
     public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
+    public final AppCompatImageView logoImage;
+    public final AppCompatTextView topicText;
+    public final AppCompatTextView countText;
+    public final FrameLayout listContainer;
 
     public ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.logoImage = (AppCompatImageView) bindings[1];
+        this.topicText = (AppCompatTextView) bindings[2];
+        this.countText = (AppCompatTextView) bindings[3];
+        this.listContainer = (FrameLayout) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -42,7 +55,7 @@ public class ActivityTopicDetailsBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -56,17 +69,16 @@ public class ActivityTopicDetailsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

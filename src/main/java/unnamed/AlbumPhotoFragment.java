@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.pritario.talmenex.gallery.aa.Album;
+import com.pritario.talmenex.gallery.model.Album;
 import com.pritario.talmenex.gallery.aa.Item;
-import com.pritario.talmenex.gallery.aa.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 
 import java.util.Objects;
 

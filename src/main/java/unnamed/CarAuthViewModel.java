@@ -21,6 +21,7 @@ import com.pritario.talmenex.model.AcCarBean;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.UploadImageBean;
+import com.pritario.talmenex.model.result.AuthOssResult;
 import com.pritario.talmenex.model.result.CarAuthResult;
 
 import java.io.File;
@@ -185,6 +186,65 @@ public class CarAuthViewModel extends BaseViewModel
 			
 			list.add(new UploadImageBean(file, width, height));
 		}
+		uploadImages(list, liveResult);
+	}
+
+	/**
+	 * Puts the compressed photos on OSS with a fresh STS token, then hands their urls (front first)
+	 * to the result as its card paths.
+	 */
+	public final void uploadImages(List<UploadImageBean> images, MutableLiveData<CarAuthResult> liveResult)
+	{
+		long timestamp = System.currentTimeMillis();
+		HashMap<String, Object> map = new HashMap<>();
+		map.put("sign", CommonUtils.md5(timestamp + "SIGN_SALT_PLACEHOLDER"));
+		map.put("timestamp", timestamp);
+		ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<AuthOssResult>()
+		{
+			@Override
+			public void onSuccess(AuthOssResult authOssResult)
+			{
+				PublishManager.getInstance().initOssClient(authOssResult.getData());
+				List<String> paths = new ArrayList<>();
+				for (UploadImageBean image : images)
+				{
+					paths.add(image.getFile().getAbsolutePath());
+				}
+				new ImageUploader(PublishManager.getInstance().oss, 0, paths, new ImageUploader.UploadListener()
+				{
+					@Override
+					public void onSuccess(List<UploadImageBean> uploaded)
+					{
+						List<String> urls = new ArrayList<>();
+						for (UploadImageBean image : uploaded)
+						{
+							urls.add(image.getUrl());
+						}
+						CarAuthResult result = new CarAuthResult();
+						result.setCardPath(urls);
+						result.setSuccess(true);
+						mHandler.post(() -> liveResult.setValue(result));
+					}
+
+					@Override
+					public void onFailure(String error)
+					{
+						mHandler.post(() -> liveResult.setValue(new CarAuthResult("图片上传失败!")));
+					}
+
+					@Override
+					public void onProgress(int progress)
+					{
+					}
+				}).start();
+			}
+
+			@Override
+			public void onError(String message)
+			{
+				mHandler.post(() -> liveResult.setValue(new CarAuthResult(message)));
+			}
+		});
 	}
 
 	public MutableLiveData<ApiResult> submitAuth(List<String> roots, CarDetailBean carDetailBean)

@@ -72,14 +72,14 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
      * Row layout: an invisible left view and a visible right view are stacked in one FrameLayout.
      * A value view with a left margin of titleWidth sits beside them.
      */
-    public class TextViewHolder extends BaseViewHolder<ConfigKeyBean, ItemRowBinding> {
+    public class TextViewHolder extends BaseViewHolder<ConfigKeyBean, ItemConfigKeyBinding> {
 
         public AlphaTextView leftTextView;
         public AlphaTextView rightTextView;
         public AlphaTextView centerTextView;
 
         public TextViewHolder(ViewGroup parent) {
-            super(parent, R.layout.item_row);
+            super(parent, R.layout.item_config_key);
 
             FrameLayout frameLayout = new FrameLayout(binding.root.getContext());
 
@@ -153,7 +153,7 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
      * Colour row: a title column, plus a vertical stack holding a tag view (no colours), up to
      * four colour circles and a "more colours" line.
      */
-    public class ColorViewHolder extends BaseViewHolder<ConfigKeyBean, ItemRowBinding> {
+    public class ColorViewHolder extends BaseViewHolder<ConfigKeyBean, ItemConfigKeyBinding> {
 
         public AlphaTextView leftTextView;
         public LinearLayout colorRow;
@@ -164,7 +164,7 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
         public TextView tagTextView;
 
         public ColorViewHolder(ViewGroup parent) {
-            super(parent, R.layout.item_row);
+            super(parent, R.layout.item_config_key);
 
             Context context = binding.root.getContext();
 
@@ -322,24 +322,24 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
 
     }
 
-    public static class DividerViewHolder extends BaseViewHolder<ConfigKeyBean, TextBinding> {
+    public static class DividerViewHolder extends BaseViewHolder<ConfigKeyBean, ItemConfigHintBinding> {
 
         public DividerViewHolder(ViewGroup parent) {
-            super(parent, R.layout.item_text);
+            super(parent, R.layout.item_config_hint);
 
         }
 
         @Override
         public void bind(ConfigKeyBean o, int position) {
             // Forces the row visible again, in case a recycled view was hidden earlier.
-            binding.root.setVisibility(View.VISIBLE);
+            binding.getRoot().setVisibility(View.VISIBLE);
         }
     }
 
-    public static class TitleViewHolder extends BaseViewHolder<ConfigKeyBean, DividerListBinding> {
+    public static class TitleViewHolder extends BaseViewHolder<ConfigKeyBean, BindingBase> {
 
         public TitleViewHolder(ViewGroup parent) {
-            super(parent, R.layout.item_divider_list);
+            super(parent, R.layout.item_config_title);
         }
 
         @Override

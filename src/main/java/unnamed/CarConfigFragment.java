@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConfigBinding> implements ConfigValueAdapter.ColorClickListener {
+public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, FragmentCarConfigBinding> implements ConfigValueAdapter.ColorClickListener {
 
 	public String seriesId;
 	public boolean compareMode;
@@ -37,7 +37,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 
 	@Override
 	public int getLayoutId() {
-		return R.layout.car_config;
+		return R.layout.fragment_car_config;
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		binding.configHeader.leftHeader.setLayoutParams(lp);
 		binding.configHeader.leftHeader.showBorder();
 
-		binding.configHeader.pinnedCar.pinnedLayout.setVisibility(viewModel.isFixedLeft2() ? View.VISIBLE : View.GONE);
-		binding.scrollLayout.setScrollMargin(viewModel.getScrollMargin(false));
+		binding.configHeader.pinnedCar.pinnedLayout.setVisibility(viewModel.isFixedLeft() ? View.VISIBLE : View.GONE);
+		binding.scrollLayout.setScrollMargin(viewModel.getFixedLeftWidth(false));
 
 		binding.carList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false) {
 			@Override
@@ -158,14 +158,14 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 			public void onDeleteClick(int position) {
 				// Compare mode keeps at least 2 cars and other modes keep at least 1.
 				// onCompareClick applies the same rules.
-				if (compareMode && viewModel.getCarConfigData2().size() == 2) {
+				if (compareMode && viewModel.getCarConfigData().size() == 2) {
 					ToastDialog toast = ToastDialog.create();
 					toast.setMessage("至少要有2款车型！");
 					toast.show();
 					return;
 				}
 
-				if (viewModel.getCarConfigData2().size() == 1) {
+				if (viewModel.getCarConfigData().size() == 1) {
 					ToastDialog toast = ToastDialog.create();
 					toast.setMessage("至少要有1款车型！");
 					toast.show();
@@ -178,7 +178,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 					binding.configHeader.differenceSwitch.setOn(false);
 					binding.configHeader.differenceSwitch.setEnabled(false);
 				}
-				binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount2()));
+				binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount()));
 			}
 
 			@Override
@@ -210,19 +210,19 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 			case 9:
 				// Type 9 must carry an Integer. Any other data makes this cast throw.
 				int value = (int) messageEvent.data;
-				viewModel.addCarConfigById(String.valueOf(value)).g(this, this::handleAddResult);
+				viewModel.addCarConfigById(String.valueOf(value)).observe(this, this::handleAddResult);
 				break;
 		}
 	}
 
 	@Override
 	public void loadData() {
-		viewModel.loadCompareConfigs(seriesId).g(this, this::handleCarListResult);
+		viewModel.loadCompareConfigs(seriesId).observe(this, this::handleCarListResult);
 	}
 
 	public final void handleAddResult(ApiResult result) {
 		if (result.isSuccess()) {
-			binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount2()));
+			binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount()));
 		} else {
 			ToastDialog toast = ToastDialog.create();
 			toast.setMessage("添加车辆配置失败");
@@ -252,9 +252,9 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		}
 
 		// Comparing differences needs at least two configs.
-		binding.configHeader.differenceSwitch.setEnabled(viewModel.getConfigCount2() > 1);
+		binding.configHeader.differenceSwitch.setEnabled(viewModel.getConfigCount() > 1);
 
-		binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount2()));
+		binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount()));
 
 		showContent();
 	}
@@ -271,13 +271,13 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		}
 
 		// Tapping the tab that is already selected does nothing.
-		if (index == viewModel.getSaleStatus2()) {
+		if (index == viewModel.getSaleStatus()) {
 			return;
 		}
 
 		for (TextView tabView : tabViews) {
 			tabView.setBackgroundResource(R.drawable.status_button_background);
-			tabViews[viewModel.getSaleStatus2()].setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+			tabViews[viewModel.getSaleStatus()].setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 		}
 
 		//重置状态
@@ -286,25 +286,25 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		// setOn(false) does not reach setShowDifference.
 		binding.configHeader.differenceSwitch.setOn(false);
 
-		binding.scrollLayout.setScrollMargin(viewModel.getScrollMargin(false));
+		binding.scrollLayout.setScrollMargin(viewModel.getFixedLeftWidth(false));
 		binding.configHeader.pinnedCar.pinnedLayout.setVisibility(View.GONE);
 
 		//清理历史数据
-		binding.carList.setAdapter(viewModel.createConfigAdapter(true));
+		binding.carList.setAdapter(viewModel.getConfigAdapter(true));
 		// Fresh adapters drop the old listeners, which setupListeners rebinds below.
-		binding.keyList.setAdapter(viewModel.createKeyAdapter(true));
-		binding.valueList.setAdapter(viewModel.createValueAdapter(true));
+		binding.keyList.setAdapter(viewModel.getKeyAdapter(true));
+		binding.valueList.setAdapter(viewModel.getValueAdapter(true));
 
 		// This must run after the adapters are replaced and before the count and tab highlight
 		// read the new status.
 		viewModel.switchSaleStatus(index);
 
-		binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount2()));
+		binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount()));
 
-		tabViews[viewModel.getSaleStatus2()].setBackgroundResource(R.drawable.status_button_background_selected);
-		tabViews[viewModel.getSaleStatus2()].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		tabViews[viewModel.getSaleStatus()].setBackgroundResource(R.drawable.status_button_background_selected);
+		tabViews[viewModel.getSaleStatus()].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-		binding.configHeader.differenceSwitch.setEnabled(viewModel.getConfigCount2() > 1);
+		binding.configHeader.differenceSwitch.setEnabled(viewModel.getConfigCount() > 1);
 
 		bindSwitchListener();
 
@@ -323,9 +323,9 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 				tabViews[i].setOnClickListener(this::onTabSelected);
 			}
 		}
-		// getSaleStatus2() must be a valid tabViews index, 0 to 3.
-		tabViews[viewModel.getSaleStatus2()].setBackgroundResource(R.drawable.status_button_background_selected);
-		tabViews[viewModel.getSaleStatus2()].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+		// getSaleStatus() must be a valid tabViews index, 0 to 3.
+		tabViews[viewModel.getSaleStatus()].setBackgroundResource(R.drawable.status_button_background_selected);
+		tabViews[viewModel.getSaleStatus()].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 	}
 
 	public final void bindCarSummary() {
@@ -342,17 +342,17 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		binding.configHeader.pinnedCar.pinIcon.setImageResource(R.drawable.collect_p);
 
 		// Compare mode puts the brand name before the car name.
-		binding.configHeader.pinnedCar.carName.setText(compareMode ? (viewModel.getCurrentBean().getBrandName() + " " + viewModel.getCurrentBean().getCarName()) : viewModel.getCurrentBean().getCarName());
+		binding.configHeader.pinnedCar.carName.setText(compareMode ? (viewModel.getFixedLeftBean().getBrandName() + " " + viewModel.getFixedLeftBean().getCarName()) : viewModel.getFixedLeftBean().getCarName());
 
 		// A price counts only when it is non-null, non-empty and not exactly "0.00". A value such
 		// as "0" still passes.
-		if (viewModel.getCurrentBean().getGoodPrice() != null && !viewModel.getCurrentBean().getGoodPrice().isEmpty() && !viewModel.getCurrentBean().getGoodPrice().equals("0.00")) {
+		if (viewModel.getFixedLeftBean().getGoodPrice() != null && !viewModel.getFixedLeftBean().getGoodPrice().isEmpty() && !viewModel.getFixedLeftBean().getGoodPrice().equals("0.00")) {
 
 			// Sale status 2 shows its own label even when a price exists.
-			if (viewModel.getCurrentBean().getSaleStatus() == 2) {
+			if (viewModel.getFixedLeftBean().getSaleStatus() == 2) {
 				binding.configHeader.pinnedCar.priceText.setText("即将上市");
 			} else {
-				binding.configHeader.pinnedCar.priceText.setText(MessageFormat.format("￥:{0}", CommonUtils.formatThousandsString(viewModel.getCurrentBean().getGoodPrice())));
+				binding.configHeader.pinnedCar.priceText.setText(MessageFormat.format("￥:{0}", CommonUtils.formatThousandsString(viewModel.getFixedLeftBean().getGoodPrice())));
 			}
 
 		} else {
@@ -360,7 +360,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		}
 
 		// The compare label follows BadgeManager by car id, the same set that toggleCompare edits.
-		if (BadgeManager.getInstance().contains(viewModel.getCurrentBean().getCarId())) {
+		if (BadgeManager.getInstance().contains(viewModel.getFixedLeftBean().getCarId())) {
 			binding.configHeader.pinnedCar.compareIcon.setImageResource(R.drawable.selection_hint_color);
 			binding.configHeader.pinnedCar.compareText.setText("已对比");
 			binding.configHeader.pinnedCar.compareText.setTextColor(binding.configHeader.pinnedCar.carName.getResources().getColor(R.color.hint_text));
@@ -387,14 +387,14 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 	}
 
 	private void onCompareClick(View view) {
-		if (compareMode && viewModel.getCarConfigData2().size() == 2) {
+		if (compareMode && viewModel.getCarConfigData().size() == 2) {
 			ToastDialog toast = ToastDialog.create();
 			toast.setMessage("至少要有2款车型！");
 			toast.show();
 			return;
 		}
 
-		if (viewModel.getCarConfigData2().size() == 1) {
+		if (viewModel.getCarConfigData().size() == 1) {
 			ToastDialog toast = ToastDialog.create();
 			toast.setMessage("至少要有1款车型！");
 			toast.show();
@@ -409,7 +409,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 		binding.scrollLayout.setScrollMargin(viewModel.getFixedLeftWidth());
 
 		binding.configHeader.pinnedCar.pinnedLayout.setVisibility(View.GONE);
-		binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount2()));
+		binding.configHeader.countText.setText(String.valueOf(viewModel.getConfigCount()));
 	}
 
 	public final void toggleCompare(ImageView imageView, TextView textView, CarConfigListBean item) {
@@ -449,7 +449,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, CarConf
 			configPopup = new ConfigTitlePopup(getActivity(), binding.popupRoot, this::scrollToPosition);
 		}
 		configPopup.setTitles(viewModel.getConfigTitles());
-		configPopup.showDropDown(binding.popupAnchor);
+		configPopup.showPopup(binding.popupAnchor);
 	}
 
 	private void scrollToPosition(int position) {

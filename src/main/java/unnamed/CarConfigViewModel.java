@@ -53,7 +53,7 @@ public class CarConfigViewModel extends BaseViewModel {
         if (valueAdapter == null) {
             // Before any load getConfigCount is 0, so the adapter starts empty.
             valueAdapter = new ConfigValueAdapter(getConfigCount());
-            valueAdapter.setCompareMode(compareMode);
+            valueAdapter.setCanAdd(compareMode);
         }
         return valueAdapter;
     }
@@ -61,7 +61,7 @@ public class CarConfigViewModel extends BaseViewModel {
     public ConfigValueAdapter getValueAdapter(boolean renew) {
         if (valueAdapter == null || renew) {
             valueAdapter = new ConfigValueAdapter(getConfigCount());
-            valueAdapter.setCompareMode(compareMode);
+            valueAdapter.setCanAdd(compareMode);
         }
         return valueAdapter;
     }
@@ -141,10 +141,10 @@ public class CarConfigViewModel extends BaseViewModel {
                             if (result) {
                                 configAdapter.setData(bean.getCarConfigData());
                                 configAdapter.notifyDataSetChanged();
-                                keyAdapter.setKey(bean.getKey());
+                                keyAdapter.setData(bean.getKey());
                                 keyAdapter.notifyDataSetChanged();
-                                valueAdapter.setConfigCount(bean.getConfigCount());
-                                valueAdapter.setValues(bean.getValue());
+                                valueAdapter.setColumnCount(bean.getConfigCount());
+                                valueAdapter.setData(bean.getValue());
                                 valueAdapter.notifyDataSetChanged();
                                 liveResult.setValue(response);
                             } else {
@@ -193,10 +193,10 @@ public class CarConfigViewModel extends BaseViewModel {
                             configAdapter.setData(bean.getCarConfigData());
                             configAdapter.notifyDataSetChanged();
                             keyAdapter.setCarConfig(getFixedLeftBean());
-                            keyAdapter.setKey(bean.getKey());
+                            keyAdapter.setData(bean.getKey());
                             keyAdapter.notifyDataSetChanged();
-                            valueAdapter.setConfigCount(getConfigCount());
-                            valueAdapter.resetValues(bean.getValue());
+                            valueAdapter.setColumnCount(getConfigCount());
+                            valueAdapter.setItems(bean.getValue());
                             liveResult.setValue(response);
                         });
                     }
@@ -215,10 +215,10 @@ public class CarConfigViewModel extends BaseViewModel {
         configAdapter.setData(getCurrentBean().getCarConfigData());
         configAdapter.notifyDataSetChanged();
         keyAdapter.setCarConfig(getFixedLeftBean());
-        keyAdapter.setKey(getCurrentBean().getKey());
+        keyAdapter.setData(getCurrentBean().getKey());
         keyAdapter.notifyDataSetChanged();
-        valueAdapter.setConfigCount(getCurrentBean().getConfigCount());
-        valueAdapter.updateValues(getCurrentBean().getValue(), config);
+        valueAdapter.setColumnCount(getCurrentBean().getConfigCount());
+        valueAdapter.updateItemsAt(getCurrentBean().getValue(), config);
         return isFixedLeft;
     }
 
@@ -240,10 +240,10 @@ public class CarConfigViewModel extends BaseViewModel {
         }
         configAdapter.setData(bean.getCarConfigData());
         configAdapter.notifyDataSetChanged();
-        keyAdapter.setKey(bean.getKey());
+        keyAdapter.setData(bean.getKey());
         keyAdapter.notifyDataSetChanged();
-        valueAdapter.setConfigCount(bean.getConfigCount());
-        valueAdapter.setValues(bean.getValue());
+        valueAdapter.setColumnCount(bean.getConfigCount());
+        valueAdapter.setData(bean.getValue());
         valueAdapter.notifyDataSetChanged();
     }
 
@@ -258,12 +258,12 @@ public class CarConfigViewModel extends BaseViewModel {
             return;
         }
         bean.setShowDifference(value);
-        keyAdapter.setKey(bean.getKey());
+        keyAdapter.setData(bean.getKey());
         if (bean.isFixedLeft()) {
             keyAdapter.setCarConfig(getFixedLeftBean());
         }
         keyAdapter.notifyDataSetChanged();
-        valueAdapter.setValues(bean.getValue());
+        valueAdapter.setData(bean.getValue());
         valueAdapter.notifyDataSetChanged();
     }
 
@@ -272,7 +272,7 @@ public class CarConfigViewModel extends BaseViewModel {
         configAdapter.notifyDataSetChanged();
         keyAdapter.setCarConfig(null);
         keyAdapter.notifyDataSetChanged();
-        valueAdapter.setValues(getCurrentBean().getValue());
+        valueAdapter.setData(getCurrentBean().getValue());
         valueAdapter.notifyDataSetChanged();
     }
 
@@ -324,7 +324,7 @@ public class CarConfigViewModel extends BaseViewModel {
         configAdapter.notifyDataSetChanged();
         keyAdapter.setCarConfig(getCurrentBean().getFixedLeftBean());
         keyAdapter.notifyDataSetChanged();
-        valueAdapter.setValues(getCurrentBean().getValue());
+        valueAdapter.setData(getCurrentBean().getValue());
         valueAdapter.notifyDataSetChanged();
     }
 

@@ -39,7 +39,7 @@ public class CarInfoHelper {
         CarDetailActivity.start(activity, carInfo);
     }
 
-    public void bindCarInfo(HeaderCarCardBinding headerCarCardBinding) {
+    public void bindCarInfo(LayoutInformationCarBinding headerCarCardBinding) {
         CarListBean carListBean = information.getCarInfo();
         if (carListBean == null) {
             // Without car info the whole card root is hidden, and no text, image or click handler

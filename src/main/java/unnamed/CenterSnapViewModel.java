@@ -71,8 +71,8 @@ public class CenterSnapViewModel extends BaseViewModel {
     }
 
 
-    public RecyclerView.r createScrollListener() {
-        return new RecyclerView.r() {
+    public RecyclerView.OnScrollListener createScrollListener() {
+        return new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

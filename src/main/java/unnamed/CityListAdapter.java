@@ -9,15 +9,27 @@ import com.pritario.talmenex.model.ChinaCityBean;
 
 public class CityListAdapter extends BaseRecyclerAdapter4<ChinaCityBean, CityListAdapter.CityViewHolder> {
 
+    /**
+     * The first row of the letter's group, or 0 (the location row) when no group has it.
+     */
+    public int getLetterPosition(String letter) {
+        for (int i = 1; i < items.size(); i++) {
+            if (letter.equals(items.get(i).getAleph())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     @Override
     public CityViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CityViewHolder(parent);
     }
 
-    public class CityViewHolder extends BaseViewHolder<ChinaCityBean, CityListItemBinding> {
+    public class CityViewHolder extends BaseViewHolder<ChinaCityBean, ItemSelectCityBinding> {
 
         public CityViewHolder(ViewGroup parent) {
-            super(parent, R.layout.city_list_item);
+            super(parent, R.layout.item_select_city);
         }
 
         /**
@@ -54,6 +66,9 @@ public class CityListAdapter extends BaseRecyclerAdapter4<ChinaCityBean, CityLis
             // previous position.
             binding.itemLayout.setLayoutParams(marginLayoutParams);
             binding.nameText.setText(data.getProvince());
+            binding.itemLayout.setOnClickListener(v -> {
+                if (itemClickListener != null) itemClickListener.onItemClick(data, position);
+            });
         }
     }
 }

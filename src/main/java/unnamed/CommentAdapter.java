@@ -99,7 +99,6 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
         notifyItemRangeChanged(position, getItemCount(), "all");
     }
 
-    @Override
     public void onItemChanged(int pos) {
     }
 
@@ -147,10 +146,10 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
         updateFooterState(footerState);
     }
 
-    public class ReplyViewHolder extends BaseViewHolder<ReplyBean, AuthHeadBinding> {
+    public class ReplyViewHolder extends BaseViewHolder<ReplyBean, ItemCommentChildBinding> {
 
         public ReplyViewHolder(ViewGroup parent) {
-            super(parent, R.layout.auth_head);
+            super(parent, 2131493081);
         }
 
         private void onReplyNameClicked(ReplyBean item, View v) {
@@ -276,7 +275,7 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
     public class CommentViewHolder extends BaseViewHolder<CommentBean, CommentItemBinding> {
 
         public CommentViewHolder(ViewGroup parent) {
-            super(parent, R.layout.comment_item);
+            super(parent, 2131493080);
         }
 
         private void clearHighlight(CommentBean item) {
@@ -368,10 +367,10 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
     }
 
 
-    public class MoreReplyViewHolder extends BaseViewHolder<MoreReplyBean, MoreReplyBinding> {
+    public class MoreReplyViewHolder extends BaseViewHolder<MoreReplyBean, ItemCommentFoldBinding> {
 
         public MoreReplyViewHolder(ViewGroup parent) {
-            super(parent, R.layout.more_reply_item);
+            super(parent, 2131493082);
         }
 
         /**
@@ -456,7 +455,7 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
     public class FooterViewHolder extends BaseViewHolder<CommentBean, FooterBinding> {
 
         public FooterViewHolder(ViewGroup parent) {
-            super(parent, R.layout.comments_footer);
+            super(parent, 2131493149);
         }
 
         @Override

@@ -79,7 +79,7 @@ public class CommentReplyViewModel extends BaseViewModel{
                             if (messageResult.getData().getList().isEmpty())
                                 messageResult.setNoData(true);
                             else {
-                                adapter.setNewData(messageResult.getData().getList());
+                                adapter.setData(messageResult.getData().getList());
                                 adapter.notifyDataSetChanged();
                             }
 

@@ -25,7 +25,7 @@ public class ConfigTitlePopup extends PopupWindow {
     public Activity activity;
     public ImageView arrow;
     public OnTitleSelectListener listener;
-    public ConfigTitlePopupBinding binding;
+    public WindowConfigTitleBinding binding;
 
     public TitleAdapter adapter;
 
@@ -34,7 +34,7 @@ public class ConfigTitlePopup extends PopupWindow {
         // The layout is inflated before super() so the popup owns it as its content view; the
         // binding is then taken back from getContentView(). Width fills the parent and height
         // wraps content.
-        super(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.config_title_popup, null, false).getRoot(),
+        super(DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_config_title, null, false).getRoot(),
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         activity = context;
@@ -43,7 +43,7 @@ public class ConfigTitlePopup extends PopupWindow {
 
         this.listener = listener;
 
-        binding = (ConfigTitlePopupBinding) DataBindingUtil.getBinding(getContentView());
+        binding = (WindowConfigTitleBinding) DataBindingUtil.getBinding(getContentView());
 
         setOnDismissListener(() -> {
             arrow.animate().rotation(0);
@@ -97,7 +97,7 @@ public class ConfigTitlePopup extends PopupWindow {
         public class TitleViewHolder extends BaseViewHolder<ConfigTitleBean, BindingBase> {
 
             public TitleViewHolder(ViewGroup parent) {
-                super(parent, R.layout.config_title_button_normal);
+                super(parent, R.layout.item_config_title);
             }
 
             private void onItemClicked(ConfigTitleBean item, View v) {

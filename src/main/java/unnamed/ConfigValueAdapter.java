@@ -261,7 +261,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
         hasAddButton = canAdd && columnCount < 10;
     }
 
-    public class AlphaRowHolder extends BaseViewHolder<ConfigValueBean, ConfigRowBinding> {
+    public class AlphaRowHolder extends BaseViewHolder<ConfigValueBean, ItemConfigValueBinding> {
 
         /**
          * This initializer runs after the super constructor, so viewBinding is already set.
@@ -269,7 +269,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
         public AlphaTextView label = new AlphaTextView(viewBinding.root.getContext());
 
         public AlphaRowHolder(ViewGroup parent) {
-            super(parent, R.layout.config_row);
+            super(parent, R.layout.item_config_value);
 
             // 选项label
             FrameLayout.LayoutParams labelLp = new FrameLayout.LayoutParams(labelWidth, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -361,10 +361,10 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
         }
     }
 
-    public class ColorRowHolder extends BaseViewHolder<ConfigValueBean, ConfigRowBinding> {
+    public class ColorRowHolder extends BaseViewHolder<ConfigValueBean, ItemConfigValueBinding> {
 
         public ColorRowHolder(ViewGroup parent) {
-            super(parent, R.layout.config_row);
+            super(parent, R.layout.item_config_value);
 
             FrameLayout.LayoutParams contentLp = (FrameLayout.LayoutParams) viewBinding.root.getLayoutParams();
             contentLp.setMargins(labelWidth, 0, 0, 0);
@@ -461,9 +461,9 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
         }
     }
 
-    public class TitleRowHolder extends BaseViewHolder<ConfigValueBean, ConfigTitleBinding> {
+    public class TitleRowHolder extends BaseViewHolder<ConfigValueBean, ItemConfigValueBinding> {
         public TitleRowHolder(ViewGroup parent) {
-            super(parent, R.layout.config_title);
+            super(parent, R.layout.item_config_value);
 
             for (int i = 0; i < columnCount; i++) {
                 TextView title = createTitleView(viewBinding.root.getContext());
@@ -484,15 +484,15 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
         }
     }
 
-    public static class SpacerHolder extends BaseViewHolder<ConfigValueBean, TextBinding> {
+    public static class SpacerHolder extends BaseViewHolder<ConfigValueBean, ItemConfigHintBinding> {
         public SpacerHolder(ViewGroup parent) {
-            super(parent, R.layout.spacer_text);
+            super(parent, R.layout.item_config_hint);
         }
 
         @Override
         public void bind(ConfigValueBean cacheEntry, int position) {
             // This row stays INVISIBLE rather than GONE, so it still takes up layout space.
-            viewBinding.root.setVisibility(View.INVISIBLE);
+            viewBinding.getRoot().setVisibility(View.INVISIBLE);
         }
     }
 

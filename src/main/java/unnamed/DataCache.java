@@ -1,18 +1,16 @@
 package unnamed;
 
 import com.pritario.talmenex.model.DraftsBean;
+import com.talmenex.talmenex.greendao.DraftsBeanDao;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 草稿箱: the drafts kept for this run of the app, newest last.
+ * 草稿箱: the drafts saved in drafts.db (greenDAO), newest first.
  */
 public class DataCache {
 
     public static DataCache instance;
-
-    public final List<DraftsBean> drafts = new ArrayList<>();
 
     public static DataCache getInstance() {
         if (instance == null) {
@@ -25,7 +23,11 @@ public class DataCache {
         return instance;
     }
 
+    /**
+     * Read from the database on every call; DraftDaoManager must have been initialised.
+     */
     public List<DraftsBean> getData() {
-        return drafts;
+        return DraftDaoManager.getInstance().getDaoSession().getDraftsBeanDao().queryBuilder()
+                .orderDesc(DraftsBeanDao.Properties.Timestamp).list();
     }
 }

@@ -54,7 +54,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
 
     @Override
     public int getLayoutId() {
-        return R.layout.swipe_refresh_list;
+        return R.layout.fragment_focus_list;
     }
 
     public final void setListeners() {
@@ -77,7 +77,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
         header.setImageColor(Color.parseColor("#9c9c9c"));
         this.binding.loadingImage.setStrokeWidth(2.0f);
         this.binding.loadingImage.setColor(getResources().getColor(R.color.colorStyle));
-        this.binding.loadingImage.startLoading();
+        this.binding.loadingImage.startAnimation();
         this.binding.refreshLayout.setRefreshHeader(header);
         this.binding.refreshLayout.setHeaderHeight(60.0f);
         this.binding.refreshLayout.setEnableRefresh(true);
@@ -134,7 +134,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
      * here. It restarts the whole chain from the city fetch.
      */
     private void onReloadClick(View view) {
-        this.binding.loadingImage.startLoading();
+        this.binding.loadingImage.startAnimation();
         this.binding.overlayFrame.setVisibility(View.VISIBLE);
         this.emptyView.setVisibility(View.GONE);
         this.refresh();
@@ -147,7 +147,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
      */
     public final void showError(String string2) {
         this.binding.overlayFrame.setVisibility(View.GONE);
-        this.binding.loadingImage.stopLoading();
+        this.binding.loadingImage.stopAnimation();
         if (this.binding.container.getVisibility() == View.GONE) {
             // A ViewStub can be inflated only once, so the inflated view is kept and reused on
             // later errors.
@@ -160,7 +160,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        this.binding.refreshLayout.finishLoading();
+        this.binding.refreshLayout.closeHeaderOrFooter();
         ToastDialog instance = ToastDialog.create();
         instance.setMessage(string2);
         instance.show();
@@ -191,13 +191,13 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
         // showError switches to toast mode.
         if (this.binding.overlayFrame.getVisibility() == View.VISIBLE) {
             this.binding.overlayFrame.setVisibility(View.GONE);
-            this.binding.loadingImage.stopLoading();
+            this.binding.loadingImage.stopAnimation();
             this.binding.container.setVisibility(View.VISIBLE);
         }
         if (this.viewModel.getInformationAdapter().getItemCount() == 0) {
             return;
         }
-        this.binding.refreshLayout.finishLoading();
+        this.binding.refreshLayout.closeHeaderOrFooter();
         // Load-more stays on only while the result reports more pages.
         this.binding.refreshLayout.setEnableLoadMore(apiResult.isLoadMore());
     }

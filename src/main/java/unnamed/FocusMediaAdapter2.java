@@ -45,7 +45,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
             items.add("PHOTO_FOOTER");
             incrementItemCount();
         }
-        initHeaderItems();
+        addHeaderItems();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
     @Override
     public void onMediaClick(int position) {
         // mediaList must be an ArrayList here, or the cast throws.
-        postsListener.viewMedia((ArrayList) mediaList, position);
+        postsListener.onFocusPictureClick((ArrayList) mediaList, position);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (holder instanceof InformationViewHolder)    ((InformationViewHolder)     holder).bind(items.get(position), position);
-        else if (holder instanceof FocusPhotoHeadHolder)     ((FocusPhotoHeadHolder)      holder).bind(items.get(position), position);
+        else if (holder instanceof FocusPhotoHeadHolder)     ((FocusPhotoHeadHolder)      holder).bind((FocusPhotoHeadBean) items.get(position), position);
         else if (holder instanceof FocusMediaViewHolder)     ((FocusMediaViewHolder)      holder).bindMedia(items.get(position), position,expanded);
         else if (holder instanceof PhotoFooterViewHolder)   ((PhotoFooterViewHolder)    holder).bind(items.get(position), position);
         else                                                super.onBindViewHolder(holder, position);

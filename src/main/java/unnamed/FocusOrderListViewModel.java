@@ -67,11 +67,11 @@ public class FocusOrderListViewModel extends BaseViewModel {
                         // otherwise null. The first page replaces the items and later pages
                         // append.
                         if (pageNumber == 1) {
-                            orderAdapter.setItems(result.getData());
+                            orderAdapter.setData(result.getData());
                             orderAdapter.notifyDataSetChanged();
                         } else {
                             int start = orderAdapter.getItemCount();
-                            orderAdapter.addItems(result.getData());
+                            orderAdapter.getData().addAll(result.getData());
                             orderAdapter.notifyItemRangeChanged(start, orderAdapter.getItemCount());
                         }
                          // A full page of 15 means more may exist, so loading more stays enabled.

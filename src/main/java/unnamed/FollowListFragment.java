@@ -27,11 +27,11 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
     }
 
     private void loadMoreData(RefreshLayout refreshLayout) {
-        viewModel.loadMore(keyword).g(this, this::onListResult);
+        viewModel.loadMore(keyword).observe(this, this::onListResult);
     }
 
     private void refreshData(RefreshLayout refreshLayout) {
-        viewModel.refresh(keyword, true).g(this, this::onListResult);
+        viewModel.refresh(keyword, true).observe(this, this::onListResult);
     }
 
     private void openUserDetails(UserBean userBean,int pos) {
@@ -49,16 +49,16 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
      */
     public final void showError(String error) {
         ((FollowListBinding)binding).loadingLayout.setVisibility(View.GONE);
-        ((FollowListBinding)binding).loadingView.stop();
+        ((FollowListBinding)binding).loadingView.stopAnimation();
         if (((FollowListBinding)binding).refreshLayout.getVisibility() == View.GONE) {
             // The stub is inflated only once; later errors reuse the same view.
             if (errorView == null) {
-                errorView = ((FollowListBinding)binding).errorStub.h().inflate();
+                errorView = ((FollowListBinding)binding).errorStub.getViewStub().inflate();
                 errorView.findViewById(R.id.reload).setOnClickListener(this);
             }
             errorView.setVisibility(View.VISIBLE);
         } else {
-            ((FollowListBinding)binding).refreshLayout.k();
+            ((FollowListBinding)binding).refreshLayout.closeHeaderOrFooter();
             ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage(error);
             toastDialog.show();
@@ -91,7 +91,7 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
             // view; later empty results keep the list visible.
             if (((FollowListBinding)binding).loadingLayout.getVisibility()==View.VISIBLE&&viewModel.getAdapter().getItemCount()==0){
                 ((FollowListBinding)binding).loadingLayout.setVisibility(View.GONE);
-                ((FollowListBinding)binding).loadingView.stop();
+                ((FollowListBinding)binding).loadingView.stopAnimation();
                 ((FollowListBinding)binding).refreshLayout.setVisibility(View.GONE);
                 ((FollowListBinding)binding).emptyView.setVisibility(View.VISIBLE);
                 return;
@@ -100,8 +100,8 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
                 ((FollowListBinding)binding).emptyView.setVisibility(View.GONE);
             }
             ((FollowListBinding)binding).refreshLayout.setVisibility(View.VISIBLE);
-            ((FollowListBinding)binding).refreshLayout.k();
-            ((FollowListBinding)binding).refreshLayout.L(result.isLoadMore());
+            ((FollowListBinding)binding).refreshLayout.closeHeaderOrFooter();
+            ((FollowListBinding)binding).refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
 
@@ -112,26 +112,26 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
         ((FollowListBinding)binding).loadingLayout.setVisibility(View.VISIBLE);
         ((FollowListBinding)binding).refreshLayout.setVisibility(View.GONE);
         ((FollowListBinding)binding).emptyView.setVisibility(View.GONE);
-        viewModel.refresh(keyword, true).g(this, this::onListResult);
+        viewModel.refresh(keyword, true).observe(this, this::onListResult);
     }
 
     @Override
     public void initView() {
         ((FollowListBinding)binding).loadingView.setColor(Color.parseColor("#9c9c9c"));
-        ((FollowListBinding)binding).loadingView.start();
+        ((FollowListBinding)binding).loadingView.startAnimation();
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
         classicsHeader.setTextColor(Color.parseColor("#9c9c9c"));
         classicsHeader.setImageColor(Color.parseColor("#9c9c9c"));
-        ((FollowListBinding)binding).refreshLayout.T(classicsHeader);
-        ((FollowListBinding)binding).refreshLayout.N(60);
-        ((FollowListBinding)binding).refreshLayout.M(true);
-        ((FollowListBinding)binding).refreshLayout.L(true);
+        ((FollowListBinding)binding).refreshLayout.setRefreshHeader(classicsHeader);
+        ((FollowListBinding)binding).refreshLayout.setHeaderHeight(60);
+        ((FollowListBinding)binding).refreshLayout.setEnableRefresh(true);
+        ((FollowListBinding)binding).refreshLayout.setEnableLoadMore(true);
 
         ((FollowListBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         ((FollowListBinding)binding).recyclerView.setAdapter(viewModel.getAdapter());
 
-        ((FollowListBinding)binding).refreshLayout.Q(this::refreshData);
-        ((FollowListBinding)binding).refreshLayout.P(this::loadMoreData);
+        ((FollowListBinding)binding).refreshLayout.setOnRefreshListener(this::refreshData);
+        ((FollowListBinding)binding).refreshLayout.setOnLoadMoreListener(this::loadMoreData);
         viewModel.getAdapter().setOnItemClickListener(this::openUserDetails);
         viewModel.getAdapter().setOnFollowClickListener(this::toggleFollow);
     }
@@ -139,7 +139,7 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.reload) {
-            ((FollowListBinding)binding).loadingView.start();
+            ((FollowListBinding)binding).loadingView.startAnimation();
             ((FollowListBinding)binding).loadingLayout.setVisibility(View.VISIBLE);
             // Not null here, because the reload button only exists inside the inflated error view.
             errorView.setVisibility(View.GONE);

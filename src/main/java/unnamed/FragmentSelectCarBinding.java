@@ -1,27 +1,53 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pritario.base.weight.AlphaImageView;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
 
 /**
- * Binding for fragment_select_car. No screen reads its views; it only keeps the root.
+ * Binding for fragment_select_car, the layout of DiscoverFragment: a title bar with the tabs and
+ * a search button over the pager.
  */
 public class FragmentSelectCarBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.magic_indicator, 2);
+        sViewsWithIds.put(R.id.search, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+
     public final LinearLayout rootLayout;
+    public final FrameLayout titleBar;
+    public final MagicIndicator magicIndicator;
+    public final AlphaImageView search;
+    public final ViewPager viewPager;
 
     public FragmentSelectCarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentSelectCarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.titleBar = (FrameLayout) bindings[1];
+        this.magicIndicator = (MagicIndicator) bindings[2];
+        this.search = (AlphaImageView) bindings[3];
+        this.viewPager = (ViewPager) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.gallery.model.Album;
-import com.pritario.talmenex.gallery.model.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.utils.DateUtils;
 
@@ -81,6 +81,14 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
         notifyItemRangeChanged(fromIndex, itemCount - fromIndex + 1);
     }
 
+
+    /**
+     * The item on the cursor row at position; moves the shared cursor there.
+     */
+    public Item getItem(int position) {
+        getCursor().moveToPosition(position);
+        return Item.fromCursor(getCursor());
+    }
 
     public void setUpdateListener(UpdateListener updateListener) {
         this.updateListener = updateListener;
@@ -322,10 +330,10 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
     /**
      * The check background is chosen from columns once, when the holder is created.
      */
-    public class PictureViewHolder extends BaseViewHolder<Cursor, GalleryItemBinding> {
+    public class PictureViewHolder extends BaseViewHolder<Cursor, ItemAlbumBinding> {
 
         public PictureViewHolder(ViewGroup parent) {
-            super(parent, R.layout.gallery_item);
+            super(parent, R.layout.item_album);
             if (columns == 3) {
                 binding.checkView.setBackgroundResource(R.drawable.bg_option);
             } else {
@@ -361,7 +369,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
 
         @Override
         public void bind(Cursor cursor, int position) {
-            final Item item = Item.valueOf(cursor);
+            final Item item = Item.fromCursor(cursor);
             items.add(item);
 
 
@@ -380,7 +388,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
             }
 
 
-            GlideManager.getInstance().loadUriImage(item.getContentUri(), binding.imageView);
+            GlideManager.getInstance().loadUriImage(item.getUri(), binding.imageView);
             if (item.isVideo()) {
                 binding.durationText.setVisibility(View.VISIBLE);
                 binding.durationText.setText(DateUtils.formatDurationTime(item.duration));
@@ -437,10 +445,10 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
         }
     }
 
-    public class EmptyViewHolder extends BaseViewHolder<Cursor, EmptyItemBinding> {
+    public class EmptyViewHolder extends BaseViewHolder<Cursor, FragmentDragHintBinding> {
 
         public EmptyViewHolder(ViewGroup parent) {
-            super(parent, R.layout.empty_item);
+            super(parent, R.layout.fragment_drag_hint);
         }
 
         @Override

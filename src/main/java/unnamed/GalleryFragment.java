@@ -65,7 +65,7 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
     public class ImageViewHolder extends BaseViewHolder<Item, TouchScaleBinding2> {
 
         public ImageViewHolder(ViewGroup parent) {
-            super(parent, R.layout.touch_scale2);
+            super(parent, R.layout.item_dynamic_image);
         }
 
         @Override

@@ -273,7 +273,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
 
     public class HeaderViewHolder extends BaseViewHolder<InformationBean, FooterBinding> {
         public HeaderViewHolder(ViewGroup parent) {
-            super(parent, R.layout.status_footer);
+            super(parent, 2131493149);
         }
 
         @Override

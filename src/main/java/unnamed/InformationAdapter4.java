@@ -205,7 +205,7 @@ public class InformationAdapter4 extends CommentListAdapter {
             // The indicator is shown only when there are two or more images.
             if (adapter.getImageCount() > 1) {
                 binding.indicator.setVisibility(View.VISIBLE);
-                binding.indicator.setViewPager(binding.viewPager);
+                adapter.bindIndicator(binding.indicator, binding.viewPager);
             } else binding.indicator.setVisibility(View.GONE);
         }
     }

@@ -13,8 +13,9 @@ import com.pritario.talmenex.utils.DateUtils;
 import java.text.MessageFormat;
 import java.util.List;
 import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class InformationCardAdapter extends PagerAdapter2 {
+public class InformationCardAdapter extends PagerAdapter {
 
     public List<InformationBean> infos;
     public OnInformationClickListener listener;

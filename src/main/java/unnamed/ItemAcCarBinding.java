@@ -3,26 +3,34 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_ac_car. No screen reads its views; it only keeps the root.
+ * Binding for item_ac_car, one certified car on the profile (CarAuthAdapter): its logo and name.
  */
 public class ItemAcCarBinding extends ViewDataBinding {
 
     public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
+    public final AppCompatImageView logoView;
+    public final AppCompatTextView nameView;
 
     public ItemAcCarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemAcCarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.logoView = (AppCompatImageView) bindings[1];
+        this.nameView = (AppCompatTextView) bindings[2];
         this.rootLayout.setTag(null);
+        this.logoView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

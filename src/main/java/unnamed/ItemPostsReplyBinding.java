@@ -1,29 +1,39 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.pritario.base.weight.AlphaTextView;
 
 /**
- * Binding for item_posts_reply (a reply row under a post comment). No screen reads its views; it
- * only keeps the root.
+ * Binding for item_posts_reply, a reply row under a post comment (ReplyViewHolder reads it as
+ * MainContentBinding): avatar, name, author tag, arrow and target name, content, time, reply label
+ * and the like area.
  */
-public class ItemPostsReplyBinding extends ViewDataBinding {
+public class ItemPostsReplyBinding extends MainContentBinding {
 
     public long mDirtyFlags = -1L;
 
-    public final LinearLayout rootLayout;
-
     public ItemPostsReplyBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, null));
     }
 
     private ItemPostsReplyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        super(bindingComponent, root, 0, null, (AlphaTextView) bindings[3], (View) bindings[12],
+                (AppCompatTextView) bindings[6], null, null, (RelativeLayout) bindings[1],
+                (ConstraintLayout) bindings[0], (FrameLayout) bindings[9], null,
+                (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[11],
+                (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[8],
+                (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[7], (AlphaTextView) bindings[2]);
+        for (Object view : bindings) {
+            ((View) view).setTag(null);
+        }
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +66,6 @@ public class ItemPostsReplyBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
             mDirtyFlags = 0;
         }
     }

@@ -1,28 +1,38 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pritario.talmenex.R;
+
 /**
- * Binding for item_released_article_title (the title block of a released article). No screen reads
- * its views; it only keeps the root.
+ * Binding for item_released_article_title: the title input at the top of an article being written.
  */
 public class ItemReleasedArticleTitleBinding extends ViewDataBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.article_title, 1);
+    }
 
     public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
+    public final AppCompatEditText titleEdit;
 
     public ItemReleasedArticleTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemReleasedArticleTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
+        this.titleEdit = (AppCompatEditText) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

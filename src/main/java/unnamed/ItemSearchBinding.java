@@ -1,28 +1,39 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import com.pritario.talmenex.R;
+
 /**
- * Binding for item_search (a search result row). No screen reads its views; it only keeps the
- * root.
+ * Binding for item_search (one search history row): the keyword.
  */
 public class ItemSearchBinding extends ViewDataBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.search_text, 1);
+    }
 
     public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
+    public final AppCompatTextView textView;
 
     public ItemSearchBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.textView = (AppCompatTextView) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,28 +1,38 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.pritario.talmenex.R;
+
 /**
- * Binding for item_select_cover (a cover choice cell). No screen reads its views; it only keeps
- * the root.
+ * Binding for item_select_cover: one cell of the cover strip.
  */
 public class ItemSelectCoverBinding extends ViewDataBinding {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.select_cover_image, 1);
+    }
 
     public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
+    public final AppCompatImageView coverImage;
 
     public ItemSelectCoverBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemSelectCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
+        this.coverImage = (AppCompatImageView) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -10,12 +10,14 @@ import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.utils.HeadViewUtils;
 
 import java.text.MessageFormat;
+import java.util.List;
 import com.bumptech.glide.Glide;
 
 public class MessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHolder> {
 
     public String footerText = "END";
     public OnUserClickListener clickListener;
+    public MessageView messageView;
 
     /**
      * Static accessors let the inner view holders read adapter state.
@@ -63,6 +65,17 @@ public class MessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHo
 
     public void setOnUserClickListener(OnUserClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    public void setMessageView(MessageView messageView) {
+        this.messageView = messageView;
+    }
+
+    /**
+     * Appends a later page; the caller notifies the new range.
+     */
+    public void addData(List<MessageBean> list) {
+        items.addAll(list);
     }
 
     public class FooterViewHolder extends BaseViewHolder<MessageBean, FooterBinding> {
@@ -127,6 +140,7 @@ public class MessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHo
             binding.closeIcon.setOnClickListener(v -> onAvatarClick(item, v));
             binding.actionText.setOnClickListener(v -> onNameClick(item, v));
             binding.dividerLayout.setOnClickListener(v -> onReplyClick(item, v));
+            itemView.setOnClickListener(v -> itemClickListener.onItemClick(item, position));
             // Paths under this host go through GlideManager. Others get an OSS suffix resizing
             // them to 200x200 webp.
             if (item.getPost_cover_image().getPath().startsWith("http://media.example/")) {

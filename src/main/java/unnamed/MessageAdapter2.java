@@ -8,6 +8,7 @@ import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.utils.HeadViewUtils;
 
 import java.text.MessageFormat;
+import java.util.List;
 import com.bumptech.glide.Glide;
 
 /**
@@ -28,6 +29,13 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
       }
 
       return (BaseViewHolder)holder;
+   }
+
+   /**
+    * Appends a later page; the caller notifies the new range.
+    */
+   public void addData(List<MessageBean> list) {
+      this.items.addAll(list);
    }
 
    public void addDefaultEndItem() {
@@ -107,6 +115,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
 
          ((ItemLikeMessageBinding)this.binding).headLayout.setOnClickListener(listener);
          ((ItemLikeMessageBinding)this.binding).userName.setOnClickListener(listener);
+         this.itemView.setOnClickListener(view -> MessageAdapter2.this.itemClickListener.onItemClick(data, position));
          // Paths on that host go through GlideManager's thumbnail loader. Other paths get an OSS
          // image-process query appended, e.g. path +
          // "?x-oss-process=image/resize,w_200,h_200/auto-orient,1/format,webp", which requests a

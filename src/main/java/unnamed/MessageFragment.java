@@ -79,7 +79,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_message;
+        return R.layout.fragment_mine;
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
             mBinding.header.ivFollowIcon.setOnClickListener(this);
         }
 
-        GlideManager.getInstance().loadImage(
+        GlideManager.getInstance().loadTypedImage(
                 headImg,
                 GlideManager.ImageType.THUMB,
                 mBinding.header.ivAvatar);
@@ -551,7 +551,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 }
         }
 
-        GlideManager.getInstance().loadImage(
+        GlideManager.getInstance().loadTypedImage(
                 userBean.getHead_img(),
                 GlideManager.ImageType.THUMB,
                 mBinding.header.ivAvatar);
@@ -570,7 +570,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
 
         } else {
 
-            GlideManager.getInstance().loadPicture(
+            GlideManager.getInstance().loadUserBackground(
                     userBean.getBackground_img(),
                     mBinding.header.ivBackground);
         }
@@ -723,7 +723,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                     @Override
                     public void onPageScrollStateChanged(int state) {
 
-                        mBinding.indicator.onPageScrollStateChanged(state);
+                        mBinding.indicator.dispatchPageScrollStateChanged(state);
                     }
 
                     @Override
@@ -732,7 +732,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                             float positionOffset,
                             int positionOffsetPixels) {
 
-                        mBinding.indicator.onPageScrolled(
+                        mBinding.indicator.dispatchPageScrolled(
                                 position,
                                 positionOffset,
                                 positionOffsetPixels);
@@ -776,7 +776,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
     }
 
     private void onSettingClick(View view) {
-        SettingActivity.start(getActivity());
+        SettingActivity.start3(getActivity());
     }
 
     public final void onUserInfoResult(UserInfoResult result) {
@@ -1087,7 +1087,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                     mBinding.header.ivAuthIcon.setBackground(null);
                     mBinding.header.ivAuthIcon.setPadding(0, 0, 0, 0);
                     GlideManager.getInstance()
-                            .loadSizedImage(
+                            .loadBrandImage(
                                     userBean.getDefaultAuthLogo(),
                                     mBinding.header.ivAuthIcon, 12, 12, true);
                     mBinding.header.tvAuthDesc.setText(
@@ -1175,14 +1175,14 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
             }
         }
 
-        mBinding.toolbar.setBackgroundColor(CommonUtils.adjustAlpha(
+        mBinding.toolbar.setBackgroundColor(CommonUtils.applyColorAlpha(
                 Color.parseColor("#FFFFFF"), offsetRatio));
 
         // The own profile fades its title in with the scroll and shows it only when fully
         // collapsed. Another user's title row appears only at full collapse.
         if (isSelf) {
             mBinding.tvTitle.setTextColor(
-                    CommonUtils.adjustAlpha(
+                    CommonUtils.applyColorAlpha(
                             Color.parseColor("#333333"),
                             offsetRatio));
 

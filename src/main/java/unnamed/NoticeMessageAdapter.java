@@ -17,6 +17,10 @@ import java.util.List;
  */
 public class NoticeMessageAdapter extends BaseRecyclerAdapter2<Object, BaseViewHolder> {
     public List<NoticeMessageBean> items = new ArrayList<>();
+    /**
+     * Rows after the notices (chat conversations); null while there are none.
+     */
+    public List<Object> headers;
     public OnItemClickListener listener;
 
     public NoticeMessageAdapter() {
@@ -76,10 +80,10 @@ public class NoticeMessageAdapter extends BaseRecyclerAdapter2<Object, BaseViewH
         void onItemClick(int type);
     }
 
-    public class NoticeViewHolder extends BaseViewHolder<NoticeMessageBean, NoticeMessageBinding> {
+    public class NoticeViewHolder extends BaseViewHolder<NoticeMessageBean, ItemMessageNoticeBinding> {
 
         public NoticeViewHolder(ViewGroup parent) {
-            super(parent, R.layout.notice_message);
+            super(parent, R.layout.item_message_notice);
         }
 
         @Override

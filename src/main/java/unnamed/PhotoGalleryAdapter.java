@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.talmenex.R;
-import com.pritario.talmenex.gallery.entity.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.manage.GlideManager;
 
 /**
@@ -38,10 +38,10 @@ public class PhotoGalleryAdapter extends BaseRecyclerAdapter2<Item, PhotoGallery
     public interface OnDeleteListener {
         void onDelete(Item item, int position);
     }
-    public class PhotoViewHolder extends BaseViewHolder<Item, GalleryItemBinding> {
+    public class PhotoViewHolder extends BaseViewHolder<Item, ItemGalleryBottomBinding> {
 
         public PhotoViewHolder(ViewGroup parent) {
-            super(parent, R.layout.gallery_item);
+            super(parent, R.layout.item_gallery_bottom);
         }
 
         private void onDeleteClick(Item item, int position, View view){

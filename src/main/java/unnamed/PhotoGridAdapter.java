@@ -89,7 +89,7 @@ public class PhotoGridAdapter extends BaseRecyclerAdapter2<Item, PhotoGridAdapte
         extends BaseViewHolder<Item, ImageFrameBindingBase> {
 
         public ImageViewHolder(ViewGroup parent) {
-            super(parent, R.layout.photo_grid_item);
+            super(parent, R.layout.item_released_image);
         }
 
         private void onImageClicked(int position, View v) {

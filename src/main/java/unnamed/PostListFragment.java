@@ -31,7 +31,7 @@ import com.pritario.refresh.header.ClassicsHeader;
 
 import java.util.Objects;
 
-public class PostListFragment extends BaseFragment2<PostViewModel, PostListBinding> implements View.OnClickListener {
+public class PostListFragment extends BaseFragment2<PostViewModel, FragmentSearchPublishBinding> implements View.OnClickListener {
 
     /**
      * Set each time the share sheet opens; the delete and WeChat result handlers act on it, so
@@ -52,11 +52,11 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
     public int pendingPosition;
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        viewModel.loadList(true).g(this, result -> onListResult(result));
+        viewModel.loadList(true).observe(this, result -> onListResult(result));
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.loadMore().g(this, result -> onListResult(result));
+        viewModel.loadMore().observe(this, result -> onListResult(result));
     }
 
     /**
@@ -88,12 +88,12 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
                 // The loading dialog is dismissed in onDeleteResult on both outcomes.
                 loadingDialog.setMessage("删除中...");
                 loadingDialog.show();
-                viewModel.deletePost(post.getId(), post.getNews_type()).g(this, result -> onDeleteResult(result));
+                viewModel.deletePost(post.getId(), post.getNews_type()).observe(this, result -> onDeleteResult(result));
                 break;
             case WECHAT_FRIEND:
             case WECHAT_FRIENDSHIP_CIRCLE:
                 loadingDialog.show();
-                viewModel.loadWxShareImage(sharedBean, post.getCover_image().getPath(), shareText).g(this, imgbs -> onWxShareResult(imgbs));
+                viewModel.loadWxShareImage(sharedBean, post.getCover_image().getPath(), shareText).observe(this, imgbs -> onWxShareResult(imgbs));
                 break;
             case QQ_FRIEND:
                 ThirdPartyAuthManager.getInstance().shareToQQFriend(getActivity(), post.getId(), post.getCover_image().getPath(),
@@ -160,7 +160,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
             return;
         }
         // notify listeners that the post was deleted
-        EventBus.getDefault().post(new EventMessage<>(16, currentPost.getNews_type(), false));
+        EventBus.getDefault().post(new EventMessage(16, currentPost.getNews_type(), false));
     }
 
     /**
@@ -176,7 +176,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
         if (binding.loadingLayout.getVisibility() == View.VISIBLE
                 && viewModel.getAdapter().getItemCount() == 0) {
             binding.loadingLayout.setVisibility(View.GONE);
-            binding.statusView.showEmpty();
+            binding.emptyView.setVisibility(View.VISIBLE);
             binding.refreshLayout.setVisibility(View.GONE);
             return;
         }
@@ -184,7 +184,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
             binding.loadingLayout.setVisibility(View.GONE);
         }
         binding.refreshLayout.setVisibility(View.VISIBLE);
-        binding.refreshLayout.finishLoading();
+        binding.refreshLayout.closeHeaderOrFooter();
         binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
     }
 
@@ -218,17 +218,17 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
      */
     public final void showError(String msg) {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.statusView.reset();
+        binding.statusView.stopAnimation();
         if (binding.refreshLayout.getVisibility() == View.GONE) {
             if (reloadView == null) {
                 // A ViewStub inflates only once, so the view is cached and its click listener is
                 // bound a single time.
-                reloadView = Objects.requireNonNull(binding.errorStub.h()).inflate();
+                reloadView = Objects.requireNonNull(binding.errorStub.getViewStub()).inflate();
                 reloadView.findViewById(R.id.reload).setOnClickListener(this);
             }
             reloadView.setVisibility(View.VISIBLE);
         } else {
-            binding.refreshLayout.finishLoading();
+            binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(msg);
             toast.show();
@@ -237,7 +237,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
 
     @Override
     public int getLayoutId() {
-        return R.layout.post_list;
+        return R.layout.fragment_search_publish;
     }
 
     @Override
@@ -258,7 +258,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
         // reloadView is non-null here since the reload button sits inside it; showing the loading
         // layout again routes the next result through the initial-load checks.
         if (v.getId() == R.id.reload) {
-            binding.statusView.reset();
+            binding.statusView.stopAnimation();
             binding.loadingLayout.setVisibility(View.VISIBLE);
             reloadView.setVisibility(View.GONE);
             loadData();
@@ -267,7 +267,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
 
     @Override
     public void loadData() {
-        viewModel.loadList(true).g(this, result -> onListResult(result));
+        viewModel.loadList(true).observe(this, result -> onListResult(result));
     }
 
     public final void initViews() {
@@ -277,7 +277,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
         header.setImageColor(Color.parseColor("#9c9c9c"));
         binding.statusView.setStrokeWidth(2);
         binding.statusView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.statusView.reset();
+        binding.statusView.stopAnimation();
         binding.refreshLayout.setRefreshHeader(header);
         binding.refreshLayout.setHeaderHeight(60);
         binding.refreshLayout.setEnableRefresh(true);
@@ -289,9 +289,9 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
         binding.recyclerView.setAdapter(viewModel.getAdapter());
         // When a touch lands on an rr_attention child, tells its parents, RecyclerView included,
         // not to intercept; returning false never claims the event for this listener.
-        binding.recyclerView.addOnItemTouchListener(new RecyclerView.q() {
+        binding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean c(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 View childViewUnder = rv.findChildViewUnder(e.getX(), e.getY());
                 if (childViewUnder != null && childViewUnder.getId() == R.id.rr_attention) {
                     ((ViewGroup) childViewUnder).requestDisallowInterceptTouchEvent(true);
@@ -300,20 +300,20 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
             }
 
             @Override
-            public void a(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
 
             @Override
-            public void e(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
         // If a view holding the current player's play path comes through here, the player is
         // released unless it is full screen.
-        binding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.o() {
+        binding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // id of the inline player view inside an item
                 MyMqIjkPlayerView mqIjkPlayerView = view.findViewById(4113);
                 if (mqIjkPlayerView != null) {
@@ -330,7 +330,7 @@ public class PostListFragment extends BaseFragment2<PostViewModel, PostListBindi
             }
 
             @Override
-            public void d(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
         });

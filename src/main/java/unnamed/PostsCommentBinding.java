@@ -40,6 +40,7 @@ public class PostsCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cancel_button, 11);
         sViewsWithIds.put(R.id.comment_input, 12);
         sViewsWithIds.put(R.id.send_button, 13);
+        sViewsWithIds.put(R.id.share, 14);
     }
 
     public final FrameLayout bottomContainer;
@@ -56,14 +57,16 @@ public class PostsCommentBinding extends ViewDataBinding {
     public final AlphaTextView cancelButton;
     public final ChatEditText commentInput;
     public final AlphaTextView sendButton;
+    public final AppCompatTextView shareIcon;
     public final AppCompatTextView commentNum, commentCountText, likeCountText;
     public final AppCompatImageView likeImage, favoritesImage;
-    public final LinearLayout likeLayout, favoritesLayout, shareView;
+    public final LinearLayout likeLayout, favoritesLayout, shareView, commentButton;
+    public final AppCompatImageView likeView;
 
     public InformationBean information;
 
     public PostsCommentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private PostsCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,6 +85,7 @@ public class PostsCommentBinding extends ViewDataBinding {
         cancelButton = (AlphaTextView) bindings[11];
         commentInput = (ChatEditText) bindings[12];
         sendButton = (AlphaTextView) bindings[13];
+        shareIcon = (AppCompatTextView) bindings[14];
         commentNum = commentCount;
         commentCountText = commentCount;
         likeCountText = likeText;
@@ -90,6 +94,8 @@ public class PostsCommentBinding extends ViewDataBinding {
         likeLayout = likeButton;
         favoritesLayout = collectButton;
         shareView = shareButton;
+        commentButton = moreButton;
+        likeView = likeIcon;
     }
 
     public static PostsCommentBinding inflate(LayoutInflater inflater) {

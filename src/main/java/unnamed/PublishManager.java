@@ -22,7 +22,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.pritario.base.BaseApplication;
-import com.pritario.talmenex.gallery.entity.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.model.AuthOssBean;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.CarListBean;
@@ -266,7 +266,7 @@ public class PublishManager {
 
     public void publishNewsFiles(String title, String content, List<File> files, CarListBean carFriend, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         File cover = new File(files.get(0).getAbsolutePath());
-        files.add(cover);
+        files.add(0, cover);
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
             paths.add(files.get(i).getAbsolutePath());
@@ -523,7 +523,7 @@ public class PublishManager {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onError(String error) {
                 idle = true;
                 EventBus.getDefault().post(new EventMessage(24));
                 AppConfig.getInstance().dismissLoading();
@@ -717,7 +717,8 @@ public class PublishManager {
         config.setSocketTimeout(15000);
         config.setMaxConcurrentRequest(5);
         config.setMaxErrorRetry(1);
-        oss = new OSSClient(BaseApplication.context, "https://oss-cn-beijing.aliyuncs.com", credentialProvider);
+        // The endpoint may be pointed elsewhere (e.g. a local stand-in) through the system property.
+        oss = new OSSClient(BaseApplication.context, System.getProperty("talmenex.oss.endpoint", "https://oss-cn-beijing.aliyuncs.com"), credentialProvider);
         OSSLog.enableLog();
     }
 }

@@ -21,7 +21,7 @@ public class ReplyViewHolder extends BaseViewHolder<ReplyBean, MainContentBindin
     public final InformationListener listener;
 
     public ReplyViewHolder(ViewGroup parent, InformationListener listener) {
-        super(parent, R.layout.main_content);
+        super(parent, 2131493144);
         this.listener = listener;
     }
 

@@ -370,7 +370,7 @@ public class ScreenCarViewModel2 extends BaseViewModel {
                         } else {
                             int lastSize = resultAdapter.getItemCount();
 
-                            resultAdapter.addData(data.getData().getList());
+                            resultAdapter.getData().addAll(data.getData().getList());
                             resultAdapter.notifyItemRangeChanged(lastSize, resultAdapter.getItemCount());
                         }
                         // A full page means more results may follow

@@ -4,6 +4,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
+import com.pritario.talmenex.model.ShopCartBean;
 import com.pritario.talmenex.model.result.ShopCartResult;
 
 import java.util.HashMap;
@@ -32,6 +33,26 @@ public class ShopCartViewModel extends BaseViewModel {
             adapter = new ShopCartAdapter(1);
         }
         return adapter;
+    }
+
+    /**
+     * The selected count if allSelect were the state: every entry or none.
+     */
+    public int getSelectCount(boolean allSelect) {
+        return allSelect ? getAdapter().getData().size() : 0;
+    }
+
+    /**
+     * The summed price of the entries under the same rule as getSelectCount.
+     */
+    public float getSelectMoney(boolean allSelect) {
+        float money = 0;
+        if (allSelect) {
+            for (ShopCartBean bean : getAdapter().getData()) {
+                money += bean.getCartable().getCharge_amount();
+            }
+        }
+        return money;
     }
 
     public MutableLiveData<ShopCartResult> loadShopCart() {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
@@ -32,9 +33,9 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
     public final FrameLayout errorView;
     public final FrameLayout container;
     public final AppCompatTextView commentText;
-    public final IncludedLayoutBinding detailBinding;
+    public final ViewStubProxy detailBinding;
     public final AppCompatImageView shareImage;
-    public final IncludedLayoutBinding listItemBinding;
+    public final ViewStubProxy listItemBinding;
     public final AppCompatImageView moreImage;
 
     /**
@@ -62,8 +63,8 @@ public abstract class SwipeRefreshListBinding extends ViewDataBinding {
             FrameLayout overlayFrame,
             SmartRefreshLayout refreshLayout,
             RecyclerView recyclerView,
-            IncludedLayoutBinding listItemBinding,
-            IncludedLayoutBinding detailBinding
+            ViewStubProxy listItemBinding,
+            ViewStubProxy detailBinding
     ) {
         // The root, component and local field count go to the superclass; each field is then
         // assigned exactly once.

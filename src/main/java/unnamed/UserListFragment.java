@@ -134,7 +134,7 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
             ((RefreshListBindingBase) binding).emptyView.setVisibility(View.GONE);
         }
         ((RefreshListBindingBase) binding).refreshLayout.setVisibility(View.VISIBLE);
-        ((RefreshListBindingBase) binding).refreshLayout.finishLoading();
+        ((RefreshListBindingBase) binding).refreshLayout.closeHeaderOrFooter();
         ((RefreshListBindingBase) binding).refreshLayout.setEnableLoadMore(searchUserResult.isLoadMore());
     }
 

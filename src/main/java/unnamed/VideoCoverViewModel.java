@@ -92,7 +92,11 @@ public class VideoCoverViewModel extends BaseViewModel {
             e.printStackTrace();
         }finally {
             // The retriever is released on every path, including the caught failure.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

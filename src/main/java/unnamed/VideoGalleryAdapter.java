@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritario.talmenex.R;
-import com.pritario.talmenex.gallery.model.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.utils.DateUtils;
 
@@ -45,9 +45,9 @@ public class VideoGalleryAdapter extends BaseRecyclerAdapter3<VideoGalleryAdapte
         this.onItemClickListener = onItemClickListener;
     }
 
-    public class GalleryViewHolder extends BaseViewHolder<Cursor, GalleryItemBinding> {
+    public class GalleryViewHolder extends BaseViewHolder<Cursor, ItemAlbumBinding> {
         public GalleryViewHolder(ViewGroup parent) {
-            super(parent, R.layout.gallery_item);
+            super(parent, R.layout.item_album);
         }
 
 
@@ -94,18 +94,18 @@ public class VideoGalleryAdapter extends BaseRecyclerAdapter3<VideoGalleryAdapte
 
             // Holders are recycled, so these views are reset on every bind.
             binding.checkView.setVisibility(View.GONE);
-            binding.checkLayout.setVisibility(View.GONE);
+            binding.checkArea.setVisibility(View.GONE);
             binding.gifTag.setVisibility(View.GONE);
             binding.longImageTag.setVisibility(View.GONE);
             binding.durationText.setVisibility(View.VISIBLE);
             binding.durationText.setText(DateUtils.formatDurationTime(videoItem.duration));
             binding.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.lucency_ic_video_play, 0, 0, 0);
             // The listener keeps the position and item from bind time.
-            binding.coverImage.setOnClickListener(v -> handleClick(position, videoItem, v));
+            binding.imageView.setOnClickListener(v -> handleClick(position, videoItem, v));
             // With isLoadImage false, a rebind refreshes the mask and duration without reloading
             // the cover.
             if (isLoadImage) {
-                GlideManager.getInstance().loadImageCropped(videoItem.getPicturePath(), binding.coverImage);
+                GlideManager.getInstance().loadImageCropped(videoItem.getPicturePath(), binding.imageView);
             }
 
         }

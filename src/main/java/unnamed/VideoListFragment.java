@@ -28,7 +28,7 @@ import java.util.Objects;
  * Video list with pull-to-refresh, load-more, keyword search and sharing. Tapping play opens the
  * detail page and suspends loading until it returns.
  */
-public class VideoListFragment extends BaseFragment2<VideoListViewModel, FragmentVideoHotBinding> implements View.OnClickListener {
+public class VideoListFragment extends BaseFragment2<VideoListViewModel, FragmentHomeVideoBinding> implements View.OnClickListener {
     // 点击播放，全屏播放跳转到详情
 
     public String keyword = "";
@@ -56,7 +56,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_video_hot;
+        return R.layout.fragment_home_video;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
         // Reload shows the spinner and hides the error page, then goes through
         // refreshIfKeywordChanged. It only requests when the keyword differs from lastKeyword.
         if (v.getId() == R.id.reload) {
-            binding.loadingView.d();
+            binding.loadingView.startAnimation();
             binding.loadingLayout.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
             refreshIfKeywordChanged();
@@ -97,26 +97,26 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
      */
     public void onVideoReturned(InformationBean bean) {
         loadable = true;
-        viewModel.getAdapter().updateItem(bean, clickedPosition);
+        viewModel.getAdapter().attachPlayerToItem(bean, clickedPosition);
         clickedPosition = 0;
     }
 
     public final void setupRecyclerAndRefresh() {
         binding.loadingView.setStrokeWidth(2.0F);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.d();
+        binding.loadingView.startAnimation();
 
 
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
         classicsHeader.setTextColor(Color.parseColor("#9c9c9c"));
         classicsHeader.setImageColor(Color.parseColor("#9c9c9c"));
-        binding.refreshLayout.T(classicsHeader);
-        binding.refreshLayout.N(60.0F);
-        binding.refreshLayout.M(true);
-        binding.refreshLayout.Q(this::refreshData);
+        binding.refreshLayout.setRefreshHeader(classicsHeader);
+        binding.refreshLayout.setHeaderHeight(60.0F);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::refreshData);
 
-        binding.refreshLayout.L(true);
-        binding.refreshLayout.P(this::loadMoreData);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreData);
 
         //recyclerView基本设置
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -124,9 +124,9 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
         binding.recyclerView.setAdapter(viewModel.getAdapter());
 
 
-        binding.recyclerView.addOnItemTouchListener(new RecyclerView.q() {
+        binding.recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
-            public boolean c(RecyclerView rv, MotionEvent e) {
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // When a touch lands on a player view, its parents are asked not to intercept, so
                 // the player's gestures are not taken by list scrolling.
                 View view = rv.findChildViewUnder(e.getX(), e.getY());
@@ -138,18 +138,18 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
             }
 
             @Override
-            public void a(RecyclerView rv, MotionEvent e) {
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
             }
 
             @Override
-            public void e(boolean disallowIntercept) {
+            public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
             }
         });
-        binding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.o() {
+        binding.recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // 列表项中的播放器与当前播放的是同一个视频且不在全屏时，释放播放器
                 MyMqIjkPlayerView player = (MyMqIjkPlayerView) view.findViewById(4113);
                 // Only the player showing the same path as the manager's current player is
@@ -163,7 +163,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
             }
 
             @Override
-            public void d(View view) {
+            public void onChildViewAttachedToWindow(View view) {
             }
         });
 
@@ -232,12 +232,12 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
     //重新加载数据
     private void refreshData(RefreshLayout refreshLayout) {
         // Refresh and load-more results both go through handleResult.
-        viewModel.refresh(true).g(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
+        viewModel.refresh(true).observe(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
     }
 
     //加载更多
     private void loadMoreData(RefreshLayout refreshLayout) {
-        viewModel.loadMore().g(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
+        viewModel.loadMore().observe(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
     }
 
     public final void handleResult(ApiResult result) {
@@ -253,7 +253,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
         // result.isLoadMore().
         if (binding.loadingLayout.getVisibility() == View.VISIBLE && viewModel.getAdapter().getItemCount() == 0) {
             (binding.loadingLayout).setVisibility(View.GONE);
-            binding.loadingView.g();
+            binding.loadingView.stopAnimation();
             binding.refreshLayout.setVisibility(View.GONE);
             binding.emptyLayout.setVisibility(View.VISIBLE);
         } else {
@@ -264,8 +264,8 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
                 (binding.loadingLayout).setVisibility(View.GONE);
             }
             binding.refreshLayout.setVisibility(View.VISIBLE);
-            binding.refreshLayout.k();
-            binding.refreshLayout.L(result.isLoadMore());
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
 
@@ -281,25 +281,25 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
         binding.loadingLayout.setVisibility(View.VISIBLE);
         binding.refreshLayout.setVisibility(View.GONE);
         binding.emptyLayout.setVisibility(View.GONE);
-        viewModel.search(keyword, true).g(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
+        viewModel.search(keyword, true).observe(this, apiResult -> VideoListFragment.this.handleResult(apiResult));
     }
 
     public final void showError(String message) {
         (binding.loadingLayout).setVisibility(View.GONE);
-        binding.loadingView.g();
+        binding.loadingView.stopAnimation();
         // With the list hidden there is nothing to keep on screen, so the full error page is
         // shown. With the list visible, its data stays and only a toast appears.
         if (binding.refreshLayout.getVisibility() == View.GONE) {
             // The error page is inflated from its stub once, and its reload button is wired to
             // onClick.
             if (errorView == null) {
-                errorView = Objects.requireNonNull((binding.errorStub).h()).inflate();
+                errorView = Objects.requireNonNull((binding.errorStub).getViewStub()).inflate();
                 errorView.findViewById(R.id.reload).setOnClickListener(this);
             }
 
             errorView.setVisibility(View.VISIBLE);
         } else {
-            binding.refreshLayout.k();
+            binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(message);
             toast.show();

@@ -1,63 +1,41 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritario.talmenex.R;
 
 /**
- * Binding for window_config_title (the config title popup). No screen reads its views; it only
- * keeps the root.
+ * Binding for window_config_title, the section menu of the configuration table.
  */
-public class WindowConfigTitleBinding extends ViewDataBinding {
+public class WindowConfigTitleBinding extends PlainLayoutBinding {
 
-    public long mDirtyFlags = -1L;
+    /**
+     * Maps each view id to its slot in the bindings array; slot 0 is the root.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.mask, 2);
+    }
 
     public final LinearLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final View mask;
 
     public WindowConfigTitleBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private WindowConfigTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.mask = (View) bindings[2];
     }
 }

@@ -3,6 +3,7 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import java.util.UUID;
 /**
  * Stand-in for the QQ open SDK's Tencent (sign-in service, not served): login answers at once with
  * a new access token, as if the user had confirmed in QQ; results are never passed through
- * onActivityResult.
+ * onActivityResult. Shares fail, as QQ is not installed.
  */
 public class Tencent {
     private final String appId;
@@ -35,6 +36,17 @@ public class Tencent {
             listener.onError(new UiError(-1, e.getMessage(), null));
         }
         return 0;
+    }
+
+    /**
+     * QQ is not installed here: a share fails at once.
+     */
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-6, "QQ is not installed", null));
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-6, "QQ is not installed", null));
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

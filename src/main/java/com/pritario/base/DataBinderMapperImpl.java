@@ -12,19 +12,35 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.ContainerDataBindingImpl;
+import unnamed.FragmentVerticalBottomSheetBinding;
+import unnamed.ItemBottomSheetListBinding;
+import unnamed.ToolbarBinding;
+
 /**
- * Mapper of the base module. No concrete binding of this module's layouts is in the tree yet
- * (ContainerDataBinding for activity_base is abstract), so both getDataBinder overloads only run
- * the tag check, then return null.
+ * Mapper of the base module: activity_base (BaseActivity's container), its base_title_bar
+ * header, and the list bottom sheet with its rows. Other layout ids return null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        // While tagRequiredIds is empty, get returns its default 0 for any id, so this check
-        // passes and nothing throws.
+        // Only this module's layouts are in tagRequiredIds; any other id gets the default 0 and
+        // passes.
         if (tagRequiredIds.get(layoutId) > 0 && view.getTag() == null) {
             throw new RuntimeException("view must have a tag");
+        }
+        if (layoutId == R.layout.activity_base) {
+            return new ContainerDataBindingImpl(bindingComponent, view);
+        }
+        if (layoutId == R.layout.base_title_bar) {
+            return new ToolbarBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_vertical_bottom_sheet) {
+            return new FragmentVerticalBottomSheetBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_bottom_sheet_list) {
+            return new ItemBottomSheetListBinding(bindingComponent, view);
         }
         return null;
     }
@@ -37,7 +53,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    public static final SparseIntArray tagRequiredIds = new SparseIntArray(0);
+    public static final SparseIntArray tagRequiredIds = new SparseIntArray(4);
+
+    static {
+        tagRequiredIds.put(R.layout.activity_base, 1);
+        tagRequiredIds.put(R.layout.base_title_bar, 1);
+        tagRequiredIds.put(R.layout.fragment_vertical_bottom_sheet, 1);
+        tagRequiredIds.put(R.layout.item_bottom_sheet_list, 1);
+    }
 
     @Override
     public String convertBrIdToString(int id) {
@@ -52,7 +75,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class LayoutIds {
-        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(0);
+        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(4);
+
+        static {
+            nameToLayoutId.put("layout/activity_base_0", R.layout.activity_base);
+            nameToLayoutId.put("layout/base_title_bar_0", R.layout.base_title_bar);
+            nameToLayoutId.put("layout/fragment_vertical_bottom_sheet_0", R.layout.fragment_vertical_bottom_sheet);
+            nameToLayoutId.put("layout/item_bottom_sheet_list_0", R.layout.item_bottom_sheet_list);
+        }
     }
 
     public static class BrIdNames {

@@ -64,7 +64,7 @@ public class AaaActivity extends BaseActivity<AppViewModelFactory, ActivityAaaBi
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isToolbarVisible() {
         return false;
     }
 }

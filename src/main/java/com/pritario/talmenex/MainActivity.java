@@ -16,7 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.dorbetra.mediaplayer.manage.MqVideoManager;
 import com.dorbetra.mediaplayer.weight.Jzvd;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.album.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.utils.PermissionUtils;
 import com.pritario.talmenex.view.focus.ReleaseFocusActivity;
 import com.pritario.talmenex.view.mine.user.LoginActivity;

@@ -39,7 +39,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityNewVideoDetailsBinding;
+import unnamed.ActivityVideoDetailsNewBinding;
 import unnamed.ActivityStackManager;
 import unnamed.ApiResult;
 import unnamed.AesUtil;
@@ -49,7 +49,7 @@ import unnamed.EventMessage;
 import unnamed.FollowListFragment;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
-import unnamed.NewVideoDetailsViewModel;
+import unnamed.PostDetailViewModel;
 import unnamed.NoticeManager;
 import unnamed.PostListFragment;
 import unnamed.ShareDialog;
@@ -60,9 +60,10 @@ import unnamed.TimeFormatter;
 import unnamed.ToastDialog;
 import unnamed.TopicPostListFragment;
 import unnamed.UserManager;
+import unnamed.VideoListFragment;
 import org.greenrobot.eventbus.EventBus;
 
-public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewModel, ActivityNewVideoDetailsBinding> implements ScreenRotateUtils.OrientationChangeListener, View.OnClickListener {
+public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, ActivityVideoDetailsNewBinding> implements ScreenRotateUtils.OrientationChangeListener, View.OnClickListener {
     public InformationBean information;
     public CarInfoHelper detailAdapter;
     public long informationId;
@@ -113,7 +114,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     @Override
     public int getLayoutId() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
-        return R.layout.activity_information_details_new;
+        return R.layout.activity_video_details_new;
     }
 
     @Override
@@ -124,7 +125,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
         from = this.getIntent().getIntExtra("from", 1);
         fromViewAttr = this.getIntent().getParcelableExtra("view_attr");
         informationId = getInformationId();
-        getUserId();
+        getPostUserId();
         commentId = getCommentId();
         // One dialog serves both deleting and building a WeChat share image. Its "deleting" text
         // is set only here.
@@ -146,10 +147,10 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
                 getWindow().setBackgroundDrawableResource(R.color.white);
                 setupPlayer();
             } else {
-                int smallVideoHeight = binding.swipeView.resizeForVideo(information.getVideo_width(), information.getVideo_height());
+                int smallVideoHeight = binding.swipeView.resolveTargetHeight(information.getVideo_width(), information.getVideo_height());
                 setupPreDraw(smallVideoHeight);
             }
-            viewModel.refreshDetail(informationId, true).observe(this, this::onDetailResult);
+            viewModel.loadPostInformation(informationId).observe(this, this::onDetailResult);
         } else {
             showLoading();
             loadDetail();
@@ -189,7 +190,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
         binding.loadingView.startAnimation();
         detailAdapter = new CarInfoHelper(this);
         binding.commentView.setLoadMoreLayout(binding.loadMoreLayout);
-        binding.commentView.setFragmentManager(getSupportFragmentManager());
+        binding.commentView.initPopupMenu(getSupportFragmentManager());
         // At 3x density, 46 dp is 138 px, leaving room for the comment bar.
         int padding = DensityUtil.dp2px(46.0F);
         binding.loadMoreLayout.setFooterPadding(padding);
@@ -253,7 +254,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     }
 
     public final void setupPlayer() {
-        binding.swipeView.resizeForVideo(information.getVideo_width(), information.getVideo_height());
+        binding.swipeView.resolveTargetHeight(information.getVideo_width(), information.getVideo_height());
         playerView = new DorbeTraPlayerView(this);
         binding.videoContainer.addView(playerView, 0);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
@@ -287,7 +288,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
         return this.getIntent().getBooleanExtra("is_delete", false);
     }
 
-    public String getUserId() {
+    public String getPostUserId() {
         return this.getIntent().getStringExtra("user_id");
     }
 
@@ -307,11 +308,11 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
             binding.addressText.setText(information.getAddress());
         }
 
-        detailAdapter.bindLikeUsers(binding.likeUsersLayout);
+        detailAdapter.bindCarInfo(binding.likeUsersLayout);
         binding.commentView.setBaseCommentActivity(this);
         binding.commentView.setInformationBean(information);
         binding.commentView.setSwipeView(binding.swipeView);
-        binding.commentView.loadComments(informationId, commentId, getCurrentReplyId(), getReplyId(), getIsDelete());
+        binding.commentView.setFilterAndReload(informationId, commentId, getCurrentReplyId(), getReplyId(), getIsDelete());
 
         binding.commentView.setCommentLayout(binding.commentBar, binding.commentInput);
         binding.commentBar.getBindingView().shareIcon.setOnClickListener(this);
@@ -368,7 +369,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     private void notifyAndFinish() {
         // Lets the list this page was opened from update its item
         if (from == 3) {
-            FollowListFragment.instance.onVideoReturned(information);
+            VideoListFragment.instance.onVideoReturned(information);
         }
         if (from == 4) {
             PostListFragment.instance.updateItem(information);
@@ -385,7 +386,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     public void updateLikes(boolean like) {
         // With the liker list visible, the current user is put first on like. On unlike they are
         // removed, but only the first five entries are searched.
-        if (detailAdapter.isLikeUsersVisible()) {
+        if (detailAdapter.isCommentable()) {
             if (!like) {
                 for (int i = 0; i < users.size() && i < 5; i++) {
                     if (users.get(i).getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
@@ -430,7 +431,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
                     LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
                     return;
                 }
-                binding.followButton.startLoading();
+                binding.followButton.showLoading();
                 // The follow state is flipped before the request. onFollowResult flips it back if
                 // the request fails.
                 information.setFollow();
@@ -535,7 +536,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
             case WECHAT_FRIENDSHIP_CIRCLE:
                 // The loading dialog stays up until onShareImageResult dismisses it.
                 loadingDialog.show();
-                viewModel.createShareImage(sharedBean, information.getCover_image().getPath(), sharedText).observe(this, this::onShareImageResult);
+                viewModel.buildShareImage(sharedBean, information.getCover_image().getPath(), sharedText).observe(this, this::onShareImageResult);
                 break;
             case QQ_FRIEND:
                 ThirdPartyAuthManager.getInstance().shareToQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getContent(), sharedText);
@@ -572,7 +573,7 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     }
 
     public final void loadDetail() {
-        viewModel.getDetail(informationId).observe(this, this::onDetailResult);
+        viewModel.loadPostInformation(informationId).observe(this, this::onDetailResult);
     }
 
     public final void initPlayer() {
@@ -711,17 +712,17 @@ public class NewVideoDetailsActivity extends BaseActivity<NewVideoDetailsViewMod
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isToolbarVisible() {
         return false;
     }
 
     @Override
-    public boolean isLightStatusBar() {
+    public boolean isStatusBarDarkMode() {
         return false;
     }
 
     @Override
-    public boolean isSwipeBackEnable() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 

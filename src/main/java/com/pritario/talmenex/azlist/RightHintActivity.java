@@ -90,7 +90,7 @@ public class RightHintActivity extends AppCompatActivity{
 
     public final void setupAdapter() {
 
-        List<LetterItem<String>> letters = buildLetterList(getResources().getStringArray(R.layout.ae_simnavi_port_footer));
+        List<LetterItem<String>> letters = buildLetterList(getResources().getStringArray(R.array.right_hint_items));
 
         adapter = new LetterAdapter(letters);
 

@@ -1,5 +1,7 @@
 package com.pritario.talmenex.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
@@ -8,7 +10,10 @@ import java.util.List;
 
 import unnamed.DensityUtil;
 
-public class FocusOrderBean {
+/**
+ * Parcelable so an order can be handed to OrderDetailsActivity.
+ */
+public class FocusOrderBean implements Parcelable {
 
   private int id;
   private String order_no;
@@ -94,4 +99,46 @@ public class FocusOrderBean {
   public void setType(int type) {
     this.type = type;
   }
+
+  public FocusOrderBean() {
+  }
+
+  public FocusOrderBean(Parcel in) {
+    id = in.readInt();
+    order_no = in.readString();
+    money = in.readString();
+    status = in.readInt();
+    type = in.readInt();
+    created_at = in.readString();
+    details = in.createTypedArrayList(ShopCartBean.CREATOR);
+  }
+
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    // Order must match the Parcel constructor.
+    dest.writeInt(id);
+    dest.writeString(order_no);
+    dest.writeString(money);
+    dest.writeInt(status);
+    dest.writeInt(type);
+    dest.writeString(created_at);
+    dest.writeTypedList(details);
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  public static final Creator<FocusOrderBean> CREATOR = new Creator<FocusOrderBean>() {
+    @Override
+    public FocusOrderBean createFromParcel(Parcel source) {
+      return new FocusOrderBean(source);
+    }
+
+    @Override
+    public FocusOrderBean[] newArray(int size) {
+      return new FocusOrderBean[size];
+    }
+  };
 }

@@ -17,6 +17,7 @@ import unnamed.ApiResult;
 import unnamed.DeviceUtils;
 import unnamed.AppConfig;
 import unnamed.ParamsUtils;
+import unnamed.PublishManager;
 import unnamed.ResponseObserver;
 import unnamed.UserManager;
 import androidx.lifecycle.MutableLiveData;
@@ -152,9 +153,9 @@ public class EditPersonalPhoto {
      */
     public void updateFile(String path) {
         if (type == Type.BACKGROUND) {
-            UserManager.getInstance().updateBackground(path);
+            PublishManager.getInstance().setUserBackground(path);
         } else {
-            UserManager.getInstance().updateHead(path);
+            PublishManager.getInstance().setUserHead(path);
         }
 
     }

@@ -38,7 +38,7 @@ public class PermissionUtils {
     /**
      * Permissions already granted answer at once; otherwise the system dialog is shown.
      */
-    private static MutableLiveData<Boolean> request(ComponentActivity activity, String... permissions) {
+    public static MutableLiveData<Boolean> request(ComponentActivity activity, String... permissions) {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         boolean granted = true;
         for (String permission : permissions) {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.pritario.base.BaseApplication;
-import com.pritario.talmenex.gallery.entity.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.model.UploadImageBean;
 import com.yalantis.ucrop.task.BitmapCropTask;
 

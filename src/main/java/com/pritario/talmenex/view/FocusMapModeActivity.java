@@ -62,7 +62,7 @@ import com.bumptech.glide.request.RequestListener;
 import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.request.target.Target;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.yb0;
+import unnamed.PermissionHelper;
 
 /**
  * 高德地图
@@ -182,7 +182,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
                     binding.ivLocation.setSelected(true);
                     binding.locationLoading.setVisibility(View.GONE);
                     binding.ivLocation.setVisibility(View.VISIBLE);
-                    binding.locationLoading.stop();
+                    binding.locationLoading.stopAnimation();
                 }
 
                 @Override
@@ -190,7 +190,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
                     binding.ivLocation.setSelected(false);
                     binding.locationLoading.setVisibility(View.GONE);
                     binding.ivLocation.setVisibility(View.VISIBLE);
-                    binding.locationLoading.stop();
+                    binding.locationLoading.stopAnimation();
                 }
             });
         }
@@ -207,7 +207,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
                 return;
             }
             resetSelectedMarker();
-            binding.locationLoading.start();
+            binding.locationLoading.startAnimation();
             binding.locationLoading.setVisibility(View.VISIBLE);
             binding.ivLocation.setVisibility(View.GONE);
             CityLocator.getInstance().startLocationClient();
@@ -281,13 +281,13 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             InformationBean bean = viewModel.getInformationList().get(i);
             addInfoMarker(bean, i);
         }
-        viewModel.getHighwayAdapter().setData(viewModel.getInformationList());
-        viewModel.getHighwayAdapter().l();
+        viewModel.getHighwayAdapter().setInfos(viewModel.getInformationList());
+        viewModel.getHighwayAdapter().notifyDataSetChanged();
 
         // This runs for the first load, which uses loadingLayout, and for reloads triggered by a
         // picker, which use loadingDialog. Each is closed only if it is showing.
         if (binding.loadingLayout.getVisibility() == View.VISIBLE) {
-            binding.loadingView.stop();
+            binding.loadingView.stopAnimation();
             binding.loadingLayout.setVisibility(View.GONE);
         }
         if (loadingDialog.isShowing()) loadingDialog.dismiss();
@@ -354,7 +354,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
 
             binding.loadingView.setStrokeWidth(2.0f);
             binding.loadingView.setColor(getResources().getColor(com.dorbetra.mediaplayer.R.color.colorStyle));
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
 
             CommonUtils.setViewShadow(binding.locationLayout, DensityUtil.dp2px(2.5f), Color.parseColor("#32543E3E"), DensityUtil.dp2px(5.0f), 0, 0);
 
@@ -396,8 +396,8 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
 
     @SuppressLint("CheckResult")
     public final void requestLocationPermission() {
-        new yb0(this)
-                .n(Manifest.permission.ACCESS_FINE_LOCATION)
+        new PermissionHelper(this)
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(this::onLocationPermissionResult);
     }
 
@@ -552,7 +552,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             return;
         }
         binding.locationLoading.setColor(Color.parseColor("#333333"));
-        binding.locationLoading.start();
+        binding.locationLoading.startAnimation();
         binding.locationLoading.setVisibility(View.VISIBLE);
         binding.ivLocation.setVisibility(View.GONE);
         CityLocator.getInstance().startLocationClient();

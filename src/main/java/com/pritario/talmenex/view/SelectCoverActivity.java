@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.BaseApplication;
-import com.pritario.talmenex.gallery.entity.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class SelectCoverActivity extends BaseActivity<SelectCoverViewModel, Tool
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.back:
+            case R.id.pin_7f0900f6:
                 onBackPressed();
                 break;
             case R.id.select:

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.entity.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.weight.pirceseekbar.SelectCoverView;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class SelectVideoCoverActivity extends BaseActivity<SelectVideoCoverViewM
             binding.thumbContainer.addView(thumbView);
             thumbViews.add(thumbView);
         }
-        viewModel.loadThumbnails(item).g(this, bitmaps -> showThumbs(bitmaps));
+        viewModel.loadThumbnails(item).observe(this, bitmaps -> showThumbs(bitmaps));
     }
 
     @Override

@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import unnamed.CarDataProvider;
+import androidx.fragment.app.FragmentManager;
 import unnamed.ApiResult;
 import unnamed.ApiService;
 import unnamed.ClipboardHelper;
@@ -52,13 +52,13 @@ import unnamed.CommentAdapter;
 import unnamed.CommonUtils;
 import androidx.databinding.DataBindingUtil;
 import unnamed.DensityUtil;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.EventMessage;
-import unnamed.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ListBottomSheetDialog;
 import unnamed.ListPageBinding;
 import unnamed.Logger;
-import unnamed.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MenuItem2;
 import unnamed.RefreshLayout;
 import unnamed.ResponseObserver;
@@ -85,7 +85,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
     public boolean commentDeleted;
     public BaseActivity activity;
     public ListBottomSheetDialog popupMenu;
-    public CarDataProvider popupHost;
+    public FragmentManager popupHost;
     public BaseCommentBean selectedComment;
     public int selectedPosition;
     public Map<Long, Long> sentReplyIds;
@@ -118,7 +118,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
     /**
      * Must be called before any long click, since the menu is shown on the host passed here.
      */
-    public void initPopupMenu(CarDataProvider popupHost) {
+    public void initPopupMenu(FragmentManager popupHost) {
         popupMenu = new ListBottomSheetDialog();
         this.popupHost = popupHost;
         List<MenuItem2> menuItems = new ArrayList<>();
@@ -193,8 +193,8 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         this.sortReplyId = sub_reply_id;
         this.commentDeleted = commentDeleted;
         skip = 0;
-        if (adapter != null && adapter.getItems().size() != 0) {
-            adapter.clear();
+        if (adapter != null && adapter.getData().size() != 0) {
+            adapter.getData().clear();
         }
         loadComments();
     }
@@ -215,7 +215,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
 
         binding.errorLayout.setOnClickListener(this);
         binding.loadingImage.setColor(Color.parseColor("#9c9c9c"));
-        binding.loadingImage.startLoading();
+        binding.loadingImage.startAnimation();
     }
 
     public void loadComments() {
@@ -239,7 +239,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
             map.put("sort_reply_id", id);
         }
         ApiService.ApiServiceFactory.create().getPostComments(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
-                .subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new ResponseObserver<CommentResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CommentResult>() {
             @Override
             public void onSuccess(CommentResult bean) {
                 // The observer runs on the IO scheduler, so every view change below is handed to
@@ -270,7 +270,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 if (skip == 0) {
                     binding.errorLayout.setVisibility(View.VISIBLE);
                     binding.headerLayout.setVisibility(View.GONE);
-                    binding.loadingImage.stopLoading();
+                    binding.loadingImage.stopAnimation();
 
                 } else {
                     ToastDialog toastDialog = ToastDialog.create();
@@ -283,16 +283,16 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyLayout.setVisibility(View.VISIBLE);
                 binding.headerLayout.setVisibility(View.GONE);
-                binding.loadingImage.stopLoading();
+                binding.loadingImage.stopAnimation();
             }
 
             private void showComments(List<BaseCommentBean> data) {
                 binding.emptyLayout.setVisibility(View.GONE);
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                adapter.setItems(data);
+                adapter.setData(data);
                 adapter.notifyDataSetChanged();
                 binding.headerLayout.setVisibility(View.GONE);
-                binding.loadingImage.stopLoading();
+                binding.loadingImage.stopAnimation();
 
                 // A deleted target shows a notice instead of scrolling to it.
                 if (commentDeleted) {
@@ -315,7 +315,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
 
             private void appendComments(List<BaseCommentBean> data) {
                 int count1 = adapter.getItemCount();
-                adapter.addItems(data);
+                adapter.getData().addAll(data);
                 adapter.notifyItemRangeChanged(count1, adapter.getItemCount());
             }
 
@@ -364,7 +364,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
             map.put("sort_reply_id", id);
         }
         ApiService.ApiServiceFactory.create().getCommentReplies(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
-                .subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new ResponseObserver<ReplyResult>() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<ReplyResult>() {
             @Override
             public void onSuccess(ReplyResult bean) {
                 List<ReplyBean> replies = bean.getData();
@@ -422,7 +422,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
      * Restores the loading state and reloads at the current offset.
      */
     public void retryLoad() {
-        binding.loadingImage.startLoading();
+        binding.loadingImage.startAnimation();
         binding.headerLayout.setVisibility(View.VISIBLE);
         binding.errorLayout.setVisibility(View.GONE);
         loadComments();
@@ -443,7 +443,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("post_id", information.getId());
         map.put("content", commentBean.getUploadContent());
-        ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
+        ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
             @Override
             public void onSuccess(SendCommentResult result) {
                 // A comment accepted by the server adds one row ahead of the next page, so the
@@ -460,7 +460,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 toastDialog.setMessage(msg);
                 toastDialog.show();
                 updateCommentCount(-1);
-                adapter.getItems().remove(position);
+                adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
             }
         });
@@ -483,7 +483,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         map.put("reply_type", replyBean.getTo_user() == null ? "comment" : "reply");
         binding.recyclerView.postDelayed(() -> insertReply(position, replyBean), 300);
 
-        ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
+        ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
             @Override
             public void onSuccess(SendCommentResult result) {
                 if (sentReplyIds == null) {
@@ -504,7 +504,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 toastDialog.show();
 
                 updateCommentCount(-1);
-                adapter.getItems().remove(position);
+                adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
             }
         });
@@ -712,7 +712,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         map.put("type_id", id);
         map.put("status", status);
         ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
-                (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
+                (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
                 if (type.equals("post")) {
@@ -777,7 +777,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment_id", commentBean.getId());
         ApiService.ApiServiceFactory.create().deleteComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
-                (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
+                (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
                 ToastDialog toastDialog = ToastDialog.create();
@@ -787,15 +787,15 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 // replies lowers it by 4.
                 int count = (commentBean.getReplies_count() + 1);
                 updateCommentCount(-count);
-                adapter.getItems().remove(position);
+                adapter.getData().remove(position);
                 int removeCount = 1;
                 // 移除该评论下的回复，直到下一条评论
-                for (int i = position; i < adapter.getItems().size(); i++, removeCount++) {
+                for (int i = position; i < adapter.getData().size(); i++, removeCount++) {
                     // removeCount starts at 1 for the comment and grows once per removed row.
                     // Example: a comment with two replies and its footer removes 4 rows. The scan
                     // stops at the next view type 1 row or at the end of the list.
-                    if (adapter.getItems().get(i).getViewType() == 1) break;
-                    adapter.getItems().remove(i--);
+                    if (adapter.getData().get(i).getViewType() == 1) break;
+                    adapter.getData().remove(i--);
                 }
                 adapter.notifyItemRangeRemoved(position, removeCount);
                 adapter.notifyItemRangeChanged(position, adapter.getItemCount());
@@ -820,7 +820,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         HashMap<String, Object> map = new HashMap<>();
         map.put("reply_id", replyBean.getId());
         ApiService.ApiServiceFactory.create().deleteReply(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
-                (new JSONObject(map)).toString())).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
+                (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
                 ToastDialog toastDialog = ToastDialog.create();
@@ -839,9 +839,9 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                     replyBean.getMoreReplyBean().getCommentBean().setShowCount(replyBean.getMoreReplyBean().getShowCount() - 1);
                     s = count;
                 }
-                adapter.getItems().remove(position);
+                adapter.getData().remove(position);
                 if (s == 0) {
-                    adapter.getItems().remove(position);
+                    adapter.getData().remove(position);
                 }
                 // With no replies left, the row following the reply was removed too, so two rows
                 // are reported instead of one.

@@ -7,7 +7,11 @@ import com.pritario.talmenex.model.DraftsBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import unnamed.DaoSession;
 
 /**
  * DAO for table "DRAFTS_BEAN".
@@ -41,6 +45,32 @@ public class DraftsBeanDao extends AbstractDao<DraftsBean, Long> {
 
     protected DraftsBeanDao() {
         super(null);
+    }
+
+    public DraftsBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"DRAFTS_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
+                "\"CAR_MESSAGE\" TEXT," +
+                "\"TYPE\" INTEGER NOT NULL ," +
+                "\"CONTENT\" TEXT," +
+                "\"PICTURE_MESSAGE\" TEXT," +
+                "\"TIMESTAMP\" INTEGER NOT NULL ," +
+                "\"CAR_INFO\" TEXT);");
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DRAFTS_BEAN\"");
     }
 
     @Override

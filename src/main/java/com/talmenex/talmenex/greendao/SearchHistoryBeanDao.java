@@ -7,7 +7,11 @@ import com.pritario.talmenex.model.SearchHistoryBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import unnamed.DaoSession;
 
 /**
  * DAO for table "SEARCH_HISTORY_BEAN".
@@ -32,6 +36,27 @@ public class SearchHistoryBeanDao extends AbstractDao<SearchHistoryBean, Long> {
 
     protected SearchHistoryBeanDao() {
         super(null);
+    }
+
+    public SearchHistoryBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_HISTORY_BEAN\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
+                "\"SEARCH_HISTORY\" TEXT);");
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_HISTORY_BEAN\"");
     }
 
     @Override

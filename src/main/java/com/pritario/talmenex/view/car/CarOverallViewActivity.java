@@ -28,7 +28,7 @@ public class CarOverallViewActivity extends BaseActivity<CarOverallViewModel, Ac
         id = getIntent().getLongExtra("id", 0);
         carBean = getIntent().getParcelableExtra("bean");
         // carBean must be present in the intent, or this line throws.
-        viewModel.loadOverallImages(carBean.getGoodId(), id).g(this, result -> showImages(result));
+        viewModel.loadOverallImages(carBean.getGoodId(), id).observe(this, result -> showImages(result));
     }
 
     public final void showImages(ApiResult result) {

@@ -44,7 +44,7 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
 
     private void onRefresh(RefreshLayout layout) {
         // goodId is narrowed to int, so only its low 32 bits are sent.
-        viewModel.getInformation((int)carBean.getGoodId()).g(this, result -> showInformation(result));
+        viewModel.getInformation((int)carBean.getGoodId()).observe(this, result -> showInformation(result));
     }
 
     public static void start(Activity activity, CarListBean carBean) {
@@ -64,8 +64,8 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
         carBean = getIntent().getParcelableExtra("bean");
         setupViews();
         setupListeners();
-        viewModel.getInformation((int)carBean.getGoodId()).g(this, result -> showInformation(result));
-        viewModel.getPraiseDetail((int)carBean.getGoodId()).g(this, result -> showPraiseDetail(result));
+        viewModel.getInformation((int)carBean.getGoodId()).observe(this, result -> showInformation(result));
+        viewModel.getPraiseDetail((int)carBean.getGoodId()).observe(this, result -> showPraiseDetail(result));
     }
 
     @Override
@@ -88,8 +88,8 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
         GlideManager.getInstance().loadThumbSuffixImage(carBean.getGoodLogo(), binding.header.logoImage);
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(viewModel.getAdapter());
-        binding.refreshLayout.L(true);
-        binding.refreshLayout.P(layout -> onRefresh(layout));
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
     }
 
     public final void showPraiseDetail(PublicPraiseDetailResult result) {
@@ -144,7 +144,7 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
             binding.emptyView.setVisibility(View.GONE);
         }
         binding.refreshLayout.setVisibility(View.VISIBLE);
-        binding.refreshLayout.k();
-        binding.refreshLayout.L(result.isLoadMore());
+        binding.refreshLayout.closeHeaderOrFooter();
+        binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
     }
 }

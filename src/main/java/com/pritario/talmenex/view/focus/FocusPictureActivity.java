@@ -319,7 +319,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
         }
 
         pictureAdapter = new PictureAdapter();
-        pictureAdapter.setData(mediaList);
+        pictureAdapter.setPictures(mediaList);
         pictureAdapter.setOnPictureClickListener(this);
         menuItems = new ArrayList<>();
         menuItems.add(new MenuItem2("下载原图"));

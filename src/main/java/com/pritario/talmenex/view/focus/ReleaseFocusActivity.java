@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.R;
-import com.pritario.talmenex.gallery.activity.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.FocusLocationBean;
 import com.pritario.talmenex.model.InformationBean;
@@ -111,13 +111,13 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
         }
 
         focusDate = date;
-        mBinding.tvDate.setText(DateUtils.getFocusTime(focusDate));
+        binding.tvDate.setText(DateUtils.getFocusTime(focusDate));
     }
 
     private void setTimeRange(String startStr, String endStr, long startTime, long endTime) {
         this.startTime = startTime;
         this.endTime = endTime;
-        mBinding.tvTime.setText(MessageFormat.format("{0}-{1}", startStr, endStr));
+        binding.tvTime.setText(MessageFormat.format("{0}-{1}", startStr, endStr));
     }
 
     @Override
@@ -133,12 +133,12 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
             if (selectedImagePath == null) {
                 return;
             }
-            Glide.with(mBinding.ivCover.getContext())
+            Glide.with(binding.ivCover.getContext())
                     .asBitmap()
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .load(selectedImagePath)
-                    .into(mBinding.ivCover);
+                    .into(binding.ivCover);
 
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             List data_ = data.getParcelableArrayListExtra("list");
@@ -148,9 +148,9 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
             viewModel.addImages(data_);
 
             // The delay gives the grid time to lay out the appended images before scrolling.
-            mBinding.recyclerView.postDelayed(this::scrollToBottom, 200L);
+            binding.recyclerView.postDelayed(this::scrollToBottom, 200L);
 
-        } else if (requestCode == FocusSelectLocationActivity.REQUEST_CODE && RESULT_OK == resultCode) {
+        } else if (requestCode == FocusSelectLocationActivity.requestCode && RESULT_OK == resultCode) {
             if (data == null) {
                 return;
             }
@@ -160,7 +160,7 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
             if (location == null) {
                 return;
             }
-            mBinding.tvAddress.setText(location.getAddress());
+            binding.tvAddress.setText(location.getAddress());
             this.location = location;
         }
     }
@@ -177,15 +177,15 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
                 // Only a new notice, one with no "bean" extra, is sent through release.
                 if (information == null) {
                     viewModel.release(
-                            getTrimmedText(mBinding.etTitle),
-                            getTrimmedText(mBinding.etContent),
+                            getTrimmedText(binding.etTitle),
+                            getTrimmedText(binding.etContent),
                             selectedImagePath,
-                            getTrimmedText(mBinding.etRemark),
+                            getTrimmedText(binding.etRemark),
                             location,
                             focusDate,
                             startTime,
                             endTime
-                    ).g(this, this::onPublishResult);
+                    ).observe(this, this::onPublishResult);
                 }
                 break;
 
@@ -209,22 +209,22 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
 
 
     public final void fillFormData() {
-        mBinding.etTitle.setText(information.getTitle());
-        mBinding.etContent.setText(information.getContent());
-        mBinding.tvAddress.setText(information.getAddress());
+        binding.etTitle.setText(information.getTitle());
+        binding.etContent.setText(information.getContent());
+        binding.tvAddress.setText(information.getAddress());
         // Uses the same unit as focusDate in onClick, so reopening the picker shows this date.
         focusDate = information.getExtra().getDate();
-        mBinding.tvDate.setText(DateUtils.getFocusTime(focusDate));
-        GlideManager.getInstance().loadThumbSuffixImage(information.getCover_image().getPath(), mBinding.ivCover);
+        binding.tvDate.setText(DateUtils.getFocusTime(focusDate));
+        GlideManager.getInstance().loadThumbSuffixImage(information.getCover_image().getPath(), binding.ivCover);
     }
 
 
     public final void bindListeners() {
-        mBinding.btnPublish.setOnClickListener(this);
-        mBinding.ivUpload.setOnClickListener(this);
-        mBinding.llSelectTime.setOnClickListener(this);
-        mBinding.llDateSelect.setOnClickListener(this);
-        mBinding.llSelectAddress.setOnClickListener(this);
+        binding.btnPublish.setOnClickListener(this);
+        binding.ivUpload.setOnClickListener(this);
+        binding.llSelectTime.setOnClickListener(this);
+        binding.llDateSelect.setOnClickListener(this);
+        binding.llSelectAddress.setOnClickListener(this);
 
         viewModel.getAdapter().setOnAddImageClickListener(this::checkStoragePermission);
     }
@@ -232,21 +232,21 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
     public final void initViews() {
         setTitle("发布追焦预告");
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBinding.btnPublish.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.btnPublish.getLayoutParams();
         // The publish button takes 60% of the screen width, e.g. 1080 px gives 648 px.
         params.width = (int) (DensityUtil.getScreenWidth() * 0.6);
-        mBinding.btnPublish.setLayoutParams(params);
+        binding.btnPublish.setLayoutParams(params);
 
         // A four-column grid with vertical scrolling turned off.
-        mBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4) {
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 4) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         });
-        mBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(2.0F), false));
-        mBinding.recyclerView.setHasFixedSize(true);
-        mBinding.recyclerView.setAdapter(viewModel.getAdapter());
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dp2px(2.0F), false));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(viewModel.getAdapter());
     }
 
 
@@ -276,10 +276,10 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
             return;
         }
         // The result comes back in onActivityResult under request code 257.
-        startActivityForResult(NewGalleryActivity.newIntent(this, 9), 257);
+        startActivityForResult(NewGalleryActivity.createIntent(this, 9), 257);
     }
 
     private void scrollToBottom() {
-        mBinding.recyclerView.scrollToPosition(viewModel.getAdapter().getItemCount());
+        binding.recyclerView.scrollToPosition(viewModel.getAdapter().getItemCount());
     }
 }

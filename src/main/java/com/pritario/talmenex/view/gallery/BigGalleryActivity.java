@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritario.talmenex.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.base.weight.FingerPanGroup;
-import com.pritario.talmenex.gallery.picker.Album;
-import com.pritario.talmenex.gallery.picker.Item;
+import com.pritario.talmenex.gallery.model.Album;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicTypeActivity;
@@ -162,7 +162,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
             selectionManager.swap(dragged.getAdapterPosition(), target.getAdapterPosition());
             viewModel.getSelectedAdapter().notifyItemMoved(dragged.getAdapterPosition(), target.getAdapterPosition());
             // Moving can renumber the page on screen, so its check label is recomputed.
-            Item item = pagerAdapter.getItemAt(binding.viewPager.getCurrentItem());
+            Item item = pagerAdapter.getItem(binding.viewPager.getCurrentItem());
             binding.selectCheck.setSelected(selectionManager.isSelected(item));
             int selectItemIndex = selectionManager.checkedNumOf(item);
             if (selectItemIndex == Integer.MIN_VALUE) {
@@ -284,7 +284,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
             return;
         }
         pagerAdapter.setItems(list);
-        pagerAdapter.refresh();
+        pagerAdapter.notifyDataSetChanged();
         // Later cursor deliveries only refresh the pages; the first-page setup and the counter run
         // once.
         if (cursorLoaded) {
@@ -328,7 +328,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
 
 
     public final void selectPage(int position, boolean isScroll) {
-        Item item = pagerAdapter.getItemAt(position);
+        Item item = pagerAdapter.getItem(position);
         binding.selectCheck.setSelected(selectionManager.isSelected(item));
         int selectItemIndex = selectionManager.checkedNumOf(item);
         // Integer.MIN_VALUE means the item is not selected: clear the label and the strip
@@ -361,7 +361,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
     public final void setCounterText(String text) {
         SpannableStringBuilder string = new SpannableStringBuilder();
         string.append(text);
-        string.append(" /").append(String.valueOf(pagerAdapter.getSize()));
+        string.append(" /").append(String.valueOf(pagerAdapter.getCount()));
         string.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // INCLUSIVE_EXCLUSIVE keeps the grey span on text inserted at its start.
         string.setSpan(new ForegroundColorSpan(Color.parseColor("#bababa")), text.length(), string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -468,7 +468,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
             albumLoader.loadAlbum(album);
         } else {
             pagerAdapter.setItems(list);
-            pagerAdapter.refresh();
+            pagerAdapter.notifyDataSetChanged();
             if (!cursorLoaded) {
                 refreshButtons();
                 cursorLoaded = true;
@@ -536,10 +536,10 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.gallery_back) {
+        if (id == R.id.btn_camera) {
             onBackPressed();
         } else if (id == com.dorbetra.mediaplayer.R.id.select) {
-            Item item = pagerAdapter.getItemAt(binding.viewPager.getCurrentItem());
+            Item item = pagerAdapter.getItem(binding.viewPager.getCurrentItem());
             if (selectionManager.isSelected(item)) {
                 // Read the position before remove(), for the same reason as in onItemDelete.
                 int selectedIndex = selectionManager.checkedNumOf(item) - 1;
@@ -564,7 +564,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
                 binding.selectedRecycler.smoothScrollToPosition(viewModel.getSelectedAdapter().getItemCount());
             }
             refreshButtons();
-        } else if (id == R.id.pick_btn) {
+        } else if (id == R.id.recycler_view_select) {
             // Any mode other than 6 returns the selection to the caller as the result.
             if (displayMode != 6) {
                 Intent intent = new Intent();

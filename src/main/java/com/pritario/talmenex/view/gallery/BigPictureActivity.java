@@ -110,12 +110,12 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
         // A camera photo is sent on to cropping as request 258, using the saved camera output.
         // Only the gallery result (257) starts an upload here.
         if (requestCode == 256 && resultCode == RESULT_OK) {
-            startActivityForResult(viewModel.getCropIntent(viewModel.getCameraOutput()), 258);
+            startActivityForResult(viewModel.createCropIntent(viewModel.getCameraOutputUri()), 258);
         } else if (requestCode == 257 && resultCode == RESULT_OK) {
             // The dialog stays up until the upload event or onUploadResult dismisses it.
             loadingDialog.show();
             String resultPath = data.getStringExtra("path");
-            viewModel.uploadImage(resultPath);
+            viewModel.saveCroppedImage(resultPath);
         }
     }
 
@@ -152,7 +152,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
                         return;
                     }
                     // Saves the uploaded path. The reply is handled in onUploadResult.
-                    viewModel.updatePicture(bean.getPath()).g(this, res -> onUploadResult(res));
+                    viewModel.updateHeadImage(bean.getPath()).observe(this, res -> onUploadResult(res));
                 }
                 break;
             //图片上传结果
@@ -166,7 +166,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
                 }
                 // Code 54 carries the uploaded path as a String.
                 String result = (String) event.data;
-                viewModel.updatePicture(result).g(this, res -> onUploadResult(res));
+                viewModel.updateHeadImage(result).observe(this, res -> onUploadResult(res));
                 break;
         }
     }
@@ -193,7 +193,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
     public final void initAvatarPopup() {
         avatarPopup = new ListBottomSheetDialog();
         avatarPopup.setTitle("个人头像");
-        avatarPopup.setItems(viewModel.getMenuItems(false));
+        avatarPopup.setItems(viewModel.buildPhotoMenuItems(false));
         avatarPopup.setOnItemClickListener((presenter, position, item) -> onAvatarItemClick(presenter, position, item));
     }
 
@@ -288,7 +288,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
             toast.show();
             return;
         }
-        startActivityForResult(viewModel.getCameraIntent(), 256);
+        startActivityForResult(viewModel.createCameraIntent(), 256);
     }
 
     public final void onStoragePermission(boolean granted) {

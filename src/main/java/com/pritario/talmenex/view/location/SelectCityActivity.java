@@ -70,7 +70,7 @@ public class SelectCityActivity extends BaseActivity<LocationViewModel, Activity
         // With showUnset the choice is saved through the view model and the screen waits for the
         // reply. Otherwise it is only stored in CityLocator and the screen closes at once.
         if (showUnset) {
-            viewModel.saveCity(province, city).g(this, res -> onCitySaved(res));
+            viewModel.saveCity(province, city).observe(this, res -> onCitySaved(res));
         } else {
             CityLocator.getInstance().setSelectedCity(city);
             // The province screen is finished too, so going back returns past both screens to the

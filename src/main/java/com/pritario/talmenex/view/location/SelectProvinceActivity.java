@@ -30,7 +30,7 @@ import unnamed.StickyHeaderDecoration;
 import unnamed.ToastDialog;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.yb0;
+import unnamed.PermissionHelper;
 
 /**
  * Province list with sticky letter headers and a letter bar. Row 0 is the located city, and its
@@ -116,7 +116,7 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Acti
     public final void requestLocation() {
         // If ACCESS_FINE_LOCATION is already held, row 0 shows the locating label before locating
         // starts. Otherwise the permission is requested first.
-        boolean permission = new yb0(ActivityStackManager.getInstance().peekActivity()).h(Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean permission = new PermissionHelper(ActivityStackManager.getInstance().peekActivity()).isGranted(Manifest.permission.ACCESS_FINE_LOCATION);
         if (permission) {
             CityLocator.getInstance().setFirstProvince("正在定位");
             provinceAdapter.notifyItemChanged(0);
@@ -150,7 +150,7 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Acti
             } else if (!province.getProvince().equals("正在定位")) {
                 loadingDialog.show();
                 if (showUnset)
-                    viewModel.saveNowCity(province.getNowCity()).g(this, res -> onCityResult(res));
+                    viewModel.saveNowCity(province.getNowCity()).observe(this, res -> onCityResult(res));
                 else {
                     CityLocator.getInstance().setSelectedCity(province.getNowCity());
                     onBackPressed();

@@ -427,7 +427,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
         } else {
             // The loading view replaces the location icon until the camera animation in onEvent
             // finishes or is cancelled.
-            binding.loadingView.startLoading();
+            binding.loadingView.startAnimation();
             binding.loadingView.setVisibility(View.VISIBLE);
             binding.ivLocation.setVisibility(View.GONE);
             CityLocator.getInstance().startLocationClient();
@@ -463,13 +463,13 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
     @Override
     public void onClick(final View view) {
         switch (view.getId()) {
-            case R.id.btnMapLayer:
+            case R.id.pin_7f09030c: // btnMapLayer
                 hideMarkerInfo();
                 // Any selected marker is cleared first, so the info panel does not stay open
                 // behind the dialog.
                 mapLayerDialog.show(getSupportFragmentManager(), "layer");
                 break;
-            case R.id.btnMyLocation:
+            case R.id.pin_7f09027a: // btnMyLocation
                 // While ivLocation is selected, the camera is still on the last fix, so the tap is
                 // ignored.
                 if (binding.ivLocation.isSelected()) {
@@ -477,7 +477,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                 }
                 PermissionUtils.requestLocationPermission(this).observe(this, permission -> onLocationPermissionResult(permission));
                 break;
-            case R.id.ivBack:
+            case R.id.pin_7f090081: // ivBack
                 onBackPressed();
                 break;
         }
@@ -541,7 +541,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                     binding.ivLocation.setSelected(true);
                     binding.loadingView.setVisibility(View.GONE);
                     binding.ivLocation.setVisibility(View.VISIBLE);
-                    binding.loadingView.stopLoading();
+                    binding.loadingView.stopAnimation();
                 }
 
                 @Override
@@ -549,7 +549,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                     binding.ivLocation.setSelected(false);
                     binding.loadingView.setVisibility(View.GONE);
                     binding.ivLocation.setVisibility(View.VISIBLE);
-                    binding.loadingView.stopLoading();
+                    binding.loadingView.stopAnimation();
                 }
             });
         }

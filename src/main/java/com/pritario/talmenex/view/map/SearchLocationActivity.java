@@ -97,13 +97,13 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
      * returned by getLoadingDrawable.
      */
     public final void startLoadingAnimation() {
-        viewModel.initLoadingDrawable(binding.loadingImage);
-        binding.loadingImage.setImageDrawable(viewModel.getLoadingDrawable());
+        viewModel.initLoadingView(binding.loadingImage);
+        binding.loadingImage.setImageDrawable(viewModel.getLoadingView());
         setLoading(true);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.loadMore().observe(this, this::handleListResult);
+        viewModel.searchFirstPage().observe(this, this::handleListResult);
     }
 
     private void onPoiSelected(PoiItem poiItem, int position) {
@@ -127,24 +127,24 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
             showError(result.getMessage());
             return;
         }
-        binding.refreshLayout.k();
-        binding.refreshLayout.L(result.isLoadMore());
+        binding.refreshLayout.closeHeaderOrFooter();
+        binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
     }
 
     // On the first page the error view is shown, on later pages only a toast
     public final void showError(String message) {
-        if (viewModel.getPage() == 1) {
+        if (viewModel.getPageNum() == 1) {
             // The error stub is inflated once, on the first failure of page 1. The reload listener
             // is attached at that moment, so errorView stays null until then.
             if (errorView == null) {
-                final ViewStub stub = binding.errorStub.h();
+                final ViewStub stub = binding.errorStub.getViewStub();
                 Objects.requireNonNull(stub);
                 errorView = stub.inflate();
                 errorView.findViewById(R.id.reload).setOnClickListener(this);
             }
             errorView.setVisibility(View.VISIBLE);
         } else {
-            binding.refreshLayout.k();
+            binding.refreshLayout.closeHeaderOrFooter();
             final ToastDialog toast = ToastDialog.create();
             toast.setMessage(message);
             toast.show();
@@ -153,14 +153,14 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
 
     public final void setLoading(boolean isLoading) {
         if (isLoading) {
-            viewModel.getLoadingDrawable().start();
+            viewModel.getLoadingView().start();
             binding.contentLayout.setVisibility(View.GONE);
             binding.loadingLayout.setVisibility(View.VISIBLE);
         } else {
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.loadingLayout.setVisibility(View.GONE);
 
-            viewModel.getLoadingDrawable().stop();
+            viewModel.getLoadingView().stop();
         }
     }
 
@@ -179,13 +179,13 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
         startLoadingAnimation();
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(SearchLocationActivity.this));
-        binding.recyclerView.setAdapter(viewModel.getAdapter());
-        binding.refreshLayout.M(false);
-        binding.refreshLayout.L(true);
-        binding.refreshLayout.P(this::onLoadMore);
+        binding.recyclerView.setAdapter(viewModel.ensureAdapter());
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
 
-        viewModel.getAdapter().setOnItemClickListener(this::onPoiSelected);
+        viewModel.ensureAdapter().setOnItemClickListener(this::onPoiSelected);
 
 
         binding.searchEdit.addTextChangedListener(new TextWatcher() {

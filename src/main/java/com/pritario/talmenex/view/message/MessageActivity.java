@@ -1,6 +1,7 @@
 package com.pritario.talmenex.view.message;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -10,16 +11,17 @@ import com.pritario.talmenex.model.result.MessageResult;
 
 import unnamed.Logger;
 import unnamed.MessageAdapter;
-import unnamed.MessageBinding;
+import unnamed.RecyclerPageBinding;
 import unnamed.MessageView;
 import unnamed.MessageViewModel;
-import unnamed.RefreshKernel;
+import unnamed.RefreshLayout;
+import unnamed.ToastDialog;
 
-public abstract class MessageActivity<M extends MessageViewModel> extends BaseActivity<M, MessageBinding> implements MessageView {
+public abstract class MessageActivity<M extends MessageViewModel> extends BaseActivity<M, RecyclerPageBinding> implements MessageView {
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return 2131492915;
     }
 
     @Override
@@ -38,12 +40,10 @@ public abstract class MessageActivity<M extends MessageViewModel> extends BaseAc
         Logger.log("intentUri = " + intent.toUri(Intent.URI_INTENT_SCHEME));
     }
 
-    @Override
     public boolean isLightStatusBar() {
         return false;
     }
 
-    @Override
     public boolean useStatusView() {
         return true;
     }
@@ -74,7 +74,7 @@ public abstract class MessageActivity<M extends MessageViewModel> extends BaseAc
 
     public abstract void onMessageItemClick(MessageBean item, int position);
 
-    private void observeLoadMore(RefreshKernel refreshKernel) {
+    private void observeLoadMore(RefreshLayout refreshLayout) {
         viewModel.loadMoreMessages().observe(this, this::handleResult);
     }
 
@@ -105,7 +105,42 @@ public abstract class MessageActivity<M extends MessageViewModel> extends BaseAc
 
     public abstract String getTitleText();
 
+    public final void showLoadingView() {
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.loadingView.startAnimation();
+    }
+
+    /**
+     * With nothing shown yet the error page replaces the list; otherwise a toast tells it.
+     */
+    public final void showErrorMessage(String message, View refreshLayout) {
+        binding.loadingLayout.setVisibility(View.GONE);
+        binding.loadingView.stopAnimation();
+        if (viewModel.getAdapter().getItemCount() == 0) {
+            binding.errorLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        binding.refreshLayout.closeHeaderOrFooter();
+        ToastDialog toast = ToastDialog.create();
+        toast.setMessage(message);
+        toast.show();
+    }
+
+    /**
+     * An empty first page shows the empty page and returns true.
+     */
+    public final boolean checkEmpty(int itemCount, boolean refresh) {
+        binding.loadingLayout.setVisibility(View.GONE);
+        binding.loadingView.stopAnimation();
+        if (itemCount == 0 && refresh) {
+            binding.emptyLayout.setVisibility(View.VISIBLE);
+            return true;
+        }
+        binding.emptyLayout.setVisibility(View.GONE);
+        return false;
+    }
+
     public void openUserDetails(String head_img, String username, String user_id) {
-        UserDetailsActivity.start(this, head_img, username, user_id);
+        UserDetailsActivity.startWithParams(this, head_img, username, user_id);
     }
 }

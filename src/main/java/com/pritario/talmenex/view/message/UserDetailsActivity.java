@@ -44,15 +44,15 @@ public class UserDetailsActivity extends BaseActivity<AppViewModelFactory, Activ
         // Any of the four extras may be null; start always passes a null path.
         detailFragment = MessageFragment.newInstance(path, title, id, from);
 
-        transaction.p(R.id.container, detailFragment);
-        transaction.g();
+        transaction.replace(R.id.container, detailFragment);
+        transaction.commit();
     }
 
     @Override
     public boolean isClipboardIgnored(String path) {
         // Returns true only when the fragment has a non-empty path equal to the given one. A null
         // or empty fragment path never matches.
-        return detailFragment != null && !TextUtils.isEmpty(detailFragment.getPath()) && detailFragment.getPath().equals(path);
+        return detailFragment != null && !TextUtils.isEmpty(detailFragment.userId) && detailFragment.userId.equals(path);
     }
 
     public static void start(Activity act, String title, String uid) {

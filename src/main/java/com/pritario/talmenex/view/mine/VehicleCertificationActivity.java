@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.view.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.result.CarAuthResult;

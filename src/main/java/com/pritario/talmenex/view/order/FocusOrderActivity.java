@@ -71,7 +71,7 @@ public class FocusOrderActivity extends BaseActivity<PayStatusViewModel, CartLis
 
     @Override
     public int getLayoutId() {
-        return R.layout.cart_list;
+        return R.layout.activity_focus_order;
     }
 
     @Override

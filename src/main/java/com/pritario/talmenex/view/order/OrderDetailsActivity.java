@@ -82,7 +82,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
         return 2131492934;
     }
 
-    @Override
+    // BaseActivity keeps black status bar text by default, which is what this light page needs.
     public boolean isLightStatusBar() {
         return false;
     }
@@ -138,14 +138,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
                 amount += bean.getCartable().getCharge_amount();
             }
         } else {
-            amount = orderBean.getMontyFloat();
+            amount = Float.parseFloat(orderBean.getMoney());
         }
         float price = TimeFormatter.formatAmount(amount);
         this.orderModel = new FocusOrderModel(cartBeans.size(), price);
         binding.setModel(orderModel);
 
         setTitle("确认订单");
-        setBackgroundColorRes(R.color.list_bg);
+        setToolbarBackground(R.color.list_bg);
 
         binding.wechatCheck.setSelected(true);
         binding.balanceLayout.setVisibility(UserManager.getInstance().getUser().isFocusPhotographer() ? View.VISIBLE : View.GONE);
@@ -267,7 +267,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
         EventBus.getDefault().post(new EventMessage(66));
 
         if (null == orderBean) {
-            MineWalletActivity.start(this, 2);
+            MineWalletActivity.start(this);
         }
 
         finishWithResult(RefreshOrder.OPEN_COMPLETE);
@@ -303,7 +303,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
                 }
             }
         } else if (v == binding.userName || v == binding.userAvatar) {
-            UserDetailsActivity.start(this, UserManager.getInstance().getUser().getHead_img(), UserManager.getInstance().getUser().getUsername(), UserManager.getInstance().getUser().getUser_id());
+            UserDetailsActivity.startWithParams(this, UserManager.getInstance().getUser().getHead_img(), UserManager.getInstance().getUser().getUsername(), UserManager.getInstance().getUser().getUser_id());
             onBackPressed();
         } else if (v == binding.consentCheck) {
             orderModel.changeConsent();

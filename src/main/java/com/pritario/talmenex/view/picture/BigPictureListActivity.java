@@ -130,7 +130,7 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
             Glide.with(holder.image).load((fromRemote ? "" : "https://api.images.example") + pictures.get(position).getPicturePath()).into(holder.image);
             holder.image.setOnClickListener(this::onBackClick);
             GestureController controller = holder.image.getController();
-            controller.addOnStateChangeListener(new FitScaleListener(controller.n()));
+            controller.addOnStateChangeListener(new FitScaleListener(controller.getSettings()));
         }
 
         @Override

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.aa.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.LargeImageModel;
 import com.pritario.talmenex.model.result.FocusUrlResult;
 import com.pritario.talmenex.utils.BitmapUtils;
@@ -18,7 +18,7 @@ import com.pritario.talmenex.utils.EditPersonalPhoto;
 import com.pritario.talmenex.utils.PermissionUtils;
 import com.pritario.talmenex.view.mine.user.LoginActivity;
 import com.pritario.talmenex.view.shopCart.ShopCartActivity;
-import com.pritario.talmenex.weight.FingerPanGroup;
+import com.pritario.base.weight.FingerPanGroup;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageViewModel, Fragme
         // Callers must pass "type" and "img_list". A null type makes the download switch throw,
         // and a null list fails on size().
         imageType = (LargeImageType) getIntent().getSerializableExtra("type");
-        editPersonalPhoto.setImageType(imageType);
+        viewModel.setImageType(imageType);
         if (!canProhibitScreenshots)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
@@ -135,10 +135,10 @@ public class LargeImageActivity extends BaseActivity<LargeImageViewModel, Fragme
         binding.viewPager.setCurrentItem(position, false);
         // The pan group is tagged with the starting page.
         binding.fingerPanGroup.setTag(position);
-        binding.fingerPanGroup.setOnPlayerSeekChangedListener(this);
+        pagerAdapter.setOnSeekChangedListener(this);
         binding.fingerPanGroup.setOnAlphaChangeListener(new FingerPanGroup.OnAlphaChangeListener() {
             @Override
-            public void onDragProgress(float alpha) {
+            public void onDragRelease(float alpha) {
 
             }
 
@@ -200,7 +200,7 @@ public boolean isSwipeBackEnabled() {
 }
 
 @Override
-public boolean isFullScreen() {
+public boolean isToolbarVisible() {
     return false;
 }
 
@@ -210,15 +210,15 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Request codes chain the photo edit: 256 leads to the crop screen as 258, and 258 or 257
     // (gallery pick) uploads a file. The upload finishes later through event 53 or 54.
     if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
-        startActivityForResult(editPersonalPhoto.getEditPersonalPhoto().getCropIntent(editPersonalPhoto.getEditPersonalPhoto().getUri()), 258);
+        startActivityForResult(viewModel.getEditPersonalPhoto().getCropIntent(viewModel.getEditPersonalPhoto().getUri()), 258);
     } else if (requestCode == 258 && resultCode == Activity.RESULT_OK) {
         loadingDialog.show();
-        editPersonalPhoto.getEditPersonalPhoto().updateFile(editPersonalPhoto.getEditPersonalPhoto().getCropPicturePath());
+        viewModel.getEditPersonalPhoto().updateFile(viewModel.getEditPersonalPhoto().getCropPicturePath());
     } else if (requestCode == 257 && resultCode == Activity.RESULT_OK) {
         loadingDialog.show();
         if (data == null) return;
         String path = data.getStringExtra("path");
-        editPersonalPhoto.getEditPersonalPhoto().updateFile(path);
+        viewModel.getEditPersonalPhoto().updateFile(path);
     }
 }
 
@@ -242,7 +242,7 @@ public void onClick(View v) {
             LoginActivity.start(this);
             return;
         }
-        ShopCartActivity.start(this);
+        ShopCartActivity.startForResult(this);
     }
 }
 
@@ -290,9 +290,9 @@ public void onEvent(EventMessage event) {
             }
             String imageFile = (String) path;
             if (event.type == 54) {
-                editPersonalPhoto.getEditPersonalPhoto().uploadHead(imageFile).observe(this, this::onUploadResult);
+                viewModel.getEditPersonalPhoto().uploadHead(imageFile).observe(this, this::onUploadResult);
             } else {
-                editPersonalPhoto.getEditPersonalPhoto().uploadPersonBg(imageFile).observe(this, this::onUploadResult);
+                viewModel.getEditPersonalPhoto().uploadPersonBg(imageFile).observe(this, this::onUploadResult);
             }
             break;
         case 67:
@@ -353,7 +353,7 @@ public final void onEditPermissionResult(boolean isGrant) {
     }
     // The gallery is opened in mode 2 for a background and mode 1 for an avatar.
     startActivityForResult(
-            NewGalleryActivity.createIntent(this, editPersonalPhoto.getEditPersonalPhoto().getType() == EditPersonalPhoto.Type.BACKGROUND ? 2 : 1),
+            NewGalleryActivity.createIntent(this, viewModel.getEditPersonalPhoto().getType() == EditPersonalPhoto.Type.BACKGROUND ? 2 : 1),
             257);
 }
 
@@ -399,7 +399,7 @@ public final void onSaveUrlResult(FocusUrlResult result) {
         return;
     }
     BitmapUtils bitmapUtils = new BitmapUtils();
-    bitmapUtils.saveImage(result.getData(), result.getSuffix(), this);
+    bitmapUtils.saveImage(result.getData(), this);
 }
 
 /**
@@ -476,7 +476,7 @@ deleteDialog.show(getSupportFragmentManager(), "deletePhoto");
 }
 
 private void requestEditPhoto(View v) {
-    editPersonalPhoto.initEditPhoto(this, imageType == LargeImageType.USER_HEAD_EDIT ? EditPersonalPhoto.Type.AVATAR : EditPersonalPhoto.Type.BACKGROUND);
+    viewModel.initEditPhoto(this, imageType == LargeImageType.USER_HEAD_EDIT ? EditPersonalPhoto.Type.AVATAR : EditPersonalPhoto.Type.BACKGROUND);
     PermissionUtils.requestStorage(this, this::onEditPermissionResult);
 }
 

@@ -209,7 +209,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
 
     @Override
     public void onMapClick(InformationBean bean) {
-        FocusMapModeActivity.start(this, bean);
+        FocusMapModeActivity.startWithBean(this, bean);
     }
 
     @Override

@@ -329,7 +329,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
      * 列表滑动到评论位置
      */
     private void scrollToCommentTop() {
-        binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getCommentPosition());
+        binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getFooterPosition());
     }
 
 

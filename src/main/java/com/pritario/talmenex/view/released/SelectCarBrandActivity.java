@@ -59,6 +59,9 @@ public class SelectCarBrandActivity extends BaseActivity<HelperViewModel, Activi
             showBrandList();
         } else if (CarBrandRepository.getInstance().isBrandsLoaded()) {
             showErrorView();
+        } else {
+            // The brands may not have been asked for yet; a load already running answers as well.
+            CarBrandRepository.getInstance().loadData();
         }
 
         bindListeners();

@@ -131,7 +131,7 @@ public class ReportActivity extends BaseActivity<ReportViewModel, ActivityReport
             viewModel.report(reportType, reportId, reason).observe(this, this::onReportResult);
         }
         else {
-            String content = getInputText(binding.otherReasonInput);
+            String content = getTrimmedText(binding.otherReasonInput);
             if (TextUtils.isEmpty(content)) {
                 ToastDialog toast = ToastDialog.create();
                 toast.setMessage("其他问题请填写详细说明哦！");

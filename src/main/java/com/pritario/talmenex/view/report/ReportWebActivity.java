@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.aa.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.utils.PermissionUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -344,7 +344,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_report_web;
+        return R.layout.activity_web_report;
     }
 
     @Override
@@ -359,7 +359,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
             toastDialog.show();
             return;
         }
-        Intent pickIntent = NewGalleryActivity.newIntent(this, 16);
+        Intent pickIntent = NewGalleryActivity.createIntent(this, 16);
         startActivityForResult(pickIntent, 257);
     }
 }

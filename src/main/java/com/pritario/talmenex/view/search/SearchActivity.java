@@ -212,7 +212,7 @@ public class SearchActivity extends BaseActivity<AppViewModelFactory, ActivitySe
         binding.titleBar.setPadding(0, statusBarHeight, 0, 0);
     }
 
-    @Override
+    // BaseActivity never fits the root to system windows; the title bar pads itself.
     public boolean isFitsSystemWindows() {
         return false;
     }

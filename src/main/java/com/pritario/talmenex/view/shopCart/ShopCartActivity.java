@@ -175,7 +175,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
 
     public void submitOrder() {
         loadingDialog.show();
-        ShopCartManager.getInstance().createOrder()
+        ShopCartManager.getInstance().checkoutSelected()
                 .observe(this, this::handlePayResult);
     }
 
@@ -188,13 +188,13 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
 
     public final void refreshCartState() {
         // A null or empty count means an empty cart, which hides the list and the edit button.
-        if (TextUtils.isEmpty(ShopCartManager.getInstance().getCartCount())){
+        if (TextUtils.isEmpty(ShopCartManager.getInstance().getCountText())){
             setTitle("\u8d2d\u7269\u8f66");
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.cartLayout.setVisibility(View.GONE);
             rootBinding.headerBinding.rightText.setVisibility(View.GONE);
         } else {
-            setTitle("\u8d2d\u7269\u8f66(" + ShopCartManager.getInstance().getCartCount() + ")");
+            setTitle("\u8d2d\u7269\u8f66(" + ShopCartManager.getInstance().getCountText() + ")");
             binding.emptyLayout.setVisibility(View.GONE);
             binding.cartLayout.setVisibility(View.VISIBLE);
             rootBinding.headerBinding.rightText.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import com.pritario.talmenex.weight.FollowButton;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityLikeListBinding;
+import unnamed.LayoutLikeRlvBinding;
 import unnamed.EventMessage;
 import unnamed.ToastDialog;
 import unnamed.ApiResult;
@@ -26,7 +26,7 @@ import unnamed.LikeListViewModel;
 import unnamed.RefreshLayout;
 import unnamed.StatusBarUtils;
 
-public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLikeListBinding> {
+public class LikeListActivity extends BaseActivity<LikeListViewModel, LayoutLikeRlvBinding> {
     public long contentId;
     public String userId;
 
@@ -34,7 +34,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
     public int getLayoutId() {
         // The status bar colour is set here, ahead of the layout being inflated.
         StatusBarUtils.setColor(this, getResources().getColor(R.color.layout_bg));
-        return R.layout.activity_like_list;
+        return R.layout.layout_like_rlv;
     }
 
     @Override
@@ -104,7 +104,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, ActivityLi
     }
 
     private void onUserClick(final UserBean bean, final int position) {
-        UserDetailsActivity.start(this, bean.getHead_img(), bean.getUsername(), bean.getUser_id());
+        UserDetailsActivity.startWithParams(this, bean.getHead_img(), bean.getUsername(), bean.getUser_id());
     }
 
     private void onFollowClick(String tag, final UserBean bean, final FollowButton b) {

@@ -22,10 +22,10 @@ import unnamed.AppViewModelFactory;
 import unnamed.BadgeManager;
 import unnamed.EventMessage;
 import unnamed.CarCompareAdapter;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.SpacingItemDecoration;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.UserListBinding;
 
 public class CarCompareActivity extends BaseActivity<AppViewModelFactory, UserListBinding> implements View.OnClickListener, CarCompareAdapter.OnAllSelectListener {

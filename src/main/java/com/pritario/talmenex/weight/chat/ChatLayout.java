@@ -29,7 +29,7 @@ import unnamed.ItemClickListener;
 import unnamed.KeyboardUtils;
 import unnamed.MenuItem2;
 import unnamed.MessageAdapter;
-import unnamed.PermissionChecker;
+import unnamed.PermissionHelper;
 import unnamed.ToastDialog;
 
 /**
@@ -271,7 +271,7 @@ public class ChatLayout extends AutoHeightLayout implements FuncLayout.OnFuncCha
             case R.id.iv_voice_media:
                 // The request goes through the activity on top of the stack. The result arrives
                 // later in handlePermissionResult.
-                new PermissionChecker(ActivityStackManager.getInstance().peekActivity())
+                new PermissionHelper(ActivityStackManager.getInstance().peekActivity())
                         .request(Manifest.permission.RECORD_AUDIO)
                         .subscribe(this::handlePermissionResult);
                 break;
@@ -284,7 +284,7 @@ public class ChatLayout extends AutoHeightLayout implements FuncLayout.OnFuncCha
                     sendListener.onSendText(content);
                 }
                 // Needs messageAdapter to be set first.
-                messageRlv.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
+                messageRlv.smoothScrollToPosition(messageRlv.getAdapter().getItemCount() - 1);
                 // Clearing fires afterTextChanged, which keeps send hidden and more visible.
                 editText.setText("");
                 break;
@@ -389,6 +389,13 @@ public class ChatLayout extends AutoHeightLayout implements FuncLayout.OnFuncCha
         void onSend(String filepath, int duration);
 
         void onSendText(String content);
+    }
+
+    /**
+     * The keyboard and the panel close when the screen is left.
+     */
+    public void onPause() {
+        resetInputState();
     }
 
     public MessageList getMessageRlv() {

@@ -53,7 +53,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_car_calculation_ui;
+        return R.layout.activity_car_calculation;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
     public final void initViews(){
         binding.pbLoadingMore.setStrokeWidth(2.0f);
         binding.pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
-        binding.pbLoadingMore.start();
+        binding.pbLoadingMore.startAnimation();
 
         CommonUtils.setViewShadow(binding.rlCarBaseInfo, DensityUtil.dpToPx(3f), Color.parseColor("#1E949292"), DensityUtil.dpToPx(4f), 0, 0);
         binding.ivUpAndDown.setRotation(90);
@@ -176,7 +176,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
         // this block.
         if (binding.loading.getVisibility() == View.VISIBLE){ // 加载对应布局消失，主要页面显示
             binding.loading.setVisibility(View.GONE);
-            binding.pbLoadingMore.stop();
+            binding.pbLoadingMore.stopAnimation();
             binding.rlMain.setVisibility(View.VISIBLE);
         }
         if (!result.isSuccess()){

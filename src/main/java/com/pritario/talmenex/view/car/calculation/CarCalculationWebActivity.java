@@ -107,7 +107,7 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
         initTitleBar();
         ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.setStrokeWidth(2.0f);
         ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
-        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.start();
+        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.startAnimation();
         initWebView();
         ((ActivityCarCalculationWebBinding)binding).ivBack.setOnClickListener(this::onBackClick2);
     }
@@ -187,7 +187,7 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
             setTitle(title);
             setToolbarColor(titleBgColor);
             ((ActivityCarCalculationWebBinding)getWebBinding(CarCalculationWebActivity.this)).webView.setVisibility(View.VISIBLE);
-            ((ActivityCarCalculationWebBinding)getLoadingBinding(CarCalculationWebActivity.this)).pbLoadingMore.stop();
+            ((ActivityCarCalculationWebBinding)getLoadingBinding(CarCalculationWebActivity.this)).pbLoadingMore.stopAnimation();
             ((ActivityCarCalculationWebBinding)getEmptyBinding(CarCalculationWebActivity.this)).loading.setVisibility(View.GONE);
         }
     }

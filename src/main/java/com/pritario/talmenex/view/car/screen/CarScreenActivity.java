@@ -29,13 +29,13 @@ import unnamed.RefreshListBinding;
 import unnamed.ToastDialog;
 import unnamed.SectionHeaderDecoration;
 import unnamed.StatusBarUtils;
-import unnamed.ScreenCarViewModel;
+import unnamed.ScreenCarViewModel2;
 
 /**
  * Filter screen for cars. Price, emissions, car type and order choices feed the view model, and
  * every change asks again for the first page of results.
  */
-public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshListBinding>
+public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, RefreshListBinding>
         implements View.OnClickListener, FilterAdapter.OnFilterSelectListener {
 
     public View reloadView;
@@ -96,7 +96,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
             case R.id.reload:
                 reloadView.setVisibility(View.GONE);
                 binding.loadingView.setVisibility(View.VISIBLE);
-                binding.loadingView.d();
+                binding.loadingView.startAnimation();
                 refreshCars();
                 break;
             case R.id.right_text:
@@ -133,7 +133,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
 
     public final void initViews() {
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.d();
+        binding.loadingView.startAnimation();
 
         rootBinding.headerBinding.rightIcon.setVisibility(View.GONE);
         rootBinding.headerBinding.rightText.setText("重置");
@@ -162,7 +162,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
         viewModel.getCarTypeAdapter().setListener(this);
         viewModel.getOrderAdapter().setListener(this);
 
-        binding.refreshLayout.P(this::onLoadMoreCars);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreCars);
 
         // 价格过滤器
         priceFilter = new PricePopupWindow(this);
@@ -179,7 +179,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
     // 加载更多车辆
     private void onLoadMoreCars(RefreshLayout refreshLayout) {
         // false asks for the next page. refreshCars is the only path that asks for a first page.
-        viewModel.requestScreenCars(false).g(this, this::onCarsLoaded);
+        viewModel.requestScreenCars(false).observe(this, this::onCarsLoaded);
     }
 
     // 过滤价格
@@ -201,9 +201,9 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
 
     public final void onCarsLoaded(ScreenCarResult s) {
         binding.loadingView.setVisibility(View.GONE);
-        binding.loadingView.g();
+        binding.loadingView.stopAnimation();
         if (s.isSuccess()) {
-            binding.refreshLayout.L(s.isLoadMore());
+            binding.refreshLayout.setEnableLoadMore(s.isLoadMore());
             setTitle("共" + (s.getData().getCars_total()) + "款车型符合条件");
             // Emptiness is judged from the adapter after the result is applied, not from
             // cars_total.
@@ -218,7 +218,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
                 binding.emptyView.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.VISIBLE);
             }
-            binding.refreshLayout.k();
+            binding.refreshLayout.closeHeaderOrFooter();
         } else {
             showError(s.getMessage());
         }
@@ -231,12 +231,12 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
             // A ViewStub can be inflated only once, so the inflated view is cached and reused for
             // later errors.
             if (reloadView == null) {
-                reloadView = Objects.requireNonNull(binding.emptyViewStub.h()).inflate();
+                reloadView = Objects.requireNonNull(binding.emptyViewStub.getViewStub()).inflate();
                 reloadView.findViewById(R.id.reload).setOnClickListener(this);
             }
             reloadView.setVisibility(View.VISIBLE);
         } else {
-            binding.refreshLayout.k();
+            binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(message);
             toast.show();
@@ -244,7 +244,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel, RefreshL
     }
 
     public final void refreshCars() {
-        viewModel.requestScreenCars(true).g(this, this::onCarsLoaded);
+        viewModel.requestScreenCars(true).observe(this, this::onCarsLoaded);
         // The count reflects the filters set now, before the requested result arrives.
         binding.countText.setText(MessageFormat.format("{0} 个条件",viewModel.getFilterCount()));
     }

@@ -56,7 +56,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     @Override
     public int getLayoutId() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.layout_bg));
-        return R.layout.vehicle_owner_list_activity;
+        return R.layout.activity_vehicle_owner;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.reload) {
-            binding.loadingView.d();
+            binding.loadingView.startAnimation();
             binding.progressContainer.setVisibility(View.VISIBLE);
             reloadView.setVisibility(View.GONE);
             loadOwners();
@@ -84,15 +84,15 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     public final void bindListeners() {
         // Pull-to-refresh reloads the first page through loadOwners, while load-more asks for the
         // following page.
-        binding.refreshLayout.Q(this::onRefreshOwners);
-        binding.refreshLayout.P(this::onLoadMoreOwners);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshOwners);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreOwners);
         viewModel.getOwnerAdapter().setOnItemClickListener(this::openUserDetails);
         viewModel.getOwnerAdapter().setOnFollowClickListener(this::onFollowClick);
     }
 
     // 加载更多车主
     private void onLoadMoreOwners(RefreshLayout refreshLayout) {
-        viewModel.fetchMoreOwners(goodId).g(this, this::onOwnersLoaded);
+        viewModel.fetchMoreOwners(goodId).observe(this, this::onOwnersLoaded);
     }
 
     // 打开用户主页
@@ -109,7 +109,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     }
 
     public final void loadOwners() {
-        viewModel.fetchOwners(goodId,true).g(this, this::onOwnersLoaded);
+        viewModel.fetchOwners(goodId,true).observe(this, this::onOwnersLoaded);
     }
 
     // 重新加载车主
@@ -118,18 +118,18 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     }
 
     public final void showError(String str) {
-        binding.loadingView.g();
+        binding.loadingView.stopAnimation();
         binding.progressContainer.setVisibility(View.GONE);
         if (binding.refreshLayout.getVisibility() == View.GONE) {
             // A ViewStub can be inflated only once, so the inflated view is cached for later
             // errors.
             if (reloadView == null) {
-                reloadView = Objects.requireNonNull(binding.emptyViewStub.h()).inflate();
+                reloadView = Objects.requireNonNull(binding.emptyViewStub.getViewStub()).inflate();
                 reloadView.findViewById(R.id.reload).setOnClickListener(this);
             }
             reloadView.setVisibility(View.VISIBLE);
         } else {
-            binding.refreshLayout.k();
+            binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(str);
             toast.show();
@@ -151,14 +151,14 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     }
 
     public final void onOwnersLoaded(SearchUserResult s) {
-        binding.loadingView.g();
+        binding.loadingView.stopAnimation();
         binding.progressContainer.setVisibility(View.GONE);
         if (s.isSuccess()) {
             // Once a page has loaded the list is visible, so later failures show a toast instead
             // of the reload view.
             binding.refreshLayout.setVisibility(View.VISIBLE);
-            binding.refreshLayout.k();
-            binding.refreshLayout.L(s.isLoadMore());
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setEnableLoadMore(s.isLoadMore());
         } else {
             showError(s.getMessage());
         }
@@ -167,7 +167,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
     public final void initViews() {
         binding.loadingView.setStrokeWidth(2);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.d();
+        binding.loadingView.startAnimation();
 
         setTitle(userId + " 认证车主");
 
@@ -177,9 +177,9 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
         ClassicsHeader header = new ClassicsHeader(this);
         header.setTextColor(Color.parseColor("#9c9c9c"));
         header.setImageColor(Color.parseColor("#9c9c9c"));
-        binding.refreshLayout.T(header);
-        binding.refreshLayout.N(60);
-        binding.refreshLayout.M(true);
-        binding.refreshLayout.L(true);
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setHeaderHeight(60);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
     }
 }

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.pritario.base.BaseChatActivity;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
@@ -31,6 +32,15 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBinding> {
     public UserBean userBean;
+
+    /**
+     * Opens the chat with userBean, passed under "bean".
+     */
+    public static void start(Activity act, UserBean userBean) {
+        Intent intent = new Intent(act, ChatActivity.class);
+        intent.putExtra("bean", userBean);
+        act.startActivity(intent);
+    }
 
 
     @Override
@@ -79,11 +89,18 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
         binding.back.setOnClickListener(this::onBackClick);
         binding.more.setOnClickListener(this::onDetailClick);
         binding.chatLayout.setFuncItemClickListener(this::onFuncItemClick);
+        binding.chatLayout.setSendOnClickListener(viewModel);
+        // Covers the title bar while a voice message is recorded.
+        View titleMask = new View(this);
+        titleMask.setBackgroundColor(Color.parseColor("#66000000"));
+        titleMask.setVisibility(View.GONE);
+        binding.rootLayout.addView(titleMask, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, binding.titleBar.getLayoutParams().height));
+        binding.chatLayout.setContentMask(titleMask);
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        boolean intercept = binding.chatLayout.interceptKeyEvent(event);
+        boolean intercept = binding.chatLayout.handleBackKey(event);
         // A key event the chat layout intercepts is consumed and never reaches the default
         // dispatch.
         return !intercept ? super.dispatchKeyEvent(event) : intercept;

@@ -24,7 +24,7 @@ import com.pritario.talmenex.view.message.UserDetailsActivity;
 import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.refresh.header.ClassicsHeader;
 
-import unnamed.ActivityMessageBinding;
+import unnamed.RecyclerPageBinding;
 import unnamed.CommentReplyViewModel;
 import unnamed.KeyboardUtils;
 import unnamed.MessageAdapter;
@@ -34,7 +34,7 @@ import unnamed.RefreshLayout;
 import unnamed.StatusBarUtils;
 import unnamed.ToastDialog;
 
-public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, ActivityMessageBinding> implements View.OnClickListener {
+public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, RecyclerPageBinding> implements View.OnClickListener {
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, CommentMessageActivity.class));
@@ -45,7 +45,7 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
         // The status bar stays white while loading. showListView switches it to layout_bg.
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
 
-        return R.layout.activity_message;
+        return R.layout.activity_comment_message;
     }
 
 
@@ -53,7 +53,7 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
      * 初始化标题、加载动画和刷新列表
      */
     public final void initRefreshLayout() {
-        binding.title.setText("评论");
+        binding.titleText.setText("评论");
         binding.loadingView.setStrokeWidth(2);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
         binding.loadingView.startAnimation();
@@ -68,7 +68,7 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(viewModel.getAdapterOrCreate());
-        binding.reload.setOnClickListener(this);
+        binding.retryButton.setOnClickListener(this);
     }
 
     /**
@@ -237,7 +237,7 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
      * 绑定点击监听器
      */
     public final void bindListeners() {
-        binding.back.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         viewModel.getAdapterOrCreate().setOnUserClickListener(new MessageAdapter.OnUserClickListener() {
             @Override
             public void onUserClick(String userId, String userName, String userExtra) {

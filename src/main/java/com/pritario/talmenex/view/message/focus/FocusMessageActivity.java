@@ -16,7 +16,7 @@ import com.pritario.talmenex.view.message.UserDetailsActivity;
 import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.refresh.header.ClassicsHeader;
 
-import unnamed.ActivityMessageBinding;
+import unnamed.RecyclerPageBinding;
 import unnamed.FocusMessageViewModel;
 import unnamed.NoticeManager;
 import unnamed.RefreshLayout;
@@ -26,7 +26,7 @@ import unnamed.ToastDialog;
 /**
  * 焦片消息界面
  */
-public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, ActivityMessageBinding> implements View.OnClickListener {
+public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, RecyclerPageBinding> implements View.OnClickListener {
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, FocusMessageActivity.class);
@@ -38,7 +38,7 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Ac
         // The status bar is white during loading. showListView changes it to layout_bg.
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
 
-        return R.layout.activity_message;
+        return R.layout.activity_comment_message;
     }
 
 
@@ -46,7 +46,7 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Ac
      * 初始化标题、加载动画和刷新列表
      */
     public final void initRefreshLayout() {
-        binding.title.setText("焦片消息");
+        binding.titleText.setText("焦片消息");
         binding.loadingView.setStrokeWidth(2);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
         binding.loadingView.startAnimation();
@@ -61,7 +61,7 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Ac
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(viewModel.getAdapterOrCreate());
-        binding.reload.setOnClickListener(this);
+        binding.retryButton.setOnClickListener(this);
     }
 
 
@@ -201,7 +201,7 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Ac
      * 绑定点击监听器
      */
     public final void bindListeners() {
-        binding.back.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
 
         viewModel.getAdapterOrCreate().setOnUserClickListener(this::onUserClick);
 

@@ -57,7 +57,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
         // The loading layout must be visible again before reloading, because handleFansResult
         // reads its visibility to choose the full error screen over a toast.
         if (view.getId() == R.id.reload) {
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
             binding.loadingLayout.setVisibility(View.VISIBLE);
             binding.errorLayout.setVisibility(View.GONE);
             loadFans();
@@ -75,7 +75,7 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
         // onPause stops the spinner, so restart it only while the loading layout is still on
         // screen.
         if (binding.loadingLayout.getVisibility() == View.VISIBLE) {
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
         }
     }
 
@@ -92,24 +92,24 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
     @Override
     public void onPause() {
         super.onPause();
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
     }
 
     public final void initViews() {
         setTitle("粉丝");
         binding.loadingView.setStrokeWidth(2f);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         ClassicsHeader header = new ClassicsHeader(this);
         header.setTextColor(Color.parseColor("#9c9c9c"));
         header.setImageColor(Color.parseColor("#9c9c9c"));
-        binding.refreshLayout.T(header);
-        binding.refreshLayout.N(60f);
-        binding.refreshLayout.M(true);
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setHeaderHeight(60f);
+        binding.refreshLayout.setEnableRefresh(true);
         // Pull-down calls refresh(true). Load-more reuses loadFollowList, the same call as the
         // first load, and all three feed handleFansResult.
-        binding.refreshLayout.Q(this::refreshFans);
-        binding.refreshLayout.P(this::loadMoreFans);
+        binding.refreshLayout.setOnRefreshListener(this::refreshFans);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreFans);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(viewModel.ensureAdapter());
         binding.retryButton.setOnClickListener(this);
@@ -149,27 +149,27 @@ public class FansMessageActivity extends BaseActivity<FollowListViewModel2, Acti
             showEmpty();
         } else {
             showContent();
-            binding.refreshLayout.k();
-            binding.refreshLayout.L(result.isLoadMore());
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
 
     public final void showContent() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.layout_bg));
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.refreshLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showError() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showEmpty() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.emptyLayout.setVisibility(View.VISIBLE);
     }
 

@@ -4,8 +4,9 @@ import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.view.message.MessageActivity;
 
 import unnamed.MessageAdapter;
+import unnamed.MessageViewModel;
 
-public class FansMessageNewActivity extends MessageActivity {
+public class FansMessageNewActivity extends MessageActivity<MessageViewModel> {
 
     @Override
     public String getTitleText() {

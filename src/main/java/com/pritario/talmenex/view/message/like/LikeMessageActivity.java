@@ -55,7 +55,7 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
         // The loading layout must be visible again before reloading, because handleLikesResult
         // reads its visibility to choose the full error screen over a toast.
         if (view.getId() == R.id.reload) {
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
             binding.loadingLayout.setVisibility(View.VISIBLE);
             binding.errorLayout.setVisibility(View.GONE);
             viewModel.loadLikeMessages().observe(this, this::handleLikesResult);
@@ -73,7 +73,7 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
         // onPause stops the spinner, so restart it only while the loading layout is still on
         // screen.
         if (binding.loadingLayout.getVisibility() == View.VISIBLE) {
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
         }
     }
 
@@ -90,7 +90,7 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
     @Override
     public void onPause() {
         super.onPause();
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
     }
 
     public final void setListeners() {
@@ -115,15 +115,15 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
         binding.titleText.setText("赞");
         binding.loadingView.setStrokeWidth(2f);
         binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        binding.loadingView.start();
+        binding.loadingView.startAnimation();
         ClassicsHeader header = new ClassicsHeader(this);
         header.setTextColor(Color.parseColor("#9c9c9c"));
         header.setImageColor(Color.parseColor("#9c9c9c"));
-        binding.refreshLayout.T(header);
-        binding.refreshLayout.N(60f);
-        binding.refreshLayout.M(true);
-        binding.refreshLayout.Q(this::refreshLikes);
-        binding.refreshLayout.P(this::loadMoreLikes);
+        binding.refreshLayout.setRefreshHeader(header);
+        binding.refreshLayout.setHeaderHeight(60f);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(this::refreshLikes);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreLikes);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(viewModel.getOrCreateAdapter());
         binding.retryButton.setOnClickListener(this);
@@ -164,27 +164,27 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
             showEmpty();
         } else {
             showContent();
-            binding.refreshLayout.k();
-            binding.refreshLayout.L(result.isLoadMore());
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
 
     public final void showContent() {
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.layout_bg));
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.refreshLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showError() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showEmpty() {
         binding.loadingLayout.setVisibility(View.GONE);
-        binding.loadingView.stop();
+        binding.loadingView.stopAnimation();
         binding.emptyText.setText("暂无点赞消息");
         binding.emptyLayout.setVisibility(View.VISIBLE);
     }

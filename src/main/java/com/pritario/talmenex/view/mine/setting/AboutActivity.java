@@ -78,7 +78,7 @@ public class AboutActivity extends BaseActivity<AppViewModelFactory, SettingsIte
             if (saveImageDialog == null) {
                 saveImageDialog = new PopupWindowDialog(this, this::requestSaveImagePermission);
             }
-            saveImageDialog.showPopup();
+            saveImageDialog.show();
         }
     }
 

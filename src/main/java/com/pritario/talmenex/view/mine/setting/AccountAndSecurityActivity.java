@@ -99,7 +99,7 @@ public class AccountAndSecurityActivity extends BaseActivity<AccountViewModel, A
         } else if (viewId == 2131296934) {
             // 修改手机号
             VerifyPhoneActivity.launch(this, 2);
-        } else if (viewId == R.id.layout_cancel) {
+        } else if (viewId == R.id.rl_cancel_account) {
             // 注销账号
             VerifyPhoneActivity.launch(this, 5);
         }

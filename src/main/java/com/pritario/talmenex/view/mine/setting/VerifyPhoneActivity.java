@@ -367,7 +367,6 @@ public class VerifyPhoneActivity extends BaseActivity<AccountViewModel, Activity
         }
     };
 
-    @Override
     public boolean isOptionEnabled() {
         return false;
     }

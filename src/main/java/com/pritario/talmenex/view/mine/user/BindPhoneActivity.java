@@ -74,13 +74,13 @@ public class BindPhoneActivity extends BaseActivity<LoginViewModel, PhoneBinding
     public void onLoadCode(View view) {
         loadingDialog.setMessage("发送中...");
         loadingDialog.show();
-        viewModel.sendVerifyCode().g(this, this::onCodeResult);
+        viewModel.requestSmsCode().observe(this, this::onCodeResult);
     }
 
     public void onBind(View view) {
         loadingDialog.setMessage("绑定中...");
         loadingDialog.show();
-        viewModel.bindPhone(loginType, bindId).g(this, this::onBindResult);
+        viewModel.loginByThirdParty(loginType, bindId).observe(this, this::onBindResult);
     }
 
     public void clearPhone(View view) {

@@ -149,9 +149,9 @@ public class EditDataActivity extends BaseActivity<EditDataViewModel, ActivityEd
     private void submit(View view) {
         loadingDialog.show();
         if (type == 1) {
-            viewModel.updateUsername(getTrimmedText(binding.etUsername)).g(this, this::onSaveResult);
+            viewModel.updateUsername(getTrimmedText(binding.etUsername)).observe(this, this::onSaveResult);
         } else {
-            viewModel.updateIntroduction(getTrimmedText(binding.etIntroduction)).g(this, this::onSaveResult);
+            viewModel.updateIntroduction(getTrimmedText(binding.etIntroduction)).observe(this, this::onSaveResult);
         }
     }
 

@@ -81,10 +81,10 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
         super.onActivityResult(requestCode, resultCode, data);
         //拍照返回
         if (requestCode == 256 && resultCode == RESULT_OK) {
-            startActivityForResult(this.viewModel.createCropIntent(this.viewModel.getCameraPath()), 258);
+            startActivityForResult(this.viewModel.createCropIntent(this.viewModel.getCameraOutputUri()), 258);
         } else if (requestCode == 258 && resultCode == RESULT_OK) {
             // 裁切回来
-            this.viewModel.saveCroppedImage(viewModel.getCroppedPath());
+            this.viewModel.saveCroppedImage(viewModel.getCropFilePath());
         } else if (requestCode == 257 && resultCode == RESULT_OK) {
             loadingDialog.show();
             //从相册选择裁剪返回
@@ -176,7 +176,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
                         loadingDialog.dismiss();
                         return;
                     }
-                    viewModel.updateHeadImage(bean.getPath()).g(this, this::onUpdateResult);
+                    viewModel.updateHeadImage(bean.getPath()).observe(this, this::onUpdateResult);
                 } else {
                     if (bean.getPath() == null) {
                         ToastDialog toast = ToastDialog.create();
@@ -186,7 +186,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
                         return;
                     }
                     // 上传完成后修改个人信息--修改背景
-                    viewModel.updateBackground(bean.getPath()).g(this, this::onUpdateResult);
+                    viewModel.updateBackgroundImage(bean.getPath()).observe(this, this::onUpdateResult);
                 }
                 break;
             case 54:
@@ -201,7 +201,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
                 }
                 // The cast fails unless the data is a String. The same holds for code 53.
                 String path = (String) object;
-                viewModel.updateHeadImage(path).g(this, this::onUpdateResult);
+                viewModel.updateHeadImage(path).observe(this, this::onUpdateResult);
                 break;
             case 53:
                 // 背景上传结果
@@ -214,7 +214,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
                     return;
                 }
                 path = (String) object;
-                viewModel.updateBackground(path).g(this, this::onUpdateResult);
+                viewModel.updateBackgroundImage(path).observe(this, this::onUpdateResult);
                 break;
         }
     }
@@ -236,12 +236,12 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
      */
     public final void initPickers() {
         headPicker = new ListBottomSheetDialog();
-        headPicker.setItems(viewModel.getPhotoOptions());
+        headPicker.setItems(viewModel.getPhotoMenuItems());
         headPicker.setOnItemClickListener(this::onPhotoItemClick);
         sexPicker = new ListBottomSheetDialog();
         sexPicker.setTitle("性别");
         sexPicker.setCheckable(true);
-        sexPicker.setItems(viewModel.getSexOptions());
+        sexPicker.setItems(viewModel.getSexMenuItems());
         sexPicker.setOnItemClickListener(this::onSexItemClick);
         agePicker = new BirthDatePicker();
         agePicker.setTitle("选择年龄");
@@ -348,7 +348,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
             return;
         }
         // 从相册选择并返回
-        startActivityForResult(NewGalleryActivity.newIntent(this, this.viewModel.getImageType().equals(
+        startActivityForResult(NewGalleryActivity.createIntent(this, this.viewModel.getImageType().equals(
                 "tag_background") ? 2 : 1), 257);
     }
 
@@ -441,7 +441,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
         // The label changes before the request returns. The check mark moves to the chosen item
         // right after sending.
         updateSexView(sex);
-        viewModel.updateSex(sex).g(this, this::onProfileResult);
+        viewModel.updateSex(sex).observe(this, this::onProfileResult);
         for (MenuItem2 item : sexPicker.getItems()) {
             item.setChecked(false);
         }
@@ -483,6 +483,6 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
      * 修改用户生日
      */
     private void saveBirthDate(final long birth, final boolean p1) {
-        viewModel.updateBirthDate(birth, p1).g(this, this::onProfileResult);
+        viewModel.updateBirthDate(birth, p1).observe(this, this::onProfileResult);
     }
 }

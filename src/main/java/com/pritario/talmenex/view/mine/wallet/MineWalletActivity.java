@@ -177,7 +177,7 @@ public class MineWalletActivity extends BaseActivity<WalletViewModel, ActivityMi
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                binding.tabIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -186,7 +186,7 @@ public class MineWalletActivity extends BaseActivity<WalletViewModel, ActivityMi
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.tabIndicator.onPageScrollStateChanged(state);
+                binding.tabIndicator.dispatchPageScrollStateChanged(state);
             }
         });
         binding.withdrawButton.setOnClickListener(this::onAuthClick);

@@ -628,7 +628,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     }
 
     @Override
-    public boolean isStatusBarDark() {
+    public boolean isStatusBarDarkMode() {
         return false;
     }
 

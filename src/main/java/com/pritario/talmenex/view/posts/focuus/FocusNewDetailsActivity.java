@@ -112,7 +112,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_focus_details;
+        return R.layout.activity_focus_new_details;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
     public final void initProgressIndicator() {
         binding.progressIndicator.setStrokeWidth(2);
         binding.progressIndicator.setColor(getResources().getColor(R.color.colorStyle));
-        binding.progressIndicator.start();
+        binding.progressIndicator.startAnimation();
         showLoading();
     }
 
@@ -177,7 +177,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         if (information == null) return;
 
         if (information.getNews_type() == 6) {
-            if (viewModel.getCommentSkip() == null)
+            if (viewModel.getTimeSlotMedia() == null)
                 return;
         }
 
@@ -327,7 +327,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
 
     public final void showLoading() {
         binding.progressLayout.setVisibility(View.VISIBLE);
-        binding.progressIndicator.start();
+        binding.progressIndicator.startAnimation();
         binding.errorLayout.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.GONE);
     }
@@ -335,14 +335,14 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
     public void showErrorState() {
         binding.retryButton.setOnClickListener(this::onRetryClick);
         binding.progressLayout.setVisibility(View.GONE);
-        binding.progressIndicator.stop();
+        binding.progressIndicator.stopAnimation();
         binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     public final void showContent() {
         resetHeaderLayout();
         binding.progressLayout.setVisibility(View.GONE);
-        binding.progressIndicator.stop();
+        binding.progressIndicator.stopAnimation();
         binding.emptyLayout.setVisibility(View.GONE);
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.commentLayout.setVisibility(View.VISIBLE);
@@ -447,13 +447,13 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         }
         // The flipped value is what onDestroy saves for the next launch.
         gridMode = !gridMode;
-        ((FocusMediaAdapter2) viewModel.getAdapter()).refreshMode();
+        ((FocusMediaAdapter2) viewModel.getAdapter()).onReset();
     }
 
     private void selectScreenCar(CommonNavigator commonNavigator, CarScreenBean bean, int index) {
         // Highlights the chosen tab, then filters the media by that car's type.
         commonNavigator.onPageSelected(index);
-        ((FocusMediaAdapter2) viewModel.getAdapter()).applyFilter(bean.getType());
+        ((FocusMediaAdapter2) viewModel.getAdapter()).onTypeSelected(bean.getType());
     }
 
     @Override
@@ -464,7 +464,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
 
     @Override
     public void onMapClick(InformationBean informationBean) {
-        FocusMapModeActivity.start(this, informationBean);
+        FocusMapModeActivity.startWithBean(this, informationBean);
     }
 
     @Override
@@ -660,7 +660,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
 
     public void onCommentsLoaded(ApiResult result) {
         // The refresh indicator is stopped on both success and failure.
-        binding.refreshLayout.finishRefreshing();
+        binding.refreshLayout.closeHeaderOrFooter();
         if (result.isSuccess()) {
             // Only a Boolean true result triggers the delayed collapse and scroll to the comments.
             // Any other result leaves the position unchanged.
@@ -685,7 +685,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
 
     public void showDeletedState() {
         binding.progressLayout.setVisibility(View.GONE);
-        binding.progressIndicator.stop();
+        binding.progressIndicator.stopAnimation();
 
         ViewStub stub = binding.deletedStub.getViewStub();
         // The data-binding ViewStubProxy stops returning its stub once it has been inflated, so
@@ -693,9 +693,9 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         // shown only once per activity.
         Objects.requireNonNull(stub);
         View deletedView = stub.inflate();
-        ((TextView) deletedView.findViewById(R.id.hint_text))
+        ((TextView) deletedView.findViewById(R.id.data_tip))
                 .setText("当前内容已被作者删除");
-        deletedView.findViewById(R.id.toolbar_previous).setOnClickListener(this::handleBackClick);
+        deletedView.findViewById(R.id.go_back).setOnClickListener(this::handleBackClick);
         deletedView.setVisibility(View.VISIBLE);
     }
 

@@ -275,7 +275,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
             // 有权限，获取地址并保存图片
             progressDialog.show();
             // The picture saved is the pager's current page, not selectedIndex.
-            ShopCartManager.getInstance().getDownloadUrl(mediaList.get(binding.viewPager.getCurrentItem()).getId()).g(this, result -> onFocusUrlResult(result));
+            ShopCartManager.getInstance().getDownloadUrl(mediaList.get(binding.viewPager.getCurrentItem()).getId()).observe(this, result -> onFocusUrlResult(result));
         } else {
             // 没有权限，提示用户
             ToastDialog dialog = ToastDialog.create();
@@ -288,7 +288,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
         if (granted) {
             // 有权限，获取地址并保存图片
             progressDialog.show();
-            ShopCartManager.getInstance().requestDownloadUrl(mediaList.get(binding.viewPager.getCurrentItem()).getId(), true).g(this, result -> onFocusUrlResult(result));
+            ShopCartManager.getInstance().requestDownloadUrl(mediaList.get(binding.viewPager.getCurrentItem()).getId(), true).observe(this, result -> onFocusUrlResult(result));
         } else {
             // 没有权限，提示用户
             ToastDialog dialog = ToastDialog.create();
@@ -519,7 +519,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
         for (int i = 0; i < paddingCount; i++) {
             thumbnailList.add(null);
         }
-        thumbnailAdapter.setMediaList(thumbnailList);
+        thumbnailAdapter.setData(thumbnailList);
         binding.thumbnailRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.thumbnailRecycler.setAdapter(thumbnailAdapter);
         binding.thumbnailRecycler.setOnTouchListener((v, event) -> onThumbnailTouch(v, event));
@@ -581,7 +581,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
     }
 
     @Override
-    public void toggleSystemUi() {
+    public void onPictureClick() {
         if (StatusBarUtils.isFullScreen(this)) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.toolbar.getLayoutParams();
             viewModel.animateTranslationY(params.height, 0, binding.toolbar, true);
@@ -670,7 +670,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
             binding.addCart.setEnabled(false);
             // The post's charge amount is copied onto the picture bean before it is sent.
             mediaList.get(binding.viewPager.getCurrentItem()).setCharge_amount(information.getExtra().getChargeAmount());
-            ShopCartManager.getInstance().addFocusToCart(mediaList.get(binding.viewPager.getCurrentItem())).g(this, result -> onCollectResult(result));
+            ShopCartManager.getInstance().addFocusToCart(mediaList.get(binding.viewPager.getCurrentItem())).observe(this, result -> onCollectResult(result));
         } else if (v == binding.favoriteIcon || v == binding.favoriteText) {
             if (UserManager.getInstance().isTokenEmpty()) {
                 LoginActivity.start(this);
@@ -687,7 +687,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
             }
             loadingDialog.show();
             mediaList.get(binding.viewPager.getCurrentItem()).setCharge_amount(information.getExtra().getChargeAmount());
-            ShopCartManager.getInstance().buyNow(mediaList.get(binding.viewPager.getCurrentItem())).g(this, result -> onOrderResult(result));
+            ShopCartManager.getInstance().buyNow(mediaList.get(binding.viewPager.getCurrentItem())).observe(this, result -> onOrderResult(result));
         } else if (v == binding.shopCartLayout || v == binding.shopCart) {
             if (UserManager.getInstance().isTokenEmpty()) {
                 LoginActivity.start(this);

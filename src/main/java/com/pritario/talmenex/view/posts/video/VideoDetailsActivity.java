@@ -71,7 +71,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         // Only a payload of Boolean true scrolls to the comment position; any other payload is
         // ignored.
         if(apiResult.getObj()!=null&&apiResult.getObj() instanceof Boolean&&((Boolean) apiResult.getObj())){
-            binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getCommentPosition());
+            binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getFooterPosition());
         }
 
         // Load-more stays enabled only while the result reports more pages.
@@ -79,7 +79,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     }
 
     @Override
-    public void onFollowClick(FollowButton followButton) {
+    public void handleFollow(FollowButton followButton) {
         this.followButton = followButton;
 
         followButton.showLoading();
@@ -98,7 +98,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
     public final void initVideoView(){
 
-        binding.swipeView.setVideoSize(information.getVideo_width(),information.getVideo_height());
+        binding.swipeView.resolveTargetHeight(information.getVideo_width(),information.getVideo_height());
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
         // Put the content below the player layout with no margins.
@@ -147,7 +147,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
         initHelper();
 
-        setupCommentList();
+        bindInformation();
 
         // Without information there is no player, and player stays null.
         if(information!=null) {
@@ -156,7 +156,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
             initVideoView();
         }
 
-        initListeners();
+        initBottomListeners();
     }
 
     public final void onFollowResult(ApiResult result) {
@@ -173,8 +173,8 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     @Override
     public void onBackClick() {
         // Back first closes an open comment panel, and only then leaves.
-        if(binding.commentLayout.isPanelShowing()){
-            binding.commentLayout.hidePanel();
+        if(binding.commentLayout.isInputVisible()){
+            binding.commentLayout.hideInputLayer();
             return;
         }
         onBackPressed();
@@ -240,7 +240,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
     @Override
     public void onSharedClick() {
-        binding.commentLayout.hidePanel();
+        binding.commentLayout.hideInputLayer();
         // Share reuses the common click handling through the share view, after the panel is
         // closed.
         onClick(binding.commentLayout.binding.shareView);
@@ -248,7 +248,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
 
     @Override
     public void onStartUserActivity() {
-        startUserActivity(information.getAuthor().getHead_img(),information.getAuthor().getUsername(),information.getAuthor().getUser_id());
+        onUserClick(information.getAuthor().getHead_img(),information.getAuthor().getUsername(),information.getAuthor().getUser_id());
     }
 
     @Override
@@ -257,8 +257,8 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     }
 
     @Override
-    public void initIntentData() {
-        super.initIntentData();
+    public void readIntentExtras() {
+        super.readIntentExtras();
         // from is 1 when the extra is missing.
         from = getIntent().getIntExtra("from",1);
 
@@ -266,15 +266,15 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initBottomListeners() {
+        super.initBottomListeners();
         viewModel.getAdapter().setOnPostsListener(this);
 
         binding.commentLayout.setOnCommentListener(this);
     }
 
     @Override
-    public void setupCommentList() {
+    public void bindInformation() {
         binding.commentLayout.setInformationBean(information);
 
         // Shows the label instead of a number when the count is zero or below.
@@ -293,12 +293,12 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     }
 
     @Override
-    public void onShowLoading() {
+    public void onTokenExpired() {
 
     }
 
     @Override
-    public void onHideLoading() {
+    public void onInformationError() {
 
     }
 

@@ -67,23 +67,23 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     public void initView() {
         super.initView();
         initPresenter();
-        initViewData();
+        bindInformation();
 
         // The enter animation needs the video size, so it runs only when information is present.
         if (null != information) {
-            int toTop = binding.contentView.measureTopOffset(information.getVideo_width(), information.getVideo_height());
+            int toTop = binding.contentView.resolveTargetHeight(information.getVideo_width(), information.getVideo_height());
             prepareEnterAnim(toTop);
         }
-        bindListeners();
+        initBottomListeners();
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onTokenExpired() {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onInformationError() {
 
     }
 
@@ -108,13 +108,13 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     }
 
     @Override
-    public PostsCommentLayout getCommentLayout3() {
+    public PostsCommentLayout getCommentLayout() {
         return binding.commentLayout;
     }
 
     @Override
-    public void readIntentData() {
-        super.readIntentData();
+    public void readIntentExtras() {
+        super.readIntentExtras();
         // Defaults to 1 when missing, which triggers no list callback and releases the player on
         // destroy.
         fromSource = getIntent().getIntExtra("from", 1);
@@ -123,21 +123,21 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     }
 
     @Override
-    public void bindListeners() {
-        super.bindListeners();
+    public void initBottomListeners() {
+        super.initBottomListeners();
         viewModel.getAdapter().setOnPostsListener(this);
         binding.commentLayout.setOnCommentListener(this);
     }
 
     @Override
-    public void initViewData() {
+    public void bindInformation() {
         binding.commentLayout.setInformationBean(information);
         // A zero or negative count shows a text label instead of a number.
         binding.commentLayout.binding.commentCount.setText(information.getComment_num() <= 0 ? "评论" : "" + information.getComment_num());
         binding.commentLayout.setSwipeView(binding.contentView);
 
-        binding.refreshLayout.setRefreshEnabled(false);
-        binding.refreshLayout.setLoadMoreEnabled(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setFooterPadding(DensityUtil.dp(46.0F));
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadComments(refreshLayout));
 
@@ -258,11 +258,11 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
      * 加载评论列表
      */
     private void loadComments(RefreshLayout rl) {
-        viewModel.loadComments(information.getId()).observe(this, this::onCommentsResult);
+        viewModel.loadComments(information.getId()).observe(this, this::onCommentsLoaded);
     }
 
     @Override
-    public void onCommentsResult(ApiResult rs) {
+    public void onCommentsLoaded(ApiResult rs) {
         binding.refreshLayout.finishRefresh();
         if (!rs.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
@@ -274,11 +274,11 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
             if (null != rs.getObj() && rs.getObj() instanceof Boolean) {
                 boolean isFirstLoad = (boolean) rs.getObj();
                 if (isFirstLoad) {
-                    binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getFirstCommentPosition());
+                    binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getFooterPosition());
                 }
             }
             // More pages may be loaded only while the result reports more data.
-            binding.refreshLayout.setLoadMoreEnabled(rs.isLoadMore());
+            binding.refreshLayout.setEnableLoadMore(rs.isLoadMore());
         }
     }
 
@@ -338,7 +338,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     }
 
     @Override
-    public void onFollowClick(FollowButton fb) {
+    public void handleFollow(FollowButton fb) {
         this.followButton = fb;
         fb.showLoading();
         // The follow state is toggled before the request is sent. onFollowResult toggles it back
@@ -364,7 +364,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
 
     @Override
     public void onStartUserActivity() {
-        startUserHome(information.getAuthor().getHead_img(),
+        onUserClick(information.getAuthor().getHead_img(),
                 information.getAuthor().getUsername(),
                 information.getAuthor().getUser_id());
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.amap.api.services.core.PoiItem;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.ui.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.model.ReleasedArticleBean;
 import com.pritario.talmenex.model.TopicBean;
@@ -72,7 +72,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_release_article;
+        return R.layout.activity_released_article;
     }
 
     @Override
@@ -317,7 +317,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             toast.show();
             return;
         }
-        SearchLocationActivity.start2(this);
+        SearchLocationActivity.start(this);
     }
 
     /**

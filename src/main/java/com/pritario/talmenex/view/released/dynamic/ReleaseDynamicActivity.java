@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.amap.api.services.core.PoiItem;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.picker.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.model.TopicBean;
@@ -111,7 +111,7 @@ public class ReleaseDynamicActivity extends BaseActivity<PublishViewModel, Activ
         }
         // Slot 0 of the adapter holds the cover and the pictures follow from index 1, so 10
         // entries means the cover plus 9 pictures, which is the limit.
-        if (viewModel.getAdapter().getItems().size() >= 10) {
+        if (viewModel.getAdapter().getData().size() >= 10) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("最多只能选9张图片哦!");
             toast.show();
@@ -120,7 +120,7 @@ public class ReleaseDynamicActivity extends BaseActivity<PublishViewModel, Activ
         // The picker receives the current selection and the same 9-picture cap. Its result comes
         // back with request code 100.
         startActivityForResult(NewGalleryActivity.createIntent(this, 9,
-                (java.util.ArrayList<com.pritario.talmenex.gallery.picker.Item>) viewModel.getAdapter().getSelectedItems(),
+                (java.util.ArrayList<com.pritario.talmenex.gallery.aa.Item>) viewModel.getAdapter().getSelectedItems(),
                 6, "下一步", true), 100);
     }
 
@@ -183,7 +183,7 @@ public class ReleaseDynamicActivity extends BaseActivity<PublishViewModel, Activ
             coverPosition = data.getIntExtra("cover_position", 0);
             // Pictures are offset by one behind the cover slot. For example, cover_position 2
             // copies the entry at index 3 into slot 0.
-            viewModel.getAdapter().getItems().set(0, viewModel.getAdapter().getItems().get(coverPosition + 1));
+            viewModel.getAdapter().getData().set(0, viewModel.getAdapter().getData().get(coverPosition + 1));
             viewModel.getAdapter().notifyItemChanged(0);
         } else if (requestCode == 546 && resultCode == 547) {
             if (data == null)

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
-import com.pritario.talmenex.gallery.picker.Item;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.weight.magicindicator.CommonNavigator;
 
 import java.text.MessageFormat;
@@ -56,7 +56,7 @@ public class ReleaseDynamicTypeActivity extends BaseActivity<AppViewModelFactory
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_release_dynamic_type;
+        return R.layout.activity_relsase_dynamic_type;
     }
 
     @Override

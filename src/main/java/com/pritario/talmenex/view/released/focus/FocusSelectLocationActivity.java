@@ -45,7 +45,7 @@ import unnamed.DensityUtil;
 import unnamed.AppConfig;
 import unnamed.ListBottomSheetDialog;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.PermissionChecker;
+import unnamed.PermissionHelper;
 import unnamed.CommonUtils;
 import unnamed.StatusBarUtils;
 
@@ -120,7 +120,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
         applyStatusBarPadding();
 
 
-        CommonUtils.setShadow(binding.locationButton,
+        CommonUtils.setViewShadow(binding.locationButton,
                 DensityUtil.dp2px(2.5f),
                 Color.parseColor("#32543E3E"),
                 DensityUtil.dp2px(5), 0, 0);
@@ -203,7 +203,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
 
     @SuppressLint("CheckResult")
     public final void requestLocationPermission() {
-        new PermissionChecker(this)
+        new PermissionHelper(this)
                 .request(
                         Manifest.permission.ACCESS_FINE_LOCATION
                 ).subscribe(granted -> handlePermissionResult(granted));
@@ -256,7 +256,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
             binding.locationButton.setVisibility(View.GONE);
         } else {
             binding.loadingView.setColor(Color.parseColor("#333333"));
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
             binding.loadingView.setVisibility(View.VISIBLE);
             binding.locationIcon.setVisibility(View.GONE);
             CityLocator.getInstance().startLocationClient();
@@ -328,12 +328,12 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
             if (binding.locationIcon.isSelected()) {
                 return;
             }
-            binding.loadingView.start();
+            binding.loadingView.startAnimation();
             binding.loadingView.setVisibility(View.VISIBLE);
             binding.locationIcon.setVisibility(View.GONE);
             CityLocator.getInstance().startLocationClient();
         } else if (v == binding.search) {
-            SearchLocationActivity.start2(this);
+            SearchLocationActivity.start(this);
         }
     }
 
@@ -377,7 +377,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
                         binding.locationIcon.setSelected(true);
                         binding.loadingView.setVisibility(View.GONE);
                         binding.locationIcon.setVisibility(View.VISIBLE);
-                        binding.loadingView.stop();
+                        binding.loadingView.stopAnimation();
 
                     }
 
@@ -386,7 +386,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
                         binding.locationIcon.setSelected(false);
                         binding.loadingView.setVisibility(View.GONE);
                         binding.locationIcon.setVisibility(View.VISIBLE);
-                        binding.loadingView.stop();
+                        binding.loadingView.stopAnimation();
                     }
                 });
                 break;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.gallery.aa.Item;
-import com.pritario.talmenex.gallery.aa.NewGalleryActivity;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.utils.PermissionUtils;
@@ -101,7 +101,7 @@ public class ReleasePublicPraiseActivity extends BaseActivity<PublicPraiseViewMo
             // from the entry one past the returned index; for example, cover_position 2 copies
             // entry 3 into slot 0.
             coverPosition = data.getIntExtra("cover_position", 0);
-            viewModel.getAdapter().getList().set(0, viewModel.getAdapter().getList().get(coverPosition + 1));
+            viewModel.getAdapter().getData().set(0, viewModel.getAdapter().getData().get(coverPosition + 1));
             viewModel.getAdapter().notifyItemChanged(0);
         }
     }
@@ -190,7 +190,7 @@ public class ReleasePublicPraiseActivity extends BaseActivity<PublicPraiseViewMo
     }
 
     private void openCoverEditor() {
-        SelectCoverActivity.start(this, viewModel.getAdapter().getImages(), coverPosition);
+        SelectCoverActivity.start(this, viewModel.getAdapter().getSelectedItems(), coverPosition);
     }
 
     private void requestGalleryPermission() {
@@ -206,13 +206,13 @@ public class ReleasePublicPraiseActivity extends BaseActivity<PublicPraiseViewMo
         }
         // Opening the gallery needs fewer than 10 entries in the adapter list. The gallery then
         // allows at most 9 and receives the current images as its starting selection.
-        if (!(viewModel.getAdapter().getList().size() < 10)) {
+        if (!(viewModel.getAdapter().getData().size() < 10)) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("最多只能选9张图片哦!");
             toast.show();
             return;
         }
-        Intent intent = NewGalleryActivity.buildIntent(this, 9, (ArrayList<Item>) viewModel.getAdapter().getImages(), 5, "选择");
+        Intent intent = NewGalleryActivity.createIntent(this, 9, (ArrayList<Item>) viewModel.getAdapter().getSelectedItems(), 5, "选择");
         startActivityForResult(intent, 100);
     }
 

@@ -66,7 +66,7 @@ public class CreateReleaseVideoActivity extends BaseActivity<AppViewModel, Activ
         if (id == R.id.left_icon) {
             onBackPressed();
         } else if (id == R.id.next) {
-            ReleaseVideoActivity.launch(this, viewModel.getRepository().getSelectedItem());
+            ReleaseVideoActivity.launch(this, viewModel.getRepository().getItem());
         }
     }
 

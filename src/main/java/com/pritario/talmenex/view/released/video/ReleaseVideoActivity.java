@@ -109,7 +109,7 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.next:
+            case R.id.pin_7f090432:
                 loadingDialog.show();
                 // car, poi and topic are passed as they stand and may be null if the user skipped
                 // them.
@@ -118,17 +118,17 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
                         car, poi, topic)
                         .observe(this, result -> onReleaseResult(result));
                 break;
-            case R.id.cover:
+            case R.id.pin_7f09024a:
                 // Passes the current frame index so the cover picker opens at the frame now shown.
-                SelectVideoCoverActivity.start(this, coverPosition, viewModel.getRepository(), item);
+                SelectVideoCoverActivity.start(this, coverPosition, viewModel.getCoverPath(), item);
                 break;
-            case R.id.car:
+            case R.id.pin_7f0903ee:
                 SelectCarBrandActivity.launch(this, 2);
                 break;
-            case R.id.topic:
+            case R.id.pin_7f0903f2:
                 TopicListActivity.start(this);
                 break;
-            case R.id.location: {
+            case R.id.pin_7f0903f1: {
                 PermissionUtils.requestLocationPermission(this).observe(this, z -> onLocationPermissionResult((boolean) z));
                 break;
             }
@@ -220,7 +220,7 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
         }
         // On success the picker screen is finished as well, so going back does not land on the
         // video list again.
-        ActivityStackManager.getInstance().finishActivity(CreateReleaseVideoActivity.class);
+        ActivityStackManager.getInstance().finishActivityByClass(CreateReleaseVideoActivity.class);
         onBackPressed();
     }
 

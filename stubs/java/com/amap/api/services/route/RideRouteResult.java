@@ -1,0 +1,7 @@
+package com.amap.api.services.route;
+
+/**
+ * Stand-in for AMap's ride route result (com.amap.api:search); only drive routes are planned here.
+ */
+public class RideRouteResult {
+}
