@@ -19,7 +19,7 @@ import com.pritario.refresh.SmartRefreshLayout;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.view.posts.PostsCommentLayout;
 import com.pritario.talmenex.weight.FollowButton;
-import com.pritario.talmenex.weight.HeadImageView;
+import com.pritario.base.weight.HeadImageView;
 import com.pritario.talmenex.weight.LoadingImageView;
 
 /**

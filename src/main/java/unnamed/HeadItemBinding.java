@@ -35,7 +35,7 @@ public class HeadItemBinding extends HeadItemBindingBase  {
     public HeadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 0 observed local fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (com.pritario.talmenex.weight.HeadImageView) bindings[2]
+            , (com.pritario.base.weight.HeadImageView) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]

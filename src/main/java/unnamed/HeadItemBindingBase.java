@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.pritario.talmenex.weight.HeadImageView;
+import com.pritario.base.weight.HeadImageView;
 
 /**
  * Views of activity_chat_detail (chat information): the user row and the clear-history and report rows.

@@ -50,7 +50,7 @@ public class MediaListItemBinding extends MediaListItemBindingBase {
         super(bindingComponent, root, 0
                 , (com.pritario.base.weight.list.ListItemView) bindings[10]
                 , (android.widget.TextView) bindings[3]
-                , (com.pritario.talmenex.weight.HeadImageView) bindings[2]
+                , (com.pritario.base.weight.HeadImageView) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
                 , (com.pritario.base.weight.list.ListItemView) bindings[5]
                 , (android.widget.FrameLayout) bindings[1]

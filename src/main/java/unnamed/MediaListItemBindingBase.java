@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.pritario.base.weight.AlphaImageView;
 import com.pritario.base.weight.DividersLinearLayout;
 import com.pritario.base.weight.list.ListItemView;
-import com.pritario.talmenex.weight.HeadImageView;
+import com.pritario.base.weight.HeadImageView;
 
 /**
  * Views of activity_personal_data (edit profile): hint bar, background image, avatar, nickname, sex, age, address

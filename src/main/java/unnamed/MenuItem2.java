@@ -5,6 +5,9 @@ package unnamed;
  * (shown as the row's badge).
  */
 public class MenuItem2 {
+    /** What the row stands for, e.g. the road of a road picker row. */
+    public Object data;
+
 
     private String title;
     private int titleColor = 0xFF222222;
@@ -70,5 +73,9 @@ public class MenuItem2 {
 
     public boolean isBadgeVisible() {
         return checked;
+    }
+
+    public Object getData() {
+        return data;
     }
 }

@@ -19,7 +19,7 @@ public class OptionsDialog extends BaseBindingDialog<ActionBarBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.dialog_action_bar;
+        return R.layout.fragment_map_layer;
     }
 
     @Override

@@ -120,6 +120,7 @@ final class Posts {
             JsonObject cm = entry(c, uid);
             cm.addProperty("post_id", postId);
             c.store.comments.put(cm.get("id").getAsLong(), cm);
+            Social.notice(c.store, "comment", uid, postAuthor(c.store, cm), "comment", cm);
             return StubServer.ok(idData(cm.get("id").getAsLong()));
         });
         server.route("/api/post/comments", c -> {
@@ -156,7 +157,9 @@ final class Posts {
             r.add("comment_id", target.has("comment_id") ? target.get("comment_id") : target.get("id"));
             r.add("post_id", target.get("post_id"));
             r.add("to_user_id", target.get("user_id"));
+            r.add("reply_id", target.get("id"));
             c.store.replies.put(r.get("id").getAsLong(), r);
+            Social.notice(c.store, "reply", uid, target.get("user_id").getAsLong(), "reply", r);
             return StubServer.ok(idData(r.get("id").getAsLong()));
         });
         server.route("/api/comment/delete", c -> {
@@ -188,7 +191,9 @@ final class Posts {
                 }
                 String key = (what.equals("like") ? "" : "favorite_") + type + ":" + id + ":" + uid;
                 if (c.num("status", 1) == 1) {
-                    c.store.likes.add(key);
+                    if (c.store.likes.add(key) && what.equals("like")) {
+                        Social.notice(c.store, "like", uid, table.get(id).get("user_id").getAsLong(), type, table.get(id));
+                    }
                 } else {
                     c.store.likes.remove(key);
                 }
@@ -205,7 +210,9 @@ final class Posts {
             }
             boolean on = c.num("status", c.store.follows(uid, other) ? 0 : 1) == 1;
             if (on) {
-                c.store.follows.add(uid + ">" + other);
+                if (c.store.follows.add(uid + ">" + other)) {
+                    Social.notice(c.store, "follow", uid, other, null, null);
+                }
             } else {
                 c.store.follows.remove(uid + ">" + other);
             }
@@ -330,7 +337,7 @@ final class Posts {
     }
 
     /** page (from 1) and per_page (15). */
-    private static <T> List<T> page(Call c, List<T> all) {
+    static <T> List<T> page(Call c, List<T> all) {
         long per = c.num("per_page", 15);
         return slice(all, (Math.max(1, c.num("page", 1)) - 1) * per, per);
     }

@@ -16,6 +16,7 @@ import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -39,6 +40,21 @@ final class Store {
     Set<String> likes = new LinkedHashSet<>();
     /** "fan>user" for each follow. */
     Set<String> follows = new LinkedHashSet<>();
+    /** Notices (Social.notice) by id. */
+    Map<Long, JsonObject> notices = new LinkedHashMap<>();
+    /** AccessKeyId -> {AccessKeyId, AccessKeySecret, SecurityToken, user_id} from /api/oss/sts. */
+    Map<String, JsonObject> ossKeys = new HashMap<>();
+    /** Uploaded objects by path ("bucket/key", or "key" when the SDK used a host name), in memory only. */
+    transient Map<String, byte[]> objects = new HashMap<>();
+    /** uploadId -> part number -> bytes of a multipart upload in progress. */
+    transient Map<String, TreeMap<Integer, byte[]>> parts = new HashMap<>();
+    /** Car-owner certification requests (Catalogue) by id. */
+    Map<Long, JsonObject> carAuths = new LinkedHashMap<>();
+    /** Focus photos (Shop.media) by id, cart items, orders; user id -> wallet {balance, withdrawal}. */
+    Map<Long, JsonObject> media = new LinkedHashMap<>();
+    Map<Long, JsonObject> cart = new LinkedHashMap<>();
+    Map<Long, JsonObject> orders = new LinkedHashMap<>();
+    Map<Long, JsonObject> wallets = new LinkedHashMap<>();
 
     private transient Path file;
 

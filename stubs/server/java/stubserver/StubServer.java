@@ -23,7 +23,8 @@ import java.util.Map;
  * {code, message, data} with code 2000 on success. Request errors answer HTTP 422 (401 without a
  * valid token) with the same envelope, whose message the app shows. Everything it returns comes
  * from its own store, i.e. from what clients sent before; SMS codes are printed to stdout.
- * Endpoints live in small classes (Accounts, Posts) that register path -> handler with route().
+ * Endpoints live in small classes (Accounts, Posts, Social, Uploads) that register path -> handler
+ * with route(); paths outside /api/ go to the OSS-like object store of Uploads.
  */
 public final class StubServer {
 
@@ -100,6 +101,10 @@ public final class StubServer {
         store = Store.load(dataFile);
         Accounts.register(this);
         Posts.register(this);
+        Social.register(this);
+        Uploads.register(this);
+        Catalogue.register(this);
+        Shop.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -151,6 +156,10 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+        if (!path.startsWith("/api/")) {
+            Uploads.object(store, ex);
+            return;
+        }
         int status = 200;
         JsonObject out;
         try {

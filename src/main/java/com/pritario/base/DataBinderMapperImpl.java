@@ -12,14 +12,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.ActivityReportBinding;
+import unnamed.ActivityVideoDetailsAnimBinding;
 import unnamed.ContainerDataBindingImpl;
+import unnamed.FocusNewDetailsBinding;
+import unnamed.FragmentLargeImageBinding;
 import unnamed.FragmentVerticalBottomSheetBinding;
 import unnamed.ItemBottomSheetListBinding;
 import unnamed.ToolbarBinding;
 
 /**
  * Mapper of the base module: activity_base (BaseActivity's container), its base_title_bar
- * header, and the list bottom sheet with its rows. Other layout ids return null.
+ * header, the list bottom sheet with its rows, and the app layouts that the app mapper does not
+ * map. Other layout ids return null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -42,6 +47,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bottom_sheet_list) {
             return new ItemBottomSheetListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_video_details_anim) {
+            return new ActivityVideoDetailsAnimBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_report) {
+            return new ActivityReportBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.fragment_large_image) {
+            return new FragmentLargeImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_focus_new_details) {
+            return new FocusNewDetailsBinding(bindingComponent, view);
+        }
         return null;
     }
 
@@ -53,13 +70,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    public static final SparseIntArray tagRequiredIds = new SparseIntArray(4);
+    public static final SparseIntArray tagRequiredIds = new SparseIntArray(8);
 
     static {
         tagRequiredIds.put(R.layout.activity_base, 1);
         tagRequiredIds.put(R.layout.base_title_bar, 1);
         tagRequiredIds.put(R.layout.fragment_vertical_bottom_sheet, 1);
         tagRequiredIds.put(R.layout.item_bottom_sheet_list, 1);
+        tagRequiredIds.put(R.layout.activity_video_details_anim, 1);
+        tagRequiredIds.put(R.layout.activity_report, 1);
+        tagRequiredIds.put(R.layout.fragment_large_image, 1);
+        tagRequiredIds.put(R.layout.activity_focus_new_details, 1);
     }
 
     @Override
@@ -75,13 +96,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class LayoutIds {
-        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(4);
+        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(8);
 
         static {
             nameToLayoutId.put("layout/activity_base_0", R.layout.activity_base);
             nameToLayoutId.put("layout/base_title_bar_0", R.layout.base_title_bar);
             nameToLayoutId.put("layout/fragment_vertical_bottom_sheet_0", R.layout.fragment_vertical_bottom_sheet);
             nameToLayoutId.put("layout/item_bottom_sheet_list_0", R.layout.item_bottom_sheet_list);
+            nameToLayoutId.put("layout/activity_video_details_anim_0", R.layout.activity_video_details_anim);
+            nameToLayoutId.put("layout/activity_report_0", R.layout.activity_report);
+            nameToLayoutId.put("layout/fragment_large_image_0", R.layout.fragment_large_image);
+            nameToLayoutId.put("layout/activity_focus_new_details_0", R.layout.activity_focus_new_details);
         }
     }
 

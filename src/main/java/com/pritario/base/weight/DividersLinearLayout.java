@@ -46,6 +46,16 @@ public class DividersLinearLayout extends LinearLayout {
         shapeHelper.setHideRadiusSide(side);
     }
 
+    public void setBorderColor(int color) {
+        shapeHelper.setBorderColor(color);
+        invalidate();
+    }
+
+    public void setBorderWidth(float width) {
+        shapeHelper.setBorderWidth((int) width);
+        invalidate();
+    }
+
     /**
      * Re-applies the outline after size or layout params were set in code.
      */

@@ -159,9 +159,31 @@ public class FingerPanGroup extends FrameLayout {
         if (alphaChangeListener != null) {
             alphaChangeListener.onDragRelease(offsetY);
         }
-        boolean close = Math.abs(offsetY) > closeDistance;
+        animateOut(Math.abs(offsetY) > closeDistance);
+    }
+
+    /**
+     * Slides the content out downwards and finishes the activity, as a long drag does.
+     */
+    public final void exit() {
+        animateOut(true);
+    }
+
+    /**
+     * While paused no drag starts; resume puts the content back in place.
+     */
+    public final void pause() {
+        state = FingerPanState.CLOSE;
+    }
+
+    public final void resume() {
+        state = FingerPanState.SHOW_OTHER_VIEW;
+        applyOffset(0F);
+    }
+
+    private void animateOut(boolean close) {
         state = close ? FingerPanState.CLOSE : FingerPanState.SHOW_OTHER_VIEW;
-        float end = close ? Math.signum(offsetY) * getHeight() : 0F;
+        float end = close ? (offsetY < 0 ? -getHeight() : getHeight()) : 0F;
         ValueAnimator animator = ValueAnimator.ofFloat(offsetY, end);
         animator.setDuration(200);
         animator.addUpdateListener(animation -> applyOffset((float) animation.getAnimatedValue()));

@@ -6,15 +6,20 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.DensityUtil;
 
 /**
- * Five read-only stars. setStar fills them from the left, so 3.5 gives three full stars and half
- * of the fourth.
+ * Five stars. setStar fills them from the left, so 3.5 gives three full stars and half of the
+ * fourth. With a listener set, a touch picks a whole number of stars.
  */
 public class RatingBar1 extends View {
+    public interface OnStarChangeListener {
+        void onStarChange(float star);
+    }
+
     public static final int STAR_COUNT = 5;
 
     public float star;
@@ -22,6 +27,7 @@ public class RatingBar1 extends View {
     public int emptyColor = Color.parseColor("#E5E5E5");
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Path path = new Path();
+    public OnStarChangeListener starChangeListener;
 
     public RatingBar1(Context context) {
         this(context, null);
@@ -41,6 +47,26 @@ public class RatingBar1 extends View {
 
     public float getStar() {
         return star;
+    }
+
+    public void setOnStarChangeListener(OnStarChangeListener listener) {
+        starChangeListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (starChangeListener == null || getWidth() == 0) {
+            return super.onTouchEvent(event);
+        }
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
+            float picked = (float) Math.ceil(event.getX() / getWidth() * STAR_COUNT);
+            if (picked != star) {
+                setStar(picked);
+                starChangeListener.onStarChange(star);
+            }
+        }
+        return true;
     }
 
     @Override

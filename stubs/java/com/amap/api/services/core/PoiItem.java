@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Stand-in for AMap's place result (com.amap.api:search): title (name), snippet (address), point,
- * city, district (adName) and distance in metres. Parcelable, as callers pass it in intents.
+ * province, city, district (adName) and distance in metres. Parcelable, as callers pass it in intents.
  */
 public class PoiItem implements Parcelable {
     private final String id;
@@ -50,6 +50,10 @@ public class PoiItem implements Parcelable {
 
     public void setAdName(String adName) {
         this.adName = adName;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
     }
 
     public void setProvinceName(String provinceName) {
