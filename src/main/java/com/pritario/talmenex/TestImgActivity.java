@@ -10,7 +10,7 @@ import com.pritario.base.BaseApplication;
 import com.pritario.base.imageview.Settings;
 import com.pritario.base.imageview.views.GestureFrameLayout;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class TestImgActivity extends AppCompatActivity {
 
@@ -31,7 +31,7 @@ public class TestImgActivity extends AppCompatActivity {
 
         // The image goes into the ImageView inside the GestureFrameLayout, so the zoom settings
         // above apply to it.
-        ImageLoader.with(BaseApplication.context)
+        Glide.with(BaseApplication.context)
                 .load("http://img.example/752/da8f3949deff6701e02b430806fb29f6.jpeg!original_water")
                 .applyOptions().into(imageView);
     }

@@ -46,7 +46,8 @@ public class MineAlbumModel extends LargeImageModel implements Comparable<MineAl
 
     @Override
     public LargeMediaType getMediaType() {
-        return photoable == null ? LargeMediaType.IMAGE : photoable.getMediaType();
+        // Focus media are pictures, so an album entry is always an image.
+        return LargeMediaType.IMAGE;
     }
 
     @Override
@@ -66,12 +67,12 @@ public class MineAlbumModel extends LargeImageModel implements Comparable<MineAl
 
     @Override
     public String getOriginalUrl() {
-        return photoable == null ? "" : photoable.getOriginalUrl();
+        return photoable == null ? "" : photoable.getFile_url();
     }
 
     @Override
     public String getThumbUrl() {
-        return photoable == null ? "" : photoable.getThumbUrl();
+        return photoable == null ? "" : photoable.getThumb_url();
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import unnamed.BaseDialog;
-import unnamed.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ContactUsBinding;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.DensityUtil;
 
 /**
@@ -79,7 +79,7 @@ public class ContactUsDialog extends BaseDialog {
             dialog = new ContactUsDialog(context, this);
             // The layout is inflated here, not in build(), so setOnButtonClickListener can reach
             // binding.actionButton before build() runs.
-            binding = (ContactUsBinding) BindingInflater.inflate(LayoutInflater.from(context), 2131492993, null, false);
+            binding = (ContactUsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131492993, null, false);
             dialog.addContentView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -105,7 +105,7 @@ public class ContactUsDialog extends BaseDialog {
         public ContactUsDialog build() {
             dialog.setContentView(binding.getRoot());
             binding.titleText.setText(customerServiceText);
-            ImageLoader.with(binding.qrCodeImage).load(codeType.getQrCodeUrl()).into(binding.qrCodeImage);
+            Glide.with(binding.qrCodeImage).load(codeType.getQrCodeUrl()).into(binding.qrCodeImage);
             binding.closeButton.setOnClickListener(this::onCancelClick);
 
 

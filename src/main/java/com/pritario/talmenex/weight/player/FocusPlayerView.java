@@ -26,7 +26,7 @@ import com.dorbetra.mediaplayer.weight.MQTextureView;
 import com.pritario.base.weight.FingerPanState;
 import com.pritario.talmenex.weight.pirceseekbar.FocusVideoSeekBar;
 
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.Logger;
 import unnamed.PlayerHost;
 import unnamed.RangeChangeListener;
@@ -322,7 +322,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
     }
 
     public void setCover(String coverUrl) {
-        ImageLoader.with(context).load(coverUrl)
+        Glide.with(context).load(coverUrl)
                 .into(coverView);
     }
 
