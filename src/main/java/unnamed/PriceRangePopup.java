@@ -30,7 +30,7 @@ public class PriceRangePopup extends PopupWindow {
 
     public PriceRangePopup(Activity activity) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        super(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.price_filter, null, false).getRoot(), -1, -2);
+        super(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.window_screen_car, null, false).getRoot(), -1, -2);
         // Dismissing without confirming restores the last confirmed range and drops any
         // unconfirmed drag.
         setOnDismissListener(this::restoreRange);

@@ -36,7 +36,7 @@ public class SmartTabIndicatorView extends LinearLayout {
     public int selectedPosition;
     public float positionOffset;
     public final int indicatorGravity;
-    public tk0 interpolator;
+    public TabIndicationInterpolator interpolator;
     public SmartTabLayout.g customColorizer;
     public final boolean indicatorAlwaysInCenter;
     public final boolean indicatorWithoutPadding;
@@ -125,7 +125,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         this.dividerPaint.setStrokeWidth(dividerThickness);
         this.dividerThickness = dividerThickness;
         this.drawDecorationAfterTab = drawDecorationAfterTab;
-        this.interpolator = tk0.d(indicatorInterpolation);
+        this.interpolator = TabIndicationInterpolator.of(indicatorInterpolation);
     }
 
     public final void drawTabDecorations(Canvas canvas) {
@@ -165,9 +165,9 @@ public class SmartTabIndicatorView extends LinearLayout {
                     color = blendColors(nextColor, color, this.positionOffset);
                 }
 
-                float leftOffset = this.interpolator.a(this.positionOffset);
-                float rightOffset = this.interpolator.b(this.positionOffset);
-                float thicknessOffset = this.interpolator.c(this.positionOffset);
+                float leftOffset = this.interpolator.getLeftEdge(this.positionOffset);
+                float rightOffset = this.interpolator.getRightEdge(this.positionOffset);
+                float thicknessOffset = this.interpolator.getThickness(this.positionOffset);
                 View nextTitle = this.getChildAt(this.selectedPosition + 1);
                 int nextTitleLeft = DensityUtil.getStart(nextTitle, this.indicatorWithoutPadding);
                 int nextTitleRight = DensityUtil.getEnd(nextTitle, this.indicatorWithoutPadding);
@@ -338,7 +338,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         this.invalidate();
     }
 
-    public void setInterpolator(tk0 interpolator) {
+    public void setInterpolator(TabIndicationInterpolator interpolator) {
         this.interpolator = interpolator;
         this.invalidate();
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.swipeback.AlphaFrameLayout;
-import com.pritario.talmenex.weight.SwitchView;
+import com.pritario.base.weight.SwitchView;
 
 public abstract class SwitchSettingBinding extends ViewDataBinding {
 

@@ -13,7 +13,7 @@ public class UserAvatarDialog extends BaseBindingDialog<IconFrameBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.icon_frame;
+        return R.layout.fragment_remove_fans;
     }
 
     @Override

@@ -19,6 +19,7 @@ import unnamed.FocusNewDetailsBinding;
 import unnamed.FragmentLargeImageBinding;
 import unnamed.FragmentVerticalBottomSheetBinding;
 import unnamed.ItemBottomSheetListBinding;
+import unnamed.ItemGoodFocusBinding;
 import unnamed.ToolbarBinding;
 
 /**
@@ -47,6 +48,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_bottom_sheet_list) {
             return new ItemBottomSheetListBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.item_good_focus) {
+            return new ItemGoodFocusBinding(bindingComponent, view);
+        }
         if (layoutId == R.layout.activity_video_details_anim) {
             return new ActivityVideoDetailsAnimBinding(bindingComponent, view);
         }
@@ -70,13 +74,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    public static final SparseIntArray tagRequiredIds = new SparseIntArray(8);
+    public static final SparseIntArray tagRequiredIds = new SparseIntArray(9);
 
     static {
         tagRequiredIds.put(R.layout.activity_base, 1);
         tagRequiredIds.put(R.layout.base_title_bar, 1);
         tagRequiredIds.put(R.layout.fragment_vertical_bottom_sheet, 1);
         tagRequiredIds.put(R.layout.item_bottom_sheet_list, 1);
+        tagRequiredIds.put(R.layout.item_good_focus, 1);
         tagRequiredIds.put(R.layout.activity_video_details_anim, 1);
         tagRequiredIds.put(R.layout.activity_report, 1);
         tagRequiredIds.put(R.layout.fragment_large_image, 1);
@@ -96,13 +101,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class LayoutIds {
-        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(8);
+        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(9);
 
         static {
             nameToLayoutId.put("layout/activity_base_0", R.layout.activity_base);
             nameToLayoutId.put("layout/base_title_bar_0", R.layout.base_title_bar);
             nameToLayoutId.put("layout/fragment_vertical_bottom_sheet_0", R.layout.fragment_vertical_bottom_sheet);
             nameToLayoutId.put("layout/item_bottom_sheet_list_0", R.layout.item_bottom_sheet_list);
+            nameToLayoutId.put("layout/item_good_focus_0", R.layout.item_good_focus);
             nameToLayoutId.put("layout/activity_video_details_anim_0", R.layout.activity_video_details_anim);
             nameToLayoutId.put("layout/activity_report_0", R.layout.activity_report);
             nameToLayoutId.put("layout/fragment_large_image_0", R.layout.fragment_large_image);
