@@ -20,7 +20,8 @@ import stubserver.StubServer.Call;
 
 /**
  * Posts (InformationBean), comments (CommentBean), replies (ReplyBean), likes, favorites and
- * follows. Lists page by page/per_page (comments and replies by skip/take), newest first.
+ * follows. Lists page by page/per_page (comments and replies by skip/take), newest first. Posts,
+ * comments and replies read without a token too (a guest browses the feeds).
  */
 final class Posts {
 
@@ -57,7 +58,7 @@ final class Posts {
             return StubServer.ok(idData(id));
         });
         server.route("/api/post/index", c -> {
-            Long viewer = c.me();
+            Long viewer = c.uid();
             List<Predicate<JsonObject>> rules = new ArrayList<>();
             if (c.body.has("news_type")) {
                 Set<String> types = strings(c.body.get("news_type"));
@@ -96,7 +97,7 @@ final class Posts {
             return StubServer.ok(posts(c, page(c, liked)));
         });
         server.route("/api/post/show", c -> {
-            Long viewer = c.me();
+            Long viewer = c.uid();
             JsonObject p = c.store.posts.get(c.num("post_id", 0));
             if (p == null) {
                 return StubServer.fail(StubServer.CODE_POST_DELETED, "内容已删除", null);
@@ -124,7 +125,7 @@ final class Posts {
             return StubServer.ok(idData(cm.get("id").getAsLong()));
         });
         server.route("/api/post/comments", c -> {
-            Long viewer = c.me();
+            Long viewer = c.uid();
             long postId = c.num("post_id", 0);
             long first = c.num("sort_comment_id", 0);
             List<JsonObject> list = newest(c.store.comments.values(), cm -> cm.get("post_id").getAsLong() == postId);
@@ -137,7 +138,7 @@ final class Posts {
             return StubServer.ok(out);
         });
         server.route("/api/comment/replies", c -> {
-            Long viewer = c.me();
+            Long viewer = c.uid();
             JsonArray out = new JsonArray();
             for (JsonObject r : skipTake(c, replies(c.store, c.num("comment_id", 0)))) {
                 out.add(reply(c.store, r, viewer));

@@ -75,6 +75,7 @@ public class WelcomeActivity extends BaseActivity<AppViewModelFactory, WelcomeAc
             //延迟显示弹窗
             binding.container.postDelayed(dialog::showDialog, 100);
         } else {
+            AppInitializer.getInstance().init();
             forwardToMain();
         }
     }

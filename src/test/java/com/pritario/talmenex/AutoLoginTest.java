@@ -1,0 +1,64 @@
+package com.pritario.talmenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+/** J1: a later launch (consent given, token saved) goes to the main screen and logs in again. */
+@RunWith(RobolectricTestRunner.class)
+public class AutoLoginTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        UserManager.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    @Test
+    public void savedTokenIsRefreshedOnLaterLaunch() throws Exception {
+        String saved = LoginFixture.login(server, "13800138000").getData().getToken();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(WelcomeActivity.class.getName(), 0).edit().putBoolean("privacy_privileges", true).commit();
+        app.getSharedPreferences(UserManager.class.getName(), 0).edit().putString("token", saved)
+                .putString("user_data", "{\"phone\":\"13800138000\"}").commit();
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+
+        UserManager user = UserManager.getInstance();
+        assertTrue(LoginFixture.waitFor(() -> user.getUser().getUser_id() != null));
+        assertNotEquals(saved, user.getToken());
+        assertEquals(user.getToken(), app.getSharedPreferences(UserManager.class.getName(), 0).getString("token", null));
+        assertEquals("用户8000", user.getUser().getUsername());
+    }
+}

@@ -1,0 +1,62 @@
+package com.pritario.talmenex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pritario.talmenex.model.result.LoginResult;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.PublishManager;
+import unnamed.UserManager;
+
+/** Test setup through the app's own API calls: accounts by SMS code, posts as PublishManager builds them. */
+public final class StubUsers {
+
+    /** Logs in (or signs up) by SMS code; returns the token. When current, the app holds the session. */
+    public static String login(StubServer server, String phone, boolean current) {
+        ApiService api = ApiService.ApiServiceFactory.create();
+        api.sendSmsCode(json("{\"phone\":\"" + phone + "\"}")).blockingFirst();
+        LoginResult r = api.login(json("{\"phone\":\"" + phone + "\",\"device\":\"android\",\"method\":\"code\",\"code\":\""
+                + server.lastCode(phone) + "\"}")).blockingFirst();
+        if (current) {
+            UserManager.getInstance().init();
+            UserManager.getInstance().saveToken(r.getData().getToken());
+            UserManager.getInstance().saveUser(r.getUserInfo());
+        }
+        return r.getData().getToken();
+    }
+
+    /** Publishes a post of the news type as the app sends it (title and content Base64); returns its id. */
+    public static long publish(String token, int newsType, String title, String content) {
+        String params = PublishManager.getInstance().buildParams(newsType, title, content, null, null, null, null, null, null,
+                0, 0, 0, 0, 0, null);
+        return ApiService.ApiServiceFactory.create().publishInformation(token, json(params)).blockingFirst().getData().getId();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out");
+    }
+
+    private static RequestBody json(String s) {
+        return RequestBody.create(MediaType.parse("application/json"), s);
+    }
+}

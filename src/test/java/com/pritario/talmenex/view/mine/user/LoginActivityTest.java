@@ -1,0 +1,62 @@
+package com.pritario.talmenex.view.mine.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+/** J2: SMS-code login; the agreement must be accepted and a wrong code shows the server's message. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        UserManager.instance = null;
+        UserManager.getInstance().init();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    @Test
+    public void logsInBySmsCodeAfterAgreement() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.phoneEdit.setText("138 0013 8001");
+        login.binding.sendCodeButton.performClick();
+        assertTrue(LoginFixture.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+
+        login.binding.codeEdit.setText("000000");
+        assertTrue(LoginFixture.waitFor(() -> login.agreementDialog.getDialog() != null));
+        login.agreementDialog.getDialog().findViewById(R.id.agreement_confirm).performClick();
+        assertTrue(login.binding.agreementCheck.isChecked());
+        assertTrue(LoginFixture.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(login.isFinishing());
+
+        login.binding.codeEdit.setText(server.lastCode("13800138001"));
+        assertTrue(LoginFixture.waitFor(login::isFinishing));
+        assertNotNull(UserManager.getInstance().getToken());
+        assertTrue(LoginFixture.waitFor(() -> UserManager.getInstance().getUser() != null));
+        assertEquals("13800138001", UserManager.getInstance().getUser().getPhone());
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import static com.pritario.talmenex.StubUsers.await;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubUsers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedsTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        UserManager.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    /** J6: a guest pages through 推荐; a reader who follows the author sees the posts under 关注. */
+    @Test
+    public void recommendPagesForGuestAndFollowingShowsFollowedAuthor() {
+        String author = StubUsers.login(server, "13800000001", false);
+        for (int i = 1; i <= 16; i++) {
+            StubUsers.publish(author, i % 2, i % 2 == 1 ? "标题" + i : null, "内容" + i);
+        }
+        UserManager.getInstance().init();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecommendListFragment recommend = (RecommendListFragment) home.viewModel.getFragments().get(1);
+        InformationAdapter3 list = recommend.viewModel.ensureAdapter();
+        await(() -> list.getItemCount() == 15);
+        assertEquals("内容16", list.getList().get(0).getContent());
+        recommend.binding.refreshLayout.startLoadMore();
+        await(() -> list.getItemCount() == 16);
+        assertEquals("标题1", list.getList().get(15).getTitle());
+        NewsListFragment following = (NewsListFragment) home.viewModel.getFragments().get(0);
+        assertEquals(View.VISIBLE, following.binding.loginPrompt.getVisibility());
+
+        StubUsers.login(server, "13800000002", true);
+        await(() -> following.binding.emptyView.getVisibility() == View.VISIBLE);
+        String authorId = String.valueOf(list.getList().get(0).getUser_id());
+        NoticeManager.getInstance().setFollowStatus(authorId, 1);
+        following.binding.refreshLayout.startRefresh();
+        await(() -> following.viewModel.ensureAdapter().getItemCount() == 15);
+        assertEquals(View.VISIBLE, following.binding.listContainer.getVisibility());
+    }
+}
