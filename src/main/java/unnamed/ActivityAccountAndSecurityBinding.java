@@ -23,10 +23,10 @@ public class ActivityAccountAndSecurityBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.ll_revise, 1);
-        sViewsWithIds.put(R.id.iv_wx_login_check, 2);
-        sViewsWithIds.put(R.id.iv_wb_login_check, 3);
-        sViewsWithIds.put(R.id.iv_qq_login_check, 4);
+        sViewsWithIds.put(R.id.pin_7f0902a6, 1);
+        sViewsWithIds.put(R.id.pin_7f0902db, 2);
+        sViewsWithIds.put(R.id.pin_7f0902dc, 3);
+        sViewsWithIds.put(R.id.pin_7f0902a7, 4);
         sViewsWithIds.put(R.id.rl_cancel_account, 5);
     }
 

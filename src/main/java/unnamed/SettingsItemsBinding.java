@@ -24,12 +24,12 @@ public class SettingsItemsBinding extends AbstractSettingsItemsBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.pin_7f090244, 1);
         sViewsWithIds.put(R.id.setting_text, 2);
-        sViewsWithIds.put(R.id.item_set_notification, 3);
+        sViewsWithIds.put(R.id.pin_7f0902d6, 3);
         sViewsWithIds.put(R.id.sign, 4);
-        sViewsWithIds.put(R.id.item_log_off, 5);
-        sViewsWithIds.put(R.id.item_exit_login, 6);
+        sViewsWithIds.put(R.id.pin_7f090238, 5);
+        sViewsWithIds.put(R.id.pin_7f0902a3, 6);
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.R;
@@ -26,11 +27,11 @@ public class TitleLayoutBinding extends DataBindingBase2 {
         sViewsWithIds.put(R.id.rlv, 5);
     }
 
-    public TitleLayoutBinding(BindingComponent bindingComponent, View root) {
+    public TitleLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public TitleLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.pritario.base.weight.AlphaTextView) bindings[4]
                 , (android.widget.RelativeLayout) bindings[2]

@@ -59,7 +59,6 @@ public class HomeFeedsTest {
         await(() -> following.binding.emptyView.getVisibility() == View.VISIBLE);
         String authorId = String.valueOf(list.getList().get(0).getUser_id());
         NoticeManager.getInstance().setFollowStatus(authorId, 1);
-        following.binding.refreshLayout.startRefresh();
         await(() -> following.viewModel.ensureAdapter().getItemCount() == 15);
         assertEquals(View.VISIBLE, following.binding.listContainer.getVisibility());
     }

@@ -131,6 +131,10 @@ final class Accounts {
         u.addProperty("phone", phone);
         u.addProperty("username", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
         u.add("bound_oauth", new JsonArray());
+        // New accounts: anyone may message them and see their lists (privacy options are 1-based).
+        for (String key : new String[]{"pri_pm_range", "pri_hfl_visible", "pri_hl_visible", "pri_pl_visible"}) {
+            u.addProperty(key, 1);
+        }
         store.users.put(uid, u);
         return uid;
     }

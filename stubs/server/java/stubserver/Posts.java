@@ -96,6 +96,21 @@ final class Posts {
             }
             return StubServer.ok(posts(c, page(c, liked)));
         });
+        // Users who liked post_id, newest first (LikeListActivity).
+        server.route("/api/post/like_users", c -> {
+            String prefix = "post:" + c.num("post_id", 0) + ":";
+            List<Long> ids = new ArrayList<>();
+            for (String key : c.store.likes) {
+                if (key.startsWith(prefix)) {
+                    ids.add(0, Long.parseLong(key.substring(prefix.length())));
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (long u : page(c, ids)) {
+                out.add(Accounts.user(c.store, u, c.uid()));
+            }
+            return StubServer.ok(out);
+        });
         server.route("/api/post/show", c -> {
             Long viewer = c.uid();
             JsonObject p = c.store.posts.get(c.num("post_id", 0));
@@ -250,7 +265,8 @@ final class Posts {
         JsonObject e = new JsonObject();
         e.addProperty("id", c.store.nextId());
         e.addProperty("user_id", uid);
-        e.addProperty("content", c.need("content"));
+        // content comes Base64-encoded, as for posts.
+        e.addProperty("content", new String(Base64.getDecoder().decode(c.need("content")), StandardCharsets.UTF_8));
         e.addProperty("created_at", Store.now());
         return e;
     }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -147,6 +148,9 @@ final class Social {
                 }
             }
             if (newest != null && newest.get("apk_link").getAsString().startsWith("/")) {
+                // The package itself is served from the object store at that path (its bytes stand for the APK).
+                c.store.objects.putIfAbsent(newest.get("apk_link").getAsString().substring(1),
+                        ("talmenex " + newest.get("version").getAsString()).getBytes(StandardCharsets.UTF_8));
                 newest.addProperty("apk_link", "http://127.0.0.1:" + server.port() + newest.get("apk_link").getAsString());
             }
             return StubServer.ok(newest);

@@ -55,6 +55,8 @@ final class Store {
     Map<Long, JsonObject> cart = new LinkedHashMap<>();
     Map<Long, JsonObject> orders = new LinkedHashMap<>();
     Map<Long, JsonObject> wallets = new LinkedHashMap<>();
+    /** Reports of posts, comments, replies and users (Reports) by id. */
+    Map<Long, JsonObject> reports = new LinkedHashMap<>();
 
     private transient Path file;
 

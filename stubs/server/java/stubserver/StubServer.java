@@ -105,6 +105,7 @@ public final class StubServer {
         Uploads.register(this);
         Catalogue.register(this);
         Shop.register(this);
+        Reports.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -156,6 +157,10 @@ public final class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+        if (path.startsWith("/report/")) {
+            Reports.page(ex);
+            return;
+        }
         if (!path.startsWith("/api/")) {
             Uploads.object(store, ex);
             return;

@@ -33,7 +33,7 @@ public class AutoLoginTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        UserManager.instance = null;
+        LoginFixture.reset();
     }
 
     @After

@@ -6,12 +6,17 @@ import android.os.Looper;
 
 import com.pritario.talmenex.model.result.LoginResult;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 import stubserver.StubServer;
+import unnamed.ActivityStackManager;
+import unnamed.AppConfig;
 import unnamed.ApiService;
+import unnamed.UserManager;
 
 /** Test fixture: a user logged in on the stand-in server by SMS code, and waiting on Rx io work. */
 public final class LoginFixture {
@@ -25,6 +30,29 @@ public final class LoginFixture {
         api.sendSmsCode(json("{\"phone\":\"" + phone + "\"}")).blockingFirst();
         return api.login(json("{\"phone\":\"" + phone + "\",\"method\":\"code\",\"code\":\""
                 + server.lastCode(phone) + "\"}")).blockingFirst();
+    }
+
+    /**
+     * Clears what the app keeps in static fields, as a new process would: test classes share one
+     * JVM, and screens of earlier tests stay subscribed to the bus and on the activity stack.
+     */
+    public static void reset() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ActivityStackManager.activityStack = null;
+        UserManager.instance = null;
+        AppConfig.instance = null;
+    }
+
+    /** The app's account after that login, as LoginViewModel2 leaves it (token and profile saved). */
+    public static UserManager loggedIn(StubServer server, String phone) {
+        LoginResult result = login(server, phone);
+        UserManager.instance = null;
+        UserManager.getInstance().init();
+        UserManager.getInstance().saveToken(result.getData().getToken());
+        UserManager.getInstance().saveUser(result.getUserInfo());
+        return UserManager.getInstance();
     }
 
     /** Idles the main looper until the condition holds (at most 5 s). */

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.result.LoginResult;
 
 import java.util.function.BooleanSupplier;
@@ -34,7 +35,10 @@ public final class StubUsers {
 
     /** Publishes a post of the news type as the app sends it (title and content Base64); returns its id. */
     public static long publish(String token, int newsType, String title, String content) {
-        String params = PublishManager.getInstance().buildParams(newsType, title, content, null, null, null, null, null, null,
+        ImageBean cover = new ImageBean("cover.jpg");
+        cover.setWidth(300);
+        cover.setHeight(200);
+        String params = PublishManager.getInstance().buildParams(newsType, title, content, null, null, cover, null, null, null,
                 0, 0, 0, 0, 0, null);
         return ApiService.ApiServiceFactory.create().publishInformation(token, json(params)).blockingFirst().getData().getId();
     }

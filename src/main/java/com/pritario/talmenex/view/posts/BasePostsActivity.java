@@ -474,7 +474,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                         Logger.debug(token);
                         final String link = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername()
                                 + "的" + (information.getNews_type() == 6 ? "追焦" : "") + "作品」"
-                                + information.getShortSharedText() + " http://v.postshare.example?"
+                                + information.getShortSharedText() + " http://v.app-share.example.cn?"
                                 + token;
                         showSharePopup(link, sharedBean, true);
                     } catch (Exception e) {

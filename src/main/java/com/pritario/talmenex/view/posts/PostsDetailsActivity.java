@@ -360,6 +360,8 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
             showShareDialog();
         } else if (v == binding.headImage || v == binding.userName || v == binding.authText) {
             onUserClick(information.getAuthor().getHead_img(), information.getAuthor().getUsername(), information.getAuthor().getUser_id());
+        } else if (v == binding.followButton) {
+            onFollowClick(binding.followButton);
         }
     }
 }

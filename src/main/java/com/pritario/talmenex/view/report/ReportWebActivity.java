@@ -50,7 +50,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
         Intent intent = new Intent(activity, ReportWebActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("type", type);
-        intent.putExtra("url", url + "?type=" + type + "&app_platform=android");
+        intent.putExtra("url", url + "?id=" + id + "&type=" + type + "&app_platform=android");
         activity.startActivity(intent);
     }
 
@@ -95,7 +95,9 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
         //加载缓存设置
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setAppCacheEnabled(false);
-        ((ActivityReportWebBinding) binding).webView.loadUrl(url);
+        // The page's host comes from the setting "talmenex.web.url" when set (runs point it at this machine).
+        String host = System.getProperty("talmenex.web.url");
+        ((ActivityReportWebBinding) binding).webView.loadUrl(host == null ? url : url.replaceFirst("^https?://[^/]+", host));
         ((ActivityReportWebBinding) binding).webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {

@@ -59,7 +59,7 @@ public class ContactUsDialog extends BaseDialog {
      * to forward the back key.
      */
     private ContactUsDialog(Context context, Builder builder) {
-        super(context, 2131755240);
+        super(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         if (context instanceof Activity) {
             activity = (Activity) context;
         }

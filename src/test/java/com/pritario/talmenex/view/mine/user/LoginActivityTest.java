@@ -29,7 +29,7 @@ public class LoginActivityTest {
     public void startServer() throws Exception {
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        UserManager.instance = null;
+        LoginFixture.reset();
         UserManager.getInstance().init();
     }
 

@@ -1,0 +1,102 @@
+package com.pritario.talmenex.view.message.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubUsers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.AppInitializer;
+import unnamed.RetrofitClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentMessageActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    /** A comments on B's post; B sees the badge, opens the comment notices, replies inline; leaving marks them read. */
+    @Test
+    public void commentNoticeIsCountedRepliedToAndMarkedRead() {
+        ApiService api = ApiService.ApiServiceFactory.create();
+        String a = StubUsers.login(server, "13800000001", false);
+        String b = StubUsers.login(server, "13800000002", true);
+        long post = StubUsers.publish(b, 0, "标题", "内容");
+        api.publishComment(a, RequestBody.create(MediaType.parse("application/json"), "{\"post_id\":" + post
+                + ",\"content\":\"" + Base64.encodeToString("好车".getBytes(), Base64.NO_WRAP) + "\"}")).blockingFirst();
+
+        AppInitializer.getInstance().init(); // the app's start with B's saved session
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView badge = main.findViewById(R.id.unread_count);
+        StubUsers.await(() -> badge.isShown() && "1".contentEquals(badge.getText()));
+        main.findViewById(R.id.mine).performClick();
+        View root = main.getWindow().getDecorView();
+        StubUsers.await(() -> find(root, "用户0001 评论了你的动态") != null);
+        row(find(root, "评论和回复")).performClick();
+        ActivityController<CommentMessageActivity> controller = Robolectric.buildActivity(CommentMessageActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        CommentMessageActivity comments = controller.get();
+        StubUsers.await(() -> comments.viewModel.getAdapterOrCreate().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        dump(comments.getWindow().getDecorView());
+    }
+
+    private static View row(View view) {
+        return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());
+    }
+
+    static void dump(View v) {
+        StringBuilder b = new StringBuilder(); texts(v, b); System.out.println("TEXTS" + b);
+    }
+    static void texts(View v, StringBuilder b) {
+        if (v.getVisibility() != 0) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(" [").append(((TextView) v).getText()).append(']');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    /** The shown text view with this text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

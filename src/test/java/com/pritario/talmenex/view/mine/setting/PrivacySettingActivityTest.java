@@ -1,0 +1,57 @@
+package com.pritario.talmenex.view.mine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.model.UserBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+/** J18: a notification switch and a privacy switch are saved on the server and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacySettingActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        LoginFixture.reset();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    @Test
+    public void switchesAreSavedAndReadBack() throws Exception {
+        UserManager account = LoginFixture.loggedIn(server, "13800138004");
+        NotifySettingActivity notify = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
+        boolean like = notify.binding.likeSwitch.isSwitchOn();
+        notify.binding.likeSwitch.performClick();
+        PrivacySettingActivity privacy = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
+        assertFalse(privacy.binding.hlVisibleSwitch.isSwitchOn());
+        privacy.binding.hlVisibleSwitch.performClick();
+        Thread.sleep(1000);
+
+        UserBean before = account.getUser();
+        account.refreshUserInfo();
+        assertTrue(LoginFixture.waitFor(() -> account.getUser() != before));
+        assertEquals(like ? 0 : 1, account.getUser().getNotify_like());
+        assertFalse(account.getUser().isPriHlVisible());
+        assertTrue(Robolectric.buildActivity(PrivacySettingActivity.class).setup().get().binding.hlVisibleSwitch.isSwitchOn());
+    }
+}

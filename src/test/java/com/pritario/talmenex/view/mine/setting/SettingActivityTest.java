@@ -1,0 +1,89 @@
+package com.pritario.talmenex.view.mine.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.UpdateVersionService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.AppConfig;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+/** J5: clear cache, About's version check and download, log out. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        LoginFixture.reset();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    private static void confirm(SettingActivity setting, int row) throws Exception {
+        setting.findViewById(row).performClick();
+        assertTrue(LoginFixture.waitFor(() -> setting.confirmDialog.getDialog() != null && setting.confirmDialog.isResumed()));
+        ((DialogFragment) setting.confirmDialog).getDialog().findViewById(R.id.confirm).performClick();
+    }
+
+    @Test
+    public void clearsCacheChecksUpdateAndLogsOut() throws Exception {
+        UserManager user = LoginFixture.loggedIn(server, "13800138002");
+        String token = user.getToken();
+        Files.write(new File(AppConfig.getInstance().getCacheDir(), "img.0").toPath(), new byte[4096]);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("138****8002", setting.binding.phoneRow.getValueText());
+
+        confirm(setting, R.id.cache_row);
+        assertTrue(LoginFixture.waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, AppConfig.getInstance().getCacheDir().list().length);
+        assertEquals("0.00MB", setting.binding.cacheRow.getValueText());
+
+        setting.findViewById(R.id.about_row).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        about.binding.tvCheckUpdate.performClick();
+        assertTrue(LoginFixture.waitFor(() -> about.updateDialog != null && about.updateDialog.isShowing()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        about.updateDialog.binding.updateButton.performClick();
+        Intent download = shadowOf(about).getNextStartedService();
+        UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, download).create().startCommand(0, 1).get();
+        assertTrue(LoginFixture.waitFor(() -> service.progress == 100));
+
+        confirm(setting, R.id.logout_row);
+        assertTrue(setting.isFinishing());
+        assertNull(user.getToken());
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences(UserManager.class.getName(), 0).getString("token", null));
+        assertTrue(LoginFixture.waitFor(() -> ApiService.ApiServiceFactory.create().getMyProfile(token)
+                .map(r -> 200).onErrorReturnItem(401).blockingFirst() == 401));
+    }
+}

@@ -1,0 +1,65 @@
+package com.pritario.talmenex.view.mine.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pritario.talmenex.LoginFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+/** J3: QQ sign-in through its stand-in; an unbound account (2003) binds a phone by SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class BindPhoneActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        LoginFixture.reset();
+        UserManager.getInstance().init();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    @Test
+    public void qqLoginWithoutPhoneBindsOne() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.binding.agreementCheck.setChecked(true, true);
+        login.binding.qqLogin.performClick();
+        assertTrue(LoginFixture.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("qq", next.getStringExtra("type"));
+        String openId = next.getStringExtra("id");
+        assertTrue(openId.startsWith("qq-"));
+
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        bind.binding.etPhone.setText("138 0013 8003");
+        bind.binding.tvGetCode.performClick();
+        assertTrue(LoginFixture.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        bind.binding.etCode.setText(server.lastCode("13800138003"));
+        assertTrue(LoginFixture.waitFor(bind::isFinishing));
+        assertTrue(login.isFinishing());
+        assertTrue(LoginFixture.waitFor(() -> UserManager.getInstance().getUser() != null));
+        assertEquals("13800138003", UserManager.getInstance().getUser().getPhone());
+        assertEquals(openId, UserManager.getInstance().getUser().getBound_oauth().get(0).getToken());
+    }
+}
