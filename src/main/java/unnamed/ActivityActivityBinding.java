@@ -13,7 +13,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_activity: the map container of ActivityActivity and the web view of AdvertActivity.
  */
-public class ActivityActivityBinding extends ViewDataBinding {
+public class ActivityActivityBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -26,8 +26,6 @@ public class ActivityActivityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.web_view, 2);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final FrameLayout mapContainer;
     public final WebView webView;
@@ -37,45 +35,10 @@ public class ActivityActivityBinding extends ViewDataBinding {
     }
 
     private ActivityActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.mapContainer = (FrameLayout) bindings[1];
         this.webView = (WebView) bindings[2];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

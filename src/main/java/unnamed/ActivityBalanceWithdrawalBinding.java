@@ -14,7 +14,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_balance_withdrawal: amount input, fee row and the withdraw button.
  */
-public class ActivityBalanceWithdrawalBinding extends ViewDataBinding {
+public class ActivityBalanceWithdrawalBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -33,8 +33,6 @@ public class ActivityBalanceWithdrawalBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.withdraw_button, 8);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final AppCompatTextView wechatText;
     public final AppCompatEditText amountEdit;
@@ -50,7 +48,7 @@ public class ActivityBalanceWithdrawalBinding extends ViewDataBinding {
     }
 
     private ActivityBalanceWithdrawalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.wechatText = (AppCompatTextView) bindings[1];
         this.amountEdit = (AppCompatEditText) bindings[2];
@@ -61,40 +59,5 @@ public class ActivityBalanceWithdrawalBinding extends ViewDataBinding {
         this.actualAmountText = (AppCompatTextView) bindings[7];
         this.withdrawButton = (AppCompatTextView) bindings[8];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -22,7 +22,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Binding for activity_car_calculation (the purchase cost calculator): car info, price rows, W/Y options, dealer
  * block and the loading cover.
  */
-public class ActivityCarCalculationBinding extends ViewDataBinding {
+public class ActivityCarCalculationBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -63,8 +63,6 @@ public class ActivityCarCalculationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pb_loading_more, 30);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final RelativeLayout rlMain;
     public final View view;
@@ -102,7 +100,7 @@ public class ActivityCarCalculationBinding extends ViewDataBinding {
     }
 
     private ActivityCarCalculationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rlMain = (RelativeLayout) bindings[1];
         this.view = (View) bindings[2];
@@ -135,40 +133,5 @@ public class ActivityCarCalculationBinding extends ViewDataBinding {
         this.loading = (FrameLayout) bindings[29];
         this.pbLoadingMore = (LoadingImageView) bindings[30];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

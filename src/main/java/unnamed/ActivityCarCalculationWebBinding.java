@@ -17,7 +17,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
 /**
  * Binding for activity_car_calculation_web: title bar, the calculator web page and its loading cover.
  */
-public class ActivityCarCalculationWebBinding extends ViewDataBinding {
+public class ActivityCarCalculationWebBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -34,8 +34,6 @@ public class ActivityCarCalculationWebBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pb_loading_more, 6);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final WebView webView;
     public final LinearLayout llNav;
@@ -49,7 +47,7 @@ public class ActivityCarCalculationWebBinding extends ViewDataBinding {
     }
 
     private ActivityCarCalculationWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.webView = (WebView) bindings[1];
         this.llNav = (LinearLayout) bindings[2];
@@ -58,40 +56,5 @@ public class ActivityCarCalculationWebBinding extends ViewDataBinding {
         this.loading = (FrameLayout) bindings[5];
         this.pbLoadingMore = (LoadingImageView) bindings[6];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -15,7 +15,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_car_list: brand title bar and the container of the car list fragment.
  */
-public class ActivityCarListBinding extends ViewDataBinding {
+public class ActivityCarListBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,8 +30,6 @@ public class ActivityCarListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.brand_name, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final View statusBarView;
     public final AlphaImageView backButton;
@@ -43,47 +41,12 @@ public class ActivityCarListBinding extends ViewDataBinding {
     }
 
     private ActivityCarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.statusBarView = (View) bindings[1];
         this.backButton = (AlphaImageView) bindings[2];
         this.brandLogo = (AppCompatImageView) bindings[3];
         this.brandName = (AppCompatTextView) bindings[4];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -12,7 +12,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_car_manual: the title bar.
  */
-public class ActivityCarManualBinding extends ViewDataBinding {
+public class ActivityCarManualBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -24,8 +24,6 @@ public class ActivityCarManualBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_bar, 1);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final LinearLayout titleBar;
 
@@ -34,44 +32,9 @@ public class ActivityCarManualBinding extends ViewDataBinding {
     }
 
     private ActivityCarManualBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.titleBar = (LinearLayout) bindings[1];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

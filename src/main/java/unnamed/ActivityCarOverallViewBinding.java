@@ -13,7 +13,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_car_overall_view: the 360 degree view of the car.
  */
-public class ActivityCarOverallViewBinding extends ViewDataBinding {
+public class ActivityCarOverallViewBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -25,8 +25,6 @@ public class ActivityCarOverallViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.overall_image_view, 1);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final ImageView360 overallImageView;
 
@@ -35,44 +33,9 @@ public class ActivityCarOverallViewBinding extends ViewDataBinding {
     }
 
     private ActivityCarOverallViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.overallImageView = (ImageView360) bindings[1];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -16,7 +16,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
 /**
  * Binding for activity_car_picture_list: title bar, picture category tabs and their pages.
  */
-public class ActivityCarPictureListBinding extends ViewDataBinding {
+public class ActivityCarPictureListBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -32,8 +32,6 @@ public class ActivityCarPictureListBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.view_pager, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RelativeLayout titleBar;
     public final AlphaImageView backButton;
@@ -46,7 +44,7 @@ public class ActivityCarPictureListBinding extends ViewDataBinding {
     }
 
     private ActivityCarPictureListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.titleBar = (RelativeLayout) bindings[1];
         this.backButton = (AlphaImageView) bindings[2];
@@ -54,40 +52,5 @@ public class ActivityCarPictureListBinding extends ViewDataBinding {
         this.indicator = (MagicIndicator) bindings[4];
         this.viewPager = (ViewPager) bindings[5];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -15,7 +15,7 @@ import com.pritario.talmenex.weight.chat.ChatLayout;
 /**
  * Binding for activity_chat: the chat layout under a title bar with back and the chat details button.
  */
-public class ActivityChatBinding extends ViewDataBinding {
+public class ActivityChatBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,8 +31,6 @@ public class ActivityChatBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.more, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final ChatLayout chatLayout;
     public final View titleBackground;
@@ -45,7 +43,7 @@ public class ActivityChatBinding extends ViewDataBinding {
     }
 
     private ActivityChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.chatLayout = (ChatLayout) bindings[1];
         this.titleBackground = (View) bindings[2];
@@ -53,40 +51,5 @@ public class ActivityChatBinding extends ViewDataBinding {
         this.back = (AlphaImageView) bindings[4];
         this.more = (AlphaImageView) bindings[5];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

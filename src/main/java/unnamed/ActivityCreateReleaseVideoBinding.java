@@ -15,7 +15,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_create_release_video: title bar with back and next, and the grid of local videos.
  */
-public class ActivityCreateReleaseVideoBinding extends ViewDataBinding {
+public class ActivityCreateReleaseVideoBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,8 +30,6 @@ public class ActivityCreateReleaseVideoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.video_list, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final View statusBar;
     public final AlphaImageView back;
@@ -43,47 +41,12 @@ public class ActivityCreateReleaseVideoBinding extends ViewDataBinding {
     }
 
     private ActivityCreateReleaseVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.statusBar = (View) bindings[1];
         this.back = (AlphaImageView) bindings[2];
         this.next = (AlphaTextView) bindings[3];
         this.videoList = (RecyclerView) bindings[4];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

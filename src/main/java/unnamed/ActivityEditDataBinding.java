@@ -18,7 +18,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_edit_data: nickname or introduction input and the save button.
  */
-public class ActivityEditDataBinding extends ViewDataBinding {
+public class ActivityEditDataBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -36,8 +36,6 @@ public class ActivityEditDataBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_save, 7);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayoutCompat rootLayout;
     public final RelativeLayout usernameLayout;
     public final AppCompatEditText etUsername;
@@ -52,7 +50,7 @@ public class ActivityEditDataBinding extends ViewDataBinding {
     }
 
     private ActivityEditDataBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.usernameLayout = (RelativeLayout) bindings[1];
         this.etUsername = (AppCompatEditText) bindings[2];
@@ -62,40 +60,5 @@ public class ActivityEditDataBinding extends ViewDataBinding {
         this.etIntroduction = (AppCompatEditText) bindings[6];
         this.btnSave = (AlphaTextView) bindings[7];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -18,7 +18,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
 /**
  * Binding for activity_fans_message: the fans list and its empty / error / loading covers.
  */
-public class ActivityFansMessageBinding extends ViewDataBinding {
+public class ActivityFansMessageBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -37,8 +37,6 @@ public class ActivityFansMessageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_view, 8);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final SmartRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
@@ -54,7 +52,7 @@ public class ActivityFansMessageBinding extends ViewDataBinding {
     }
 
     private ActivityFansMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.refreshLayout = (SmartRefreshLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -65,40 +63,5 @@ public class ActivityFansMessageBinding extends ViewDataBinding {
         this.loadingLayout = (FrameLayout) bindings[7];
         this.loadingView = (LoadingImageView) bindings[8];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

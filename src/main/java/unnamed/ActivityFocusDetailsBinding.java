@@ -21,7 +21,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Binding for activity_focus_details (a focus activity): list with the comment bar, title bar with back, follow
  * and share, and the error / loading covers.
  */
-public class ActivityFocusDetailsBinding extends ViewDataBinding {
+public class ActivityFocusDetailsBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,8 +44,6 @@ public class ActivityFocusDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_view, 12);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final FrameLayout contentLayout;
     public final SmartRefreshLayout refreshLayout;
@@ -65,7 +63,7 @@ public class ActivityFocusDetailsBinding extends ViewDataBinding {
     }
 
     private ActivityFocusDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.contentLayout = (FrameLayout) bindings[1];
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
@@ -80,40 +78,5 @@ public class ActivityFocusDetailsBinding extends ViewDataBinding {
         this.loadingLayout = (FrameLayout) bindings[11];
         this.loadingView = (LoadingImageView) bindings[12];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -20,7 +20,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Binding for activity_focus_map_mode (focus map): map container, title bar, city / date / road filters with
  * the road pager, the locate button and the loading cover.
  */
-public class ActivityFocusMapModeBinding extends ViewDataBinding {
+public class ActivityFocusMapModeBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -51,8 +51,6 @@ public class ActivityFocusMapModeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_view, 20);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final FrameLayout mapContainer;
     public final LinearLayout titleBar;
@@ -80,7 +78,7 @@ public class ActivityFocusMapModeBinding extends ViewDataBinding {
     }
 
     private ActivityFocusMapModeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.mapContainer = (FrameLayout) bindings[1];
         this.titleBar = (LinearLayout) bindings[2];
@@ -103,40 +101,5 @@ public class ActivityFocusMapModeBinding extends ViewDataBinding {
         this.loadingLayout = (FrameLayout) bindings[19];
         this.loadingView = (LoadingImageView) bindings[20];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -15,7 +15,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
 /**
  * Binding for activity_follow: back button and tabs over the follow / fans pages.
  */
-public class ActivityFollowBinding extends ViewDataBinding {
+public class ActivityFollowBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,8 +30,6 @@ public class ActivityFollowBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.vp, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RelativeLayout rlTab;
     public final AlphaImageView ivBack;
@@ -43,47 +41,12 @@ public class ActivityFollowBinding extends ViewDataBinding {
     }
 
     private ActivityFollowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rlTab = (RelativeLayout) bindings[1];
         this.ivBack = (AlphaImageView) bindings[2];
         this.magicIndicator = (MagicIndicator) bindings[3];
         this.vp = (ViewPager) bindings[4];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

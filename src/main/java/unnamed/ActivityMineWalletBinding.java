@@ -18,7 +18,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
  * Binding for activity_mine_wallet: header with balance, withdraw status and button, the order entry, and the
  * tabs with their pages.
  */
-public class ActivityMineWalletBinding extends ViewDataBinding {
+public class ActivityMineWalletBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -40,8 +40,6 @@ public class ActivityMineWalletBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.view_pager, 11);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final View headerBackground;
     public final LinearLayout headerContainer;
@@ -60,7 +58,7 @@ public class ActivityMineWalletBinding extends ViewDataBinding {
     }
 
     private ActivityMineWalletBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.headerBackground = (View) bindings[1];
         this.headerContainer = (LinearLayout) bindings[2];
@@ -74,40 +72,5 @@ public class ActivityMineWalletBinding extends ViewDataBinding {
         this.tabIndicator = (MagicIndicator) bindings[10];
         this.viewPager = (ViewPager) bindings[11];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

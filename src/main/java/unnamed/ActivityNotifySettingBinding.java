@@ -13,7 +13,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_notify_setting: the like / comment / follow / focus purchase notification switches.
  */
-public class ActivityNotifySettingBinding extends ViewDataBinding {
+public class ActivityNotifySettingBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -28,8 +28,6 @@ public class ActivityNotifySettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pay_focus_switch, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final ListItemView likeSwitch;
     public final ListItemView commentSwitch;
@@ -41,47 +39,12 @@ public class ActivityNotifySettingBinding extends ViewDataBinding {
     }
 
     private ActivityNotifySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.likeSwitch = (ListItemView) bindings[1];
         this.commentSwitch = (ListItemView) bindings[2];
         this.followSwitch = (ListItemView) bindings[3];
         this.payFocusSwitch = (ListItemView) bindings[4];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -12,7 +12,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_order; no screen reads its views.
  */
-public class ActivityOrderBinding extends ViewDataBinding {
+public class ActivityOrderBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -23,8 +23,6 @@ public class ActivityOrderBinding extends ViewDataBinding {
     static {
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
 
     public ActivityOrderBinding(DataBindingComponent bindingComponent, View root) {
@@ -32,43 +30,8 @@ public class ActivityOrderBinding extends ViewDataBinding {
     }
 
     private ActivityOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -17,7 +17,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_picture_detail: the picture pager with back, page number and finish.
  */
-public class ActivityPictureDetailBinding extends ViewDataBinding {
+public class ActivityPictureDetailBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -33,8 +33,6 @@ public class ActivityPictureDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.finish_text, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final FingerPanGroup fingerPanGroup;
     public final ViewPager viewPager;
@@ -47,7 +45,7 @@ public class ActivityPictureDetailBinding extends ViewDataBinding {
     }
 
     private ActivityPictureDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.fingerPanGroup = (FingerPanGroup) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
@@ -55,40 +53,5 @@ public class ActivityPictureDetailBinding extends ViewDataBinding {
         this.numberText = (AppCompatTextView) bindings[4];
         this.finishText = (AlphaTextView) bindings[5];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -26,7 +26,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Binding for activity_posts_details (a post): list with the comment bar, title bar with author and follow, and the
  * error / loading / deleted states.
  */
-public class ActivityPostsDetailsBinding extends ViewDataBinding {
+public class ActivityPostsDetailsBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -58,8 +58,6 @@ public class ActivityPostsDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.deleted_stub, 21);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RelativeLayout contentLayout;
     public final SmartRefreshLayout refreshLayout;
@@ -88,7 +86,7 @@ public class ActivityPostsDetailsBinding extends ViewDataBinding {
     }
 
     private ActivityPostsDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.contentLayout = (RelativeLayout) bindings[1];
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
@@ -113,40 +111,5 @@ public class ActivityPostsDetailsBinding extends ViewDataBinding {
         this.deletedStub = new ViewStubProxy((ViewStub) bindings[21]);
         this.deletedStub.setContainingBinding(this);
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -15,7 +15,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_posts_view_picture: the picture pager and the page number.
  */
-public class ActivityPostsViewPictureBinding extends ViewDataBinding {
+public class ActivityPostsViewPictureBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -29,8 +29,6 @@ public class ActivityPostsViewPictureBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.index_text, 3);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final FingerPanGroup fingerPanGroup;
     public final ViewPager viewPager;
@@ -41,46 +39,11 @@ public class ActivityPostsViewPictureBinding extends ViewDataBinding {
     }
 
     private ActivityPostsViewPictureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.fingerPanGroup = (FingerPanGroup) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
         this.indexText = (AppCompatTextView) bindings[3];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

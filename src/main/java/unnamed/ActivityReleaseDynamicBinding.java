@@ -19,7 +19,7 @@ import com.pritario.talmenex.R;
  * Binding for activity_release_dynamic (publish a post): title bar with publish, text, images, and the topic /
  * location / car choices.
  */
-public class ActivityReleaseDynamicBinding extends ViewDataBinding {
+public class ActivityReleaseDynamicBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -48,8 +48,6 @@ public class ActivityReleaseDynamicBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cancelSelectCar, 18);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RelativeLayout titleBar;
     public final LinearLayout back;
@@ -75,7 +73,7 @@ public class ActivityReleaseDynamicBinding extends ViewDataBinding {
     }
 
     private ActivityReleaseDynamicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.titleBar = (RelativeLayout) bindings[1];
         this.back = (LinearLayout) bindings[2];
@@ -96,40 +94,5 @@ public class ActivityReleaseDynamicBinding extends ViewDataBinding {
         this.carName = (AppCompatTextView) bindings[17];
         this.cancelCar = (AlphaImageView) bindings[18];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

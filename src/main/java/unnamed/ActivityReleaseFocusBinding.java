@@ -20,7 +20,7 @@ import com.pritario.talmenex.R;
  * Binding for activity_release_focus (publish a focus activity): title, text, cover, pictures, date / time / place
  * and the publish button.
  */
-public class ActivityReleaseFocusBinding extends ViewDataBinding {
+public class ActivityReleaseFocusBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,8 +44,6 @@ public class ActivityReleaseFocusBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_publish, 13);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final AppCompatEditText etTitle;
     public final AppCompatEditText etContent;
@@ -66,7 +64,7 @@ public class ActivityReleaseFocusBinding extends ViewDataBinding {
     }
 
     private ActivityReleaseFocusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.etTitle = (AppCompatEditText) bindings[1];
         this.etContent = (AppCompatEditText) bindings[2];
@@ -82,40 +80,5 @@ public class ActivityReleaseFocusBinding extends ViewDataBinding {
         this.etRemark = (AppCompatEditText) bindings[12];
         this.btnPublish = (AlphaTextView) bindings[13];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -18,7 +18,7 @@ import com.pritario.talmenex.weight.RatingBar1;
 /**
  * Binding for activity_release_public_praise (publish a car review): the car, five star ratings, text and images.
  */
-public class ActivityReleasePublicPraiseBinding extends ViewDataBinding {
+public class ActivityReleasePublicPraiseBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -40,8 +40,6 @@ public class ActivityReleasePublicPraiseBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.image_list, 11);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final AppCompatImageView carLogo;
     public final AppCompatTextView brandName;
@@ -60,7 +58,7 @@ public class ActivityReleasePublicPraiseBinding extends ViewDataBinding {
     }
 
     private ActivityReleasePublicPraiseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.carLogo = (AppCompatImageView) bindings[1];
         this.brandName = (AppCompatTextView) bindings[2];
@@ -74,40 +72,5 @@ public class ActivityReleasePublicPraiseBinding extends ViewDataBinding {
         this.content = (AppCompatEditText) bindings[10];
         this.imageList = (RecyclerView) bindings[11];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

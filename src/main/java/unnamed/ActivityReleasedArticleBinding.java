@@ -17,7 +17,7 @@ import com.pritario.talmenex.R;
  * Binding for activity_released_article (write an article): cover, the article blocks, the chosen topic /
  * location / car, and the picture / topic / location / car buttons.
  */
-public class ActivityReleasedArticleBinding extends ViewDataBinding {
+public class ActivityReleasedArticleBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -43,8 +43,6 @@ public class ActivityReleasedArticleBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_select_car, 15);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final AlphaTextView selectCoverView;
     public final RecyclerView recyclerView;
@@ -67,7 +65,7 @@ public class ActivityReleasedArticleBinding extends ViewDataBinding {
     }
 
     private ActivityReleasedArticleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.selectCoverView = (AlphaTextView) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -85,40 +83,5 @@ public class ActivityReleasedArticleBinding extends ViewDataBinding {
         this.selectLocationView = (AlphaTextView) bindings[14];
         this.selectCarView = (AlphaTextView) bindings[15];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

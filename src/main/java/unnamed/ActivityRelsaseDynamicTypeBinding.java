@@ -16,7 +16,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
  * Binding for activity_relsase_dynamic_type (pick pictures or video for a post): tabs, page count, the picker
  * container and next.
  */
-public class ActivityRelsaseDynamicTypeBinding extends ViewDataBinding {
+public class ActivityRelsaseDynamicTypeBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,8 +31,6 @@ public class ActivityRelsaseDynamicTypeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.next, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RelativeLayout titleBar;
     public final MagicIndicator indicator;
@@ -44,47 +42,12 @@ public class ActivityRelsaseDynamicTypeBinding extends ViewDataBinding {
     }
 
     private ActivityRelsaseDynamicTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.titleBar = (RelativeLayout) bindings[1];
         this.indicator = (MagicIndicator) bindings[2];
         this.pageCount = (AppCompatTextView) bindings[3];
         this.next = (AlphaTextView) bindings[4];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

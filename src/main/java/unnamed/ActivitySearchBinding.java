@@ -16,7 +16,7 @@ import com.pritario.talmenex.R;
  * Binding for activity_search: search bar with back, input, clear and search, and the container of the suggestion
  * and result fragments.
  */
-public class ActivitySearchBinding extends ViewDataBinding {
+public class ActivitySearchBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -33,8 +33,6 @@ public class ActivitySearchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.search_button, 6);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final View focusView;
     public final RelativeLayout titleBar;
@@ -48,7 +46,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
     }
 
     private ActivitySearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.focusView = (View) bindings[1];
         this.titleBar = (RelativeLayout) bindings[2];
@@ -57,40 +55,5 @@ public class ActivitySearchBinding extends ViewDataBinding {
         this.clearButton = (AlphaImageView) bindings[5];
         this.searchButton = (AlphaTextView) bindings[6];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -20,7 +20,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_search_location: search bar, the place list and the error / loading states.
  */
-public class ActivitySearchLocationBinding extends ViewDataBinding {
+public class ActivitySearchLocationBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -40,8 +40,6 @@ public class ActivitySearchLocationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_image, 9);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RelativeLayout titleBar;
     public final AlphaImageView back;
@@ -58,7 +56,7 @@ public class ActivitySearchLocationBinding extends ViewDataBinding {
     }
 
     private ActivitySearchLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.titleBar = (RelativeLayout) bindings[1];
         this.back = (AlphaImageView) bindings[2];
@@ -71,40 +69,5 @@ public class ActivitySearchLocationBinding extends ViewDataBinding {
         this.loadingLayout = (FrameLayout) bindings[8];
         this.loadingImage = (AppCompatImageView) bindings[9];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

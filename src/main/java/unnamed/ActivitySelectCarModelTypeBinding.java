@@ -16,7 +16,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
 /**
  * Binding for activity_select_car_model_type: the chosen car, and the tabs with their pages of model types.
  */
-public class ActivitySelectCarModelTypeBinding extends ViewDataBinding {
+public class ActivitySelectCarModelTypeBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -32,8 +32,6 @@ public class ActivitySelectCarModelTypeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.view_pager, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final AppCompatImageView carLogo;
     public final AppCompatTextView carName;
@@ -46,7 +44,7 @@ public class ActivitySelectCarModelTypeBinding extends ViewDataBinding {
     }
 
     private ActivitySelectCarModelTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.carLogo = (AppCompatImageView) bindings[1];
         this.carName = (AppCompatTextView) bindings[2];
@@ -54,40 +52,5 @@ public class ActivitySelectCarModelTypeBinding extends ViewDataBinding {
         this.indicator = (MagicIndicator) bindings[4];
         this.viewPager = (ViewPager) bindings[5];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

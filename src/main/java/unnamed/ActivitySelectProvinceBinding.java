@@ -14,7 +14,7 @@ import com.pritario.talmenex.azlist.AZWaveSideBarView;
 /**
  * Binding for activity_select_province: the province / city list and its letter bar.
  */
-public class ActivitySelectProvinceBinding extends ViewDataBinding {
+public class ActivitySelectProvinceBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -27,8 +27,6 @@ public class ActivitySelectProvinceBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.letter_bar, 2);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final RecyclerView recyclerView;
     public final AZWaveSideBarView letterBar;
@@ -38,45 +36,10 @@ public class ActivitySelectProvinceBinding extends ViewDataBinding {
     }
 
     private ActivitySelectProvinceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.recyclerView = (RecyclerView) bindings[1];
         this.letterBar = (AZWaveSideBarView) bindings[2];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

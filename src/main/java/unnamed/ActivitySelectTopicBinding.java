@@ -12,7 +12,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_select_topic; no screen reads its views.
  */
-public class ActivitySelectTopicBinding extends ViewDataBinding {
+public class ActivitySelectTopicBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -23,8 +23,6 @@ public class ActivitySelectTopicBinding extends ViewDataBinding {
     static {
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
 
     public ActivitySelectTopicBinding(DataBindingComponent bindingComponent, View root) {
@@ -32,43 +30,8 @@ public class ActivitySelectTopicBinding extends ViewDataBinding {
     }
 
     private ActivitySelectTopicBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -16,7 +16,7 @@ import com.pritario.talmenex.weight.pirceseekbar.SelectCoverView;
 /**
  * Binding for activity_select_video_cover: title bar with back and done, the frame strip and the cover slider on it.
  */
-public class ActivitySelectVideoCoverBinding extends ViewDataBinding {
+public class ActivitySelectVideoCoverBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,8 +31,6 @@ public class ActivitySelectVideoCoverBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.select_cover_view, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
     public final AlphaImageView backButton;
     public final AlphaTextView doneButton;
@@ -44,47 +42,12 @@ public class ActivitySelectVideoCoverBinding extends ViewDataBinding {
     }
 
     private ActivitySelectVideoCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.backButton = (AlphaImageView) bindings[1];
         this.doneButton = (AlphaTextView) bindings[2];
         this.thumbContainer = (LinearLayout) bindings[3];
         this.selectCoverView = (SelectCoverView) bindings[4];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

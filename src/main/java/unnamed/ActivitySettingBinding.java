@@ -13,7 +13,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_setting: account, phone, notification, privacy, cache, about and log-out rows.
  */
-public class ActivitySettingBinding extends ViewDataBinding {
+public class ActivitySettingBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -31,8 +31,6 @@ public class ActivitySettingBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.logout_row, 7);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final ListItemView accountRow;
     public final ListItemView phoneRow;
@@ -47,7 +45,7 @@ public class ActivitySettingBinding extends ViewDataBinding {
     }
 
     private ActivitySettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.accountRow = (ListItemView) bindings[1];
         this.phoneRow = (ListItemView) bindings[2];
@@ -57,40 +55,5 @@ public class ActivitySettingBinding extends ViewDataBinding {
         this.aboutRow = (ListItemView) bindings[6];
         this.logoutRow = (ListItemView) bindings[7];
         this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }
