@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * Start-up work that may run only after the user has accepted the privacy policy: the account
- * (auto login with the saved token), the favorites listener and the drafts database.
+ * (auto login with the saved token), the favorites listener, the drafts database and the city data
+ * with the last known location.
  */
 public class AppInitializer {
 
@@ -23,5 +24,6 @@ public class AppInitializer {
         UserManager.getInstance().init();
         FavoriteManager.getInstance();
         DraftDaoManager.initDaoSession();
+        CityLocator.getInstance().restoreCachedLocation();
     }
 }

@@ -26,19 +26,19 @@ public class MediaListItemBinding extends MediaListItemBindingBase {
     static {
         // Keys are view ids and values are slots 1 to 13 in the 14-entry bindings array. Slot 0 is
         // the root.
-        VIEW_IDS.put(R.id.play_status, 1);
+        VIEW_IDS.put(2131296918, 1);
         VIEW_IDS.put(R.id.image_wrap, 2);
         VIEW_IDS.put(R.id.count, 3);
-        VIEW_IDS.put(R.id.tv_user_nickname, 4);
-        VIEW_IDS.put(R.id.date, 5);
+        VIEW_IDS.put(2131297099, 4);
+        VIEW_IDS.put(2131297023, 5);
         VIEW_IDS.put(R.id.image, 6);
         VIEW_IDS.put(2131296960, 7);
         VIEW_IDS.put(R.id.cover, 8);
         VIEW_IDS.put(R.id.path, 9);
-        VIEW_IDS.put(R.id.duration, 10);
-        VIEW_IDS.put(R.id.name, 11);
-        VIEW_IDS.put(R.id.play_container, 12);
-        VIEW_IDS.put(R.id.menu, 13);
+        VIEW_IDS.put(2131296341, 10);
+        VIEW_IDS.put(2131296766, 11);
+        VIEW_IDS.put(2131296473, 12);
+        VIEW_IDS.put(2131296821, 13);
     }
 
     public MediaListItemBinding(DataBindingComponent bindingComponent, View root) {

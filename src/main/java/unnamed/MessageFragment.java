@@ -1000,11 +1000,12 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
     }
 
     public final void handleBack() {
-        // Opened from a chat, going back returns to that chat. Otherwise only a signed-out viewer
-        // is sent to login, and a signed-in one stays here.
+        // Opened from a chat, going back returns to that chat. Otherwise a signed-out viewer is
+        // sent to login, and a signed-in one opens the chat with this user.
         if (fromChat) getActivity().onBackPressed();
         else if (UserManager.getInstance().isTokenEmpty())
             LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
+        else ChatActivity.start(getActivity(), userBean);
     }
 
     public final void toggleFollow(boolean exempt) {

@@ -101,6 +101,10 @@ final class Accounts {
                     u.add(key, key.equals("birth_date") ? StubServer.GSON.toJsonTree(c.num(key, 0)) : c.body.get(key));
                 }
             }
+            // The region screens send province and city; profiles show them as the address.
+            if (c.body.has("city")) {
+                u.addProperty("address", (c.str("province") == null ? "" : c.str("province") + " ") + c.str("city"));
+            }
             return StubServer.ok(null);
         });
         server.route("/api/logout", c -> {

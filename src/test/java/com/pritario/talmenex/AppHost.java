@@ -34,6 +34,7 @@ public class AppHost {
         String port = System.getenv("STUB_PORT");
         StubServer server = StubServer.start(port == null ? 0 : Integer.parseInt(port));
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        System.setProperty("talmenex.web.url", "http://127.0.0.1:" + server.port());
         try {
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             print("WelcomeActivity", welcome.getWindow().getDecorView());

@@ -3,6 +3,9 @@ package com.pritario.talmenex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.result.LoginResult;
@@ -60,7 +63,30 @@ public final class StubUsers {
         throw new AssertionError("timed out");
     }
 
-    private static RequestBody json(String s) {
+    /** Taps the view showing the text under root, as a person would (the nearest clickable view). */
+    public static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static RequestBody json(String s) {
         return RequestBody.create(MediaType.parse("application/json"), s);
     }
 }

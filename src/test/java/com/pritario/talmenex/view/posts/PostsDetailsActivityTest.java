@@ -3,11 +3,14 @@ package com.pritario.talmenex.view.posts;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.model.result.CommentBean;
+import com.pritario.talmenex.model.result.ReplyBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Base64;
+import java.util.List;
+
 import stubserver.StubServer;
+import unnamed.AesUtil;
+import unnamed.ApiService;
 import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
@@ -66,5 +76,43 @@ public class PostsDetailsActivityTest {
         PostsDetailsActivity again = open(id);
         assertTrue(again.information.isLike() && again.information.isFavorites() && again.information.isFollow());
         assertEquals(1, again.information.getComment_num());
+    }
+
+    /** J7: the author replies to a reader's comment, deletes it, copies the share link and deletes the post. */
+    @Test
+    public void authorRepliesDeletesCommentSharesAndDeletesPost() throws Exception {
+        String reader = StubUsers.login(server, "13800000013", false);
+        String author = StubUsers.login(server, "13800000014", true);
+        long id = StubUsers.publish(author, 1, "标题", "正文");
+        ApiService.ApiServiceFactory.create().publishComment(reader, StubUsers.json("{\"post_id\":" + id + ",\"content\":\""
+                + Base64.getEncoder().encodeToString("沙发".getBytes(StandardCharsets.UTF_8)) + "\"}")).blockingFirst();
+        PostsDetailsActivity page = open(id);
+        List<Object> items = page.viewModel.getAdapter().getData();
+        await(() -> items.stream().anyMatch(o -> o instanceof CommentBean));
+        CommentBean comment = (CommentBean) items.stream().filter(o -> o instanceof CommentBean).findFirst().get();
+        assertEquals("沙发", comment.getContent());
+        int position = items.indexOf(comment);
+
+        page.onCommentComment(comment, position);
+        page.getCommentLayout().binding.commentInput.setText("谢谢");
+        page.getCommentLayout().binding.sendButton.performClick();
+        shadowOf(page.getMainLooper()).idleFor(Duration.ofMillis(300));
+        await(() -> items.stream().anyMatch(o -> o instanceof ReplyBean && ((ReplyBean) o).getCreated_at() != null));
+        page.showCommentMenu(comment, position);
+        shadowOf(page.getMainLooper()).idle();
+        StubUsers.click(page.commentMoreDialog.getDialog().getWindow().getDecorView(), "删除");
+        await(() -> !items.contains(comment));
+
+        page.getCommentLayout().binding.shareButton.performClick();
+        shadowOf(page.getMainLooper()).idle();
+        StubUsers.click(page.shareDialog.getDialog().getWindow().getDecorView(), "复制链接");
+        String token = page.sharePopup.content.substring(page.sharePopup.content.lastIndexOf("cn?") + 3);
+        assertEquals(String.valueOf(id), AesUtil.decodeShareToken(token).getValue());
+        page.getCommentLayout().binding.shareButton.performClick();
+        shadowOf(page.getMainLooper()).idle();
+        StubUsers.click(page.shareDialog.getDialog().getWindow().getDecorView(), "删除");
+        await(page::isFinishing);
+        assertEquals(3001, ApiService.ApiServiceFactory.create().getInformationDetail(author,
+                StubUsers.json("{\"post_id\":" + id + "}")).blockingFirst().getCode());
     }
 }

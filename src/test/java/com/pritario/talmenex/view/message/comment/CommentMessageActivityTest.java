@@ -3,12 +3,12 @@ package com.pritario.talmenex.view.message.comment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.talmenex.MainActivity;
@@ -29,7 +29,9 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
+import unnamed.ItemDetailBinding;
 import unnamed.RetrofitClient;
+import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentMessageActivityTest {
@@ -69,21 +71,21 @@ public class CommentMessageActivityTest {
                 shadowOf(main).getNextStartedActivity()).setup();
         CommentMessageActivity comments = controller.get();
         StubUsers.await(() -> comments.viewModel.getAdapterOrCreate().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        dump(comments.getWindow().getDecorView());
+        View item = row(find(comments.getWindow().getDecorView(), "好车"));
+        ((ItemDetailBinding) DataBindingUtil.getBinding(item)).dividerLayout.performClick();
+        assertEquals("回复给：用户0001", comments.binding.replyEdit.getHint().toString());
+        comments.binding.replyEdit.setText("谢谢");
+        comments.binding.send.performClick();
+        StubUsers.await(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, api.getUnreadCount(a).blockingFirst().getCommentUnReadCount());
+
+        controller.pause().stop().destroy();
+        StubUsers.await(() -> !badge.isShown());
+        assertEquals(0, api.getUnreadCount(UserManager.getInstance().getToken()).blockingFirst().getAllUnReadCount());
     }
 
     private static View row(View view) {
         return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());
-    }
-
-    static void dump(View v) {
-        StringBuilder b = new StringBuilder(); texts(v, b); System.out.println("TEXTS" + b);
-    }
-    static void texts(View v, StringBuilder b) {
-        if (v.getVisibility() != 0) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) b.append(" [").append(((TextView) v).getText()).append(']');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
     }
 
     /** The shown text view with this text, or null. */

@@ -1,0 +1,88 @@
+package com.pritario.talmenex.view.message.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.view.message.UserDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.AppInitializer;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+    /** A opens a chat from B's profile and sends a text; B, signed in next, finds it in the chat with A. */
+    @Test
+    public void textSentByOneUserReachesTheOther() {
+        AppInitializer.getInstance().init();
+        String a = StubUsers.login(server, "13800000001", false);
+        String b = StubUsers.login(server, "13800000002", false);
+        ApiService api = ApiService.ApiServiceFactory.create();
+        StubUsers.login(server, "13800000001", true);
+        ChatActivity chatA = openChat(api.getMyProfile(b).blockingFirst().getData().getUser_id());
+        chatA.binding.chatLayout.editText.setText("你好");
+        chatA.binding.chatLayout.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(chatA.binding.chatLayout.getMessageRlv(), "你好"));
+
+        UserManager.getInstance().logout();
+        StubUsers.login(server, "13800000002", true);
+        ChatActivity chatB = openChat(api.getMyProfile(a).blockingFirst().getData().getUser_id());
+        assertTrue(shows(chatB.binding.chatLayout.getMessageRlv(), "你好"));
+        assertEquals(1, chatB.viewModel.adapter.getItemCount());
+    }
+
+    private static ChatActivity openChat(String userId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserDetailsActivity.start(main, "", userId);
+        UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StubUsers.await(() -> profile.detailFragment.userInfoResult != null);
+        profile.findViewById(R.id.tw_start_chat).performClick();
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+    }
+
+    /** Whether a shown text view under the view has this text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

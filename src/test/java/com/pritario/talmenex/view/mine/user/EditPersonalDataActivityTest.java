@@ -1,0 +1,148 @@
+package com.pritario.talmenex.view.mine.user;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.model.UserBean;
+import com.pritario.talmenex.view.location.SelectCityActivity;
+import com.pritario.talmenex.view.location.SelectProvinceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.AppInitializer;
+import unnamed.RetrofitClient;
+import unnamed.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPersonalDataActivityTest {
+    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+        System.clearProperty(OSS_ENDPOINT);
+    }
+
+    /** From the own profile: sex, birthday, region from the city data, nickname, and an avatar put into OSS. */
+    @Test
+    public void editsOwnProfile() throws Exception {
+        AppInitializer.getInstance().init();
+        StubUsers.login(server, "13800000002", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tvFollow).performClick();
+        EditPersonalDataActivity edit = Robolectric.buildActivity(EditPersonalDataActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+
+        edit.binding.sexLayout.performClick();
+        row(dialogText("女")).performClick();
+        edit.binding.itemAge.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.agePicker.binding.year.setCurrentItem(1990 - 1950);
+        edit.agePicker.binding.confirm.performClick();
+        StubUsers.await(() -> UserManager.getInstance().getUser().getBirth_date() != 0);
+        assertEquals("女", edit.binding.tvSex.getText().toString());
+
+        edit.binding.itemAddress.performClick();
+        Activity provinces = Robolectric.buildActivity(SelectProvinceActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        StubUsers.await(() -> find(provinces.getWindow().getDecorView(), "安徽") != null);
+        row(find(provinces.getWindow().getDecorView(), "安徽")).performClick();
+        Activity cities = Robolectric.buildActivity(SelectCityActivity.class, shadowOf(provinces).getNextStartedActivity()).setup().get();
+        row(find(cities.getWindow().getDecorView(), "合肥市")).performClick();
+        StubUsers.await(() -> cities.isFinishing() && provinces.isFinishing());
+
+        edit.binding.itemUsername.performClick();
+        EditDataActivity nickname = Robolectric.buildActivity(EditDataActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        nickname.binding.etUsername.setText("车友小王");
+        nickname.binding.btnSave.performClick();
+        StubUsers.await(() -> "车友小王".equals(UserManager.getInstance().getUser().getUsername()));
+
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.binding.headLayout.performClick();
+        row(dialogText("相册选择")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File picture = new File(edit.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", picture.getPath()));
+        StubUsers.await(() -> UserManager.getInstance().getUser().getHead_img() != null);
+
+        UserBean saved = ApiService.ApiServiceFactory.create().getMyProfile(UserManager.getInstance().getToken()).blockingFirst().getData();
+        assertEquals(2, saved.getSex());
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(saved.getBirth_date() * 1000);
+        assertEquals(1990, birth.get(Calendar.YEAR));
+        assertEquals("安徽 合肥市", saved.getAddress());
+        assertEquals("车友小王", saved.getUsername());
+        assertEquals("安徽 合肥市", edit.binding.itemAddress.getValueText());
+        // The avatar's CDN url names the object the SDK put; the stand-in serves it back by that key.
+        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + new URL(saved.getHead_img()).getPath()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
+    }
+
+    private static View dialogText(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static View row(View view) {
+        return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());
+    }
+
+    /** The shown text view with this text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
