@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.ImageContent;
 import cn.jpush.im.android.api.content.VoiceContent;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
@@ -20,7 +21,7 @@ import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
 
 /**
- * A 1:1 chat over JMessage. The IM user name of a user is its chat id. Sent text and voice go into
+ * A 1:1 chat over JMessage. The IM user name of a user is its chat id. Sent text, voice and pictures go into
  * the list at once; messages from the other user arrive as MessageEvent while the chat is open.
  */
 public class ChatViewModel extends BaseViewModel implements ChatLayout.SendListener {
@@ -76,6 +77,17 @@ public class ChatViewModel extends BaseViewModel implements ChatLayout.SendListe
             send(conversation.createSendMessage(new VoiceContent(new File(filepath), duration / 1000)));
         } catch (FileNotFoundException e) {
             Logger.log("录音文件不存在 " + filepath);
+        }
+    }
+
+    /**
+     * A picture picked from the album, by its file path.
+     */
+    public void sendImage(String path) {
+        try {
+            send(conversation.createSendMessage(new ImageContent(new File(path))));
+        } catch (FileNotFoundException e) {
+            Logger.log("图片文件不存在 " + path);
         }
     }
 

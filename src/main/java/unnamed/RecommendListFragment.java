@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.dorbetra.mediaplayer.MyMqIjkPlayerView;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.utils.ViewAttr;
@@ -122,6 +123,9 @@ public class RecommendListFragment extends BaseFragment2<InformationViewModel, F
                 attr.setY(location[1]);
                 attr.setWidth(v.getWidth());
                 attr.setHeight(v.getHeight());
+                // A card has no player of its own: the detail page takes over the one started here.
+                new MyMqIjkPlayerView.Builder(getActivity()).setVideoWidth(item.getVideo_width()).setVideoHeight(item.getVideo_height())
+                        .setLoopPlay(true).setPlaySource(item.getVideoPath()).build().play();
                 VideoDetailsAnimActivity.start(getActivity(), item, attr, 5);
                 getActivity().overridePendingTransition(0, 0);
                 break;

@@ -55,13 +55,15 @@ public class UserFollowHolder extends BaseViewHolder<UserBean, ItemPostsArticleU
         if (listener != null) {
             //设置关注/取消关注按钮点击事件
             binding.followButton.setOnClickListener(this::onFollowButtonClick);
-            //设置关注/取消关注按钮点击事件
-            followButton.findViewById(R.id.follow_btn).setOnClickListener(this::onFollowLayoutClick);
             //设置点击事件
             View.OnClickListener itemClick = (v) -> onProfileClick(item, v);
             binding.headImage.setOnClickListener(itemClick);
             binding.nameText.setOnClickListener(itemClick);
             binding.authText.setOnClickListener(itemClick);
+            // Only a page with a title bar hands in its container; the video pages have none.
+            if (followButton == null) return;
+            //设置关注/取消关注按钮点击事件
+            followButton.findViewById(R.id.follow_btn).setOnClickListener(this::onFollowLayoutClick);
             // These views belong to the outer followButton layout, yet they open the same profile
             // as the row's head, name and auth views.
             followButton.findViewById(R.id.designation_text).setOnClickListener(itemClick);

@@ -9,6 +9,8 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
@@ -138,8 +140,11 @@ final class Uploads {
         }
     }
 
-    /** The object at the path, else one whose key (path less its bucket) is the path. */
-    private static byte[] find(Store store, String path) {
+    /**
+     * The object at the path, else one whose key (path less its bucket) is the path, else a shipped
+     * file of stubs/server/data/ by key (the official QR codes).
+     */
+    private static byte[] find(Store store, String path) throws IOException {
         String key = path.replaceFirst("![A-Za-z]+$", "");
         for (String name : new String[]{path, key}) {
             if (store.objects.containsKey(name)) {
@@ -149,6 +154,11 @@ final class Uploads {
         for (Map.Entry<String, byte[]> e : store.objects.entrySet()) {
             if (e.getKey().substring(e.getKey().indexOf('/') + 1).equals(key)) {
                 return e.getValue();
+            }
+        }
+        for (String dir : new String[]{"stubs/server/data/", "../stubs/server/data/"}) {
+            if (Files.isRegularFile(Paths.get(dir + key))) {
+                return Files.readAllBytes(Paths.get(dir + key));
             }
         }
         return null;

@@ -35,6 +35,7 @@ public class AppHost {
         StubServer server = StubServer.start(port == null ? 0 : Integer.parseInt(port));
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
         System.setProperty("talmenex.web.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("talmenex.image.url", "http://127.0.0.1:" + server.port());
         try {
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             print("WelcomeActivity", welcome.getWindow().getDecorView());

@@ -10,9 +10,12 @@ import android.graphics.SurfaceTexture;
 import android.os.Looper;
 
 import com.dorbetra.mediaplayer.DorbeTraMediaPlayer;
+import com.dorbetra.mediaplayer.MqIjkPlayer;
 import com.dorbetra.mediaplayer.weight.Jzvd;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.UploadImageBean;
+import com.pritario.talmenex.view.posts.video.VideoDetailsActivity;
+import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubserver.StubServer;
 import unnamed.ApiService;
+import unnamed.HomeFragment;
 import unnamed.PublishManager;
+import unnamed.RecommendListFragment;
 import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
@@ -50,14 +55,7 @@ public class NewVideoDetailsActivityTest {
     /** J8: a video post opened by id shows its author and text and plays in the detail player; a tap pauses it. */
     @Test
     public void videoPostPlaysAndPauses() {
-        String author = StubUsers.login(server, "13800000051", false);
-        UploadImageBean video = new UploadImageBean();
-        video.setUrl("http://127.0.0.1:" + server.port() + "/videos/v1.mp4");
-        video.setWidth(720);
-        video.setHeight(405);
-        String params = PublishManager.getInstance().buildImageParams(new ImageBean("cover.jpg"), "骑行视频", video, null, null, null);
-        long id = ApiService.ApiServiceFactory.create().publishInformation(author,
-                RequestBody.create(MediaType.parse("application/json"), params)).blockingFirst().getData().getId();
+        long id = publishVideo(StubUsers.login(server, "13800000051", false));
         UserManager.getInstance().init();
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -79,5 +77,52 @@ public class NewVideoDetailsActivityTest {
         assertEquals(Jzvd.STATE_PLAYING, page.playerView.state);
         page.playerView.startButton.performClick();
         assertEquals(Jzvd.STATE_PAUSE, page.playerView.state);
+    }
+
+    /** J8: a video tapped in 推荐 opens with its author row and plays, and goes back; the 关注 video page opens too. */
+    @Test
+    public void videoOpensFromRecommendFeed() {
+        publishVideo(StubUsers.login(server, "13800000052", false));
+        UserManager.getInstance().init();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecommendListFragment recommend = (RecommendListFragment) home.viewModel.getFragments().get(1);
+        await(() -> recommend.viewModel.ensureAdapter().getItemCount() == 1);
+        recommend.binding.recyclerView.measure(0, 0);
+        recommend.binding.recyclerView.layout(0, 0, 720, 1280);
+        recommend.binding.recyclerView.getChildAt(0).performClick();
+        VideoDetailsAnimActivity page = Robolectric.buildActivity(VideoDetailsAnimActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> page.binding.recyclerView.getAdapter().getItemCount() > 1);
+        page.binding.recyclerView.layout(0, 0, 720, 1280);
+        assertEquals("骑行视频", page.information.getContent());
+        SurfaceTexture surface = new SurfaceTexture(false);
+        page.playerView.getSurfaceView().setSurfaceTexture(surface);
+        MqIjkPlayer player = (MqIjkPlayer) page.playerView.getSurfaceView().getSurfaceTextureListener();
+        player.onSurfaceTextureAvailable(surface, 720, 405);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(player.mMediaHandlerThread.getLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(page.playerView.isPlaying());
+        page.onBackPressed();
+        await(page::isFinishing);
+
+        VideoDetailsActivity.start(main, page.information, 2);
+        VideoDetailsActivity followed = Robolectric.buildActivity(VideoDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> followed.binding.recyclerView.getAdapter().getItemCount() > 1);
+        followed.binding.recyclerView.layout(0, 0, 720, 1280);
+        assertTrue(followed.player.getPlayPath().endsWith("v1.mp4"));
+    }
+
+    private long publishVideo(String author) {
+        UploadImageBean video = new UploadImageBean();
+        video.setUrl("http://127.0.0.1:" + server.port() + "/videos/v1.mp4");
+        video.setWidth(720);
+        video.setHeight(405);
+        String params = PublishManager.getInstance().buildImageParams(new ImageBean("cover.jpg"), "骑行视频", video, null, null, null);
+        return ApiService.ApiServiceFactory.create().publishInformation(author,
+                RequestBody.create(MediaType.parse("application/json"), params)).blockingFirst().getData().getId();
     }
 }

@@ -48,8 +48,12 @@ public class ContactUsDialog extends BaseDialog {
             mQrCodeUrl = url;
         }
 
+        /**
+         * The setting "talmenex.image.url", when set, takes the place of the image host (runs point it at this machine).
+         */
         public String getQrCodeUrl() {
-            return mQrCodeUrl;
+            String host = System.getProperty("talmenex.image.url");
+            return host == null ? mQrCodeUrl : host + mQrCodeUrl.substring(mQrCodeUrl.indexOf('/', 8));
         }
 
     }

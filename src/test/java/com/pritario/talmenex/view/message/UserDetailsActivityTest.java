@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubUsers;
@@ -41,6 +42,7 @@ public class UserDetailsActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
     }

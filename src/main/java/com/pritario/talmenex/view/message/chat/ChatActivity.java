@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import com.pritario.base.BaseChatActivity;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
+import com.pritario.talmenex.model.PicturePathBean;
 import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.utils.PermissionUtils;
 
@@ -198,6 +199,9 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
 
             if (pictures.isEmpty()) {
                 return;
+            }
+            for (Parcelable picture : pictures) {
+                this.viewModel.sendImage(((PicturePathBean) picture).getPicturePath());
             }
         }
     }

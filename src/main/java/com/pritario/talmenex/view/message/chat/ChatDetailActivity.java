@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.pritario.base.BaseActivity;
+import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.UserBean;
+import com.pritario.talmenex.utils.HeadViewUtils;
 
 import unnamed.HeadItemBinding;
 import unnamed.AppViewModelFactory;
@@ -25,6 +27,8 @@ public class ChatDetailActivity extends BaseActivity<AppViewModelFactory, HeadIt
         final UserBean userBean = this.getIntent().getParcelableExtra("bean");
 
         setChatTitle();
+        binding.nameText.setText(userBean.getUsername());
+        HeadViewUtils.setHead(userBean, binding.headImage, GlideManager.ImageType.THUMB);
 
     }
 

@@ -167,7 +167,8 @@ public class AboutActivity extends BaseActivity<AppViewModelFactory, SettingsIte
         BitmapUtils bitmapUtils = new BitmapUtils();
         // Reached only after storage permission was granted. Callbacks go through runOnUiThread
         // because dialogs must be touched on the main thread.
-        bitmapUtils.saveImage("https://image.example/official/custom_service_qrcode.jpg!headThumb", new BitmapUtils.SaveImageListener() {
+        // The image host comes from the setting "talmenex.image.url" when set.
+        bitmapUtils.saveImage(System.getProperty("talmenex.image.url", "https://image.example") + "/official/custom_service_qrcode.jpg!headThumb", new BitmapUtils.SaveImageListener() {
 
             @Override
             public void onSaveSuccess() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,14 @@ import android.widget.TextView;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.view.message.UserDetailsActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import cn.jpush.im.android.api.content.ImageContent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +52,9 @@ public class ChatActivityTest {
         System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
-    /** A opens a chat from B's profile and sends a text; B, signed in next, finds it in the chat with A. */
+    /** A opens a chat from B's profile, sends a text and an album picture and sees B in the details; B, signed in next, finds both. */
     @Test
-    public void textSentByOneUserReachesTheOther() {
+    public void messagesSentByOneUserReachTheOther() throws Exception {
         AppInitializer.getInstance().init();
         String a = StubUsers.login(server, "13800000001", false);
         String b = StubUsers.login(server, "13800000002", false);
@@ -56,12 +65,20 @@ public class ChatActivityTest {
         chatA.binding.chatLayout.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(chatA.binding.chatLayout.getMessageRlv(), "你好"));
+        File picture = File.createTempFile("chat", ".jpg");
+        chatA.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list",
+                new ArrayList<>(Collections.singletonList(new Item(1, "image/jpeg", 1, 0, picture.getPath(), 1, 1)))));
+        chatA.binding.more.performClick();
+        ChatDetailActivity details = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chatA).getNextStartedActivity()).setup().get();
+        assertEquals("用户0002", details.binding.nameText.getText().toString());
 
         UserManager.getInstance().logout();
         StubUsers.login(server, "13800000002", true);
         ChatActivity chatB = openChat(api.getMyProfile(a).blockingFirst().getData().getUser_id());
         assertTrue(shows(chatB.binding.chatLayout.getMessageRlv(), "你好"));
-        assertEquals(1, chatB.viewModel.adapter.getItemCount());
+        assertEquals(2, chatB.viewModel.adapter.getItemCount());
+        assertEquals(picture.getAbsolutePath(), ((ImageContent) chatB.viewModel.adapter.items.get(1).getContent()).getLocalPath());
+        assertEquals(2, chatB.binding.chatLayout.getMessageRlv().getChildCount());
     }
 
     private static ChatActivity openChat(String userId) {

@@ -1,11 +1,15 @@
 package com.pritario.talmenex.view.mine.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.provider.MediaStore;
 
 import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.weight.dialog.ContactUsDialog;
@@ -17,9 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
 /**
  * J34: the contact QR codes are shown (About's popup, ContactUsDialog) and About saves its QR to the
- * album; the QR lives on an outside host that does not resolve here, so the save reports its failure.
+ * album, the QR fetched from the stand-in server (setting talmenex.image.url) into a gallery entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -27,19 +37,30 @@ public class AboutActivityTest {
     @Test
     public void showsAndSavesContactQrCodes() throws Exception {
         LoginFixture.reset();
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        about.binding.ivCode.performClick();
-        assertTrue(about.saveImageDialog.isShowing());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        about.saveImageDialog.binding.actionText.performClick();
-        assertTrue(LoginFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
-        assertFalse(about.saveImageDialog.isShowing());
+        StubServer server = StubServer.start(0);
+        System.setProperty("talmenex.image.url", "http://127.0.0.1:" + server.port());
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            about.binding.ivCode.performClick();
+            assertTrue(about.saveImageDialog.isShowing());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            ByteArrayOutputStream saved = new ByteArrayOutputStream();
+            shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+            about.saveImageDialog.binding.actionText.performClick();
+            assertTrue(LoginFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+            assertEquals("已下载到相册", ShadowToast.getTextOfLatestToast());
+            assertFalse(about.saveImageDialog.isShowing());
+            assertArrayEquals(Files.readAllBytes(Paths.get(Files.isDirectory(Paths.get("stubs")) ? "" : "..", "stubs/server/data/official/custom_service_qrcode.jpg")), saved.toByteArray());
 
-        ContactUsDialog contact = new ContactUsDialog.Builder(about).setCodeType(ContactUsDialog.CodeType.INSURE)
-                .setCustomerServiceText("保险顾问").build();
-        contact.show();
-        assertTrue(contact.isShowing() && contact.getWindow().isFloating());
-        assertTrue(contact.getQrCodeUrl2().contains("insure_qrcode"));
+            ContactUsDialog contact = new ContactUsDialog.Builder(about).setCodeType(ContactUsDialog.CodeType.INSURE)
+                    .setCustomerServiceText("保险顾问").build();
+            contact.show();
+            assertTrue(contact.isShowing() && contact.getWindow().isFloating());
+            assertEquals("http://127.0.0.1:" + server.port() + "/official/insure_qrcode.jpg!headThumb", contact.getQrCodeUrl2());
+        } finally {
+            System.clearProperty("talmenex.image.url");
+            server.stop();
+        }
     }
 }
