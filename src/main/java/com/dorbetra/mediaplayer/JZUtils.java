@@ -8,8 +8,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.Window;
 
-import java.util.Formatter;
-import java.util.Locale;
 
 /**
  * 播放器工具：时间格式、网络、窗口与进度保存
@@ -17,22 +15,10 @@ import java.util.Locale;
 public class JZUtils {
 
     /**
-     * Non-positive times and times of 24 h or more show "00:00"; 65000 gives "01:05" and 3725000
-     * gives "1:02:05".
+     * The player's time format (MyMqIjkPlayerView.stringForTime): "01:05", "1:02:05".
      */
     public static String stringForTime(long timeMs) {
-        if (timeMs <= 0 || timeMs >= 24 * 60 * 60 * 1000) {
-            return "00:00";
-        }
-        long totalSeconds = timeMs / 1000;
-        int seconds = (int) (totalSeconds % 60);
-        int minutes = (int) ((totalSeconds / 60) % 60);
-        int hours = (int) (totalSeconds / 3600);
-        Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
-        if (hours > 0) {
-            return formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
-        }
-        return formatter.format("%02d:%02d", minutes, seconds).toString();
+        return MyMqIjkPlayerView.stringForTime(timeMs);
     }
 
     public static boolean isWifiConnected(Context context) {
