@@ -256,9 +256,8 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
     public void onTokenExpired() {
         binding.loadingLayout.setVisibility(View.GONE);
         binding.loadingView.stopAnimation();
-        // A ViewStub can be inflated only once, so this view must be shown at most once per
-        // activity.
-        View v2 = binding.deletedStub.getViewStub().inflate();
+        // A ViewStub can be inflated only once; a later delete notice reuses the inflated view.
+        View v2 = binding.deletedStub.isInflated() ? binding.deletedStub.getRoot() : binding.deletedStub.getViewStub().inflate();
         TextView tv = (TextView) v2.findViewById(R.id.data_tip);
         tv.setText("当前内容已被作者删除");
         v2.findViewById(R.id.go_back).setOnClickListener(view -> onGoBackClick(view));
