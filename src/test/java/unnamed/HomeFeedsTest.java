@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.pritario.talmenex.LoginFixture;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
 
@@ -24,6 +25,7 @@ public class HomeFeedsTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
         UserManager.instance = null;

@@ -30,6 +30,7 @@ public class WelcomeActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
     }

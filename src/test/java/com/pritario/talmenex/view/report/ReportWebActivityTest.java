@@ -1,5 +1,6 @@
 package com.pritario.talmenex.view.report;
 
+import com.pritario.talmenex.LoginFixture;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ public class ReportWebActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         host = "http://127.0.0.1:" + server.port();
         System.setProperty(RetrofitClient.BASE_URL_SETTING, host);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.weight.FollowButton;
 
@@ -32,6 +33,7 @@ public class LikeListActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
         UserManager.instance = null;

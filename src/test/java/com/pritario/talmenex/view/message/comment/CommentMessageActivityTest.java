@@ -1,5 +1,6 @@
 package com.pritario.talmenex.view.message.comment;
 
+import com.pritario.talmenex.LoginFixture;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ public class CommentMessageActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
     }

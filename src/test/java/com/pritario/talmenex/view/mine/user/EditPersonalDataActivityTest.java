@@ -1,5 +1,6 @@
 package com.pritario.talmenex.view.mine.user;
 
+import com.pritario.talmenex.LoginFixture;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,7 @@ public class EditPersonalDataActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        LoginFixture.reset();
         server = StubServer.start(0);
         System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
         System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
