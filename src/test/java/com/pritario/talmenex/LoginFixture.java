@@ -16,6 +16,9 @@ import stubserver.StubServer;
 import unnamed.ActivityStackManager;
 import unnamed.AppConfig;
 import unnamed.ApiService;
+import unnamed.NoticeManager;
+import unnamed.ShopCartManager;
+import unnamed.FavoriteManager;
 import unnamed.UserManager;
 
 /** Test fixture: a user logged in on the stand-in server by SMS code, and waiting on Rx io work. */
@@ -43,6 +46,9 @@ public final class LoginFixture {
         ActivityStackManager.activityStack = null;
         UserManager.instance = null;
         AppConfig.instance = null;
+        NoticeManager.instance = null;
+        ShopCartManager.instance = null;
+        FavoriteManager.instance = null;
     }
 
     /** The app's account after that login, as LoginViewModel2 leaves it (token and profile saved). */
