@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.CarImageBean;
+import com.pritario.talmenex.model.OverallImageBean;
 import com.pritario.talmenex.model.result.CarDetailsResult;
 import com.pritario.talmenex.model.result.CarListResult;
 import com.pritario.talmenex.model.result.CarImageListResult;
@@ -299,6 +300,19 @@ public class CarDetailViewModel extends BaseViewModel {
                                 carImageBean.setColor(carImageListResult.getData().get(i2).getRelation_images().get(i3).getColor());
                                 carImageBean.setName(carImageListResult.getData().get(i2).getGoodsCarName());
                                 carImageBean.setImage(carImageListResult.getData().get(i2).getRelation_images().get(i3).getImg().get(i4));
+                                arrayList.add(carImageBean);
+                            }
+                        }
+                    }
+                    // Overview pictures come as overall_view_images, one group per colour.
+                    if (carImageListResult.getData().get(i2).getOverall_view_images() != null) {
+                        for (OverallImageBean overall : carImageListResult.getData().get(i2).getOverall_view_images()) {
+                            for (String image : overall.getImg()) {
+                                CarImageBean carImageBean = new CarImageBean();
+                                carImageBean.setType(2);
+                                carImageBean.setColor(overall.getColor());
+                                carImageBean.setName(carImageListResult.getData().get(i2).getGoodsCarName());
+                                carImageBean.setImage(image);
                                 arrayList.add(carImageBean);
                             }
                         }

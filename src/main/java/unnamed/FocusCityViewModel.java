@@ -192,10 +192,13 @@ public class FocusCityViewModel extends BaseViewModel {
 
 				@Override
 				public void onSuccess(FocusCityResult focusCityResult) {
-					// With null data nothing is posted, so observers get no value.
-					if (focusCityResult.getData() != null) {
+					// With null data nothing is posted, so observers get no value. No city yet is a
+					// failure, as there is no city to show.
+					if (focusCityResult.getData() != null && !focusCityResult.getData().isEmpty()) {
 						reorderHighways(focusCityResult.getData(), currentCity);
 						liveData.setValue(focusCityResult);
+					} else if (focusCityResult.getData() != null) {
+						liveData.setValue(new ApiResult("暂无追焦预告"));
 					}
 				}
 			});
@@ -229,8 +232,11 @@ public class FocusCityViewModel extends BaseViewModel {
 						// Each successful load selects the last date and its first highway.
 						dateIndex = dateList.size() - 1;
 						highwayIndex = 0;
+						liveData.setValue(focusDateAndHighwayResult);
+					} else {
+						// No upcoming date (map mode): there is no date or highway to select.
+						liveData.setValue(new ApiResult("暂无追焦预告"));
 					}
-					liveData.setValue(focusDateAndHighwayResult);
 				}
 			});
 		return liveData;

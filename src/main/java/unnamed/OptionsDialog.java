@@ -31,8 +31,8 @@ public class OptionsDialog extends BaseBindingDialog<ActionBarBinding> {
         binding.thirdIcon.setVisibility(optionThreeSelected ? View.VISIBLE : View.GONE);
 
         binding.firstLayout.setOnClickListener(v -> onOptionOneClick(v));
-        binding.thirdLayout.setOnClickListener(v -> onOptionTwoClick(v));
-        binding.secondLayout.setOnClickListener(v -> onOptionThreeClick(v));
+        binding.secondLayout.setOnClickListener(v -> onOptionTwoClick(v));
+        binding.thirdLayout.setOnClickListener(v -> onOptionThreeClick(v));
         binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

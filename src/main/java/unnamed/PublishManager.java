@@ -517,6 +517,8 @@ public class PublishManager {
         VideoUploader uploader = new VideoUploader(oss, cover, imageFile, new VideoUploader.UploadCallback() {
             @Override
             public void onSuccess(String coverPath, UploadImageBean videoBean) {
+                // The cover's put may still be running; its url is known already.
+                cover.setPath(coverPath);
                 String params = buildImageParams(cover, content, videoBean, carFriend, poi, topic);
                 publishParams(2, params);
                 AppConfig.getInstance().dismissLoading();
@@ -525,7 +527,8 @@ public class PublishManager {
             @Override
             public void onError(String error) {
                 idle = true;
-                EventBus.getDefault().post(new EventMessage(24));
+                // 39 marks the feed's uploading row failed, as for pictures.
+                EventBus.getDefault().post(new EventMessage(39));
                 AppConfig.getInstance().dismissLoading();
             }
 

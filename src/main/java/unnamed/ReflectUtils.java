@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -89,7 +91,7 @@ final public class ReflectUtils {
             try {
                 if (e instanceof InvocationTargetException) {
                     Throwable targetException = ((InvocationTargetException) e).getTargetException();
-                    ErrorLogger.log(targetException, "Reflect", "invokeMethod " + methodName);
+                    Log.e("Reflect", "invokeMethod " + methodName, targetException);
                 }
             } catch (Throwable ignored) {
             }

@@ -47,7 +47,7 @@ public class ViewRevealHelper implements RectListener {
             clipRect.set(rect);
             rotation = angle;
             rotatedRect.set(clipRect);
-            if (!FloatUtils.isEqual(angle, 0f)) {
+            if (Float.compare(angle, 0f) != 0) {
                 TEMP_MATRIX.setRotate(angle, clipRect.centerX(), clipRect.centerY());
                 TEMP_MATRIX.mapRect(rotatedRect);
             }
@@ -77,7 +77,7 @@ public class ViewRevealHelper implements RectListener {
     public void applyClip(Canvas canvas) {
         if (revealing) {
             canvas.save();
-            if (FloatUtils.isEqual(rotation, 0)) {
+            if (Float.compare(rotation, 0) == 0) {
                 canvas.clipRect(clipRect);
             } else {
                 // Rotate, clip, then rotate back: the clip stays rotated while the content is

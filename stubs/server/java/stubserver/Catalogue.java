@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -221,6 +224,37 @@ public final class Catalogue {
         });
     }
 
+    /** A like of a series (type good, CarDetailActivity): status is the new state; isLike shows it. */
+    static JsonObject like(Call c, long goodId, boolean on) {
+        String key = "good:" + need(GOODS, goodId).get("id").getAsLong() + ":" + c.me();
+        if (on) {
+            c.store.likes.add(key);
+        } else {
+            c.store.likes.remove(key);
+        }
+        return StubServer.ok(null);
+    }
+
+    /**
+     * The 购车计算 web page (CarCalculationWebActivity): it tells the app its title (initComplete),
+     * shows the car the app passes to initCar with its purchase tax (10% of price / 1.13) and total,
+     * and asks the app for another car (showCarWindow).
+     */
+    static void calcPage(HttpExchange ex) throws IOException {
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>购车计算</title></head><body>"
+                + "<p id=\"car\"></p><p id=\"sum\"></p><button onclick=\"android.showCarWindow()\">选择车款</button><script>"
+                + "function initCar(s){var c=JSON.parse(s),p=parseFloat(c.goodPrice)||0,t=Math.round(p/1.13*0.1);"
+                + "document.getElementById('car').textContent=(c.brandName||'')+' '+c.goodsCarName;"
+                + "document.getElementById('sum').textContent='购置税 '+t+' 合计 '+(p+t);}"
+                + "window.onload=function(){android.initComplete(JSON.stringify({title:'购车计算',titleBgColor:'FFFFFF'}));};"
+                + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
     /**
      * The backend's review of a user's pending car-owner certification: passed (status 1) or
      * rejected (2); /api/user/me shows it in car_auth.
@@ -310,8 +344,9 @@ public final class Catalogue {
         List<JsonObject> posts = posts(c.store, id, p -> true);
         v.addProperty("post_count", posts.size());
         v.addProperty("related_post_count", posts.stream().map(p -> p.get("user_id").getAsLong()).distinct().count());
-        v.addProperty("fame_posts_count", posts.stream().mapToInt(p -> c.store.likeCount("post", p.get("id").getAsLong())).sum());
-        v.addProperty("fame_posts_image_count", posts.stream().mapToInt(p -> p.has("images") ? p.getAsJsonArray("images").size() : 0).sum());
+        // fame posts: the 口碑 (review) posts, whose count opens CarPublicPraiseActivity.
+        v.addProperty("fame_posts_count", reviews.size());
+        v.addProperty("fame_posts_image_count", reviews.stream().filter(p -> p.has("images") && p.getAsJsonArray("images").size() > 0).count());
         v.addProperty("isLike", c.store.liked("good", id, c.uid()) ? 1 : 0);
         for (JsonObject car : cars) {
             JsonArray overall = pictures(c.store, car, "overview");
@@ -321,6 +356,18 @@ public final class Catalogue {
             }
         }
         return v;
+    }
+
+    /** Adds to a post view the good (CarListBean) and car (CarDetailBean) its good_id and car_id name. */
+    static void link(Call c, JsonObject post) {
+        long good = post.has("good_id") ? post.get("good_id").getAsLong() : 0;
+        long car = post.has("car_id") ? post.get("car_id").getAsLong() : 0;
+        if (GOODS.containsKey(good)) {
+            post.add("good", good(c, GOODS.get(good)));
+        }
+        if (CARS.containsKey(car)) {
+            post.add("car", car(c, CARS.get(car)));
+        }
     }
 
     /** CarDetailBean. */

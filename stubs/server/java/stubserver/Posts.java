@@ -42,9 +42,7 @@ final class Posts {
             if (p.has("topics")) {
                 JsonArray topics = new JsonArray();
                 for (JsonElement e : p.getAsJsonArray("topics")) {
-                    JsonObject t = new JsonObject();
-                    t.add("id", e);
-                    topics.add(t);
+                    topics.add(Social.topic(e.getAsString()));
                 }
                 p.add("topics", topics);
             }
@@ -69,7 +67,8 @@ final class Posts {
             for (String[] pair : same) {
                 String want = c.str(pair[0]);
                 if (want != null && !want.isEmpty()) {
-                    rules.add(p -> want.equals(field(p, pair[1] == null ? pair[0] : pair[1])));
+                    // date comes as yyyy-MM-dd (getDateAndHighway); extra.date is in seconds.
+                    rules.add(p -> want.equals(pair[0].equals("date") ? day(field(p, pair[1])) : field(p, pair[1] == null ? pair[0] : pair[1])));
                 }
             }
             if (c.num("is_followed_user", 0) == 1) {
@@ -81,6 +80,12 @@ final class Posts {
             if (c.str("topic") != null) {
                 Set<String> topic = Collections.singleton(c.str("topic"));
                 rules.add(p -> p.has("topics") && strings(p.get("topics")).containsAll(topic));
+            }
+            // keyword (the search): in the title or the content.
+            String keyword = c.str("keyword");
+            if (keyword != null && !keyword.isEmpty()) {
+                rules.add(p -> (p.has("title") ? field(p, "title") : "").contains(keyword)
+                        || (p.has("content") ? field(p, "content") : "").contains(keyword));
             }
             List<JsonObject> found = newest(c.store.posts.values(), p -> rules.stream().allMatch(r -> r.test(p)));
             return StubServer.ok(posts(c, page(c, found)));
@@ -200,6 +205,9 @@ final class Posts {
                 long uid = c.me();
                 String type = c.need("type");
                 long id = c.num("type_id", 0);
+                if (type.equals("good") && what.equals("like")) {
+                    return Catalogue.like(c, id, c.num("status", 1) == 1);
+                }
                 Map<Long, JsonObject> table = type.equals("comment") ? c.store.comments
                         : type.equals("reply") ? c.store.replies : c.store.posts;
                 if (!table.containsKey(id)) {
@@ -296,6 +304,7 @@ final class Posts {
         v.addProperty("comments_count", store.comments.values().stream().filter(cm -> cm.get("post_id").getAsLong() == id).count());
         v.addProperty("replies_count", store.replies.values().stream().filter(r -> r.get("post_id").getAsLong() == id).count());
         v.addProperty("user_is_follow", store.follows(viewer, author) ? 1 : 0);
+        Catalogue.link(new Call(store, null, new JsonObject()), v);
         return v;
     }
 
@@ -381,6 +390,11 @@ final class Posts {
             e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(part) : null;
         }
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    /** Seconds as the day Shop lists for getDateAndHighway, or null. */
+    private static String day(String seconds) {
+        return seconds == null ? null : Shop.day(Long.parseLong(seconds));
     }
 
     /** The values of an array (or one value) as strings; objects give their id. */

@@ -40,9 +40,10 @@ import stubserver.StubServer.Call;
  * goes only to its photographer and to buyers; everyone else gets the watermarked one.
  * Pay: balance pays at once (5004 balance short, 5001 already bought, 5005 a photo gone) and
  * credits each photo's photographer; WeChat and Alipay are billing stand-ins that answer unpaid,
- * so orders paid that way stay unpaid (status 0). Withdrawals check sign = md5(timestamp +
- * YOUR_SIGN_SALT) as CommonUtils.md5 writes it, take a 0.6% fee rounded up to the cent, and stay
- * in progress (withdrawal status 1): the transfer is a billing stand-in too.
+ * so orders paid that way stay unpaid (status 0) unless test code sends WeChat's notice
+ * (wechatPaid). Withdrawals check sign = md5(timestamp + YOUR_SIGN_SALT) as CommonUtils.md5 writes
+ * it, take a 0.6% fee rounded up to the cent, and stay in progress (withdrawal status 1): the
+ * transfer is a billing stand-in too. The wallet's bill page (/user/bill) is served here too.
  */
 public final class Shop {
 
@@ -332,6 +333,33 @@ public final class Shop {
         }
     }
 
+    /** The bill page the wallet opens (/user/bill on the web host): balance, this month's income, a withdrawal in progress. */
+    private static final String BILL_PAGE = "<!DOCTYPE html><html><head><meta charset='utf-8'>"
+            + "<meta name='viewport' content='width=device-width'></head><body><div id='b'></div><script>"
+            + "function setToken(t){fetch('/api/wallet/balance',{method:'POST',headers:{Authorization:t},body:'{}'})"
+            + ".then(function(r){return r.json();}).then(function(r){var d=r.data||{},w=d.withdrawal||{};"
+            + "document.getElementById('b').innerHTML='<p>余额 ¥'+d.account_balance+'</p><p>本月收入 ¥'+w.monthly_total+'</p>'"
+            + "+(w.status==1?'<p>提现中 ¥'+w.final_amount+'</p>':'');android.closeLoading();});}"
+            + "android.initComplete(JSON.stringify({title:'账单',titleBgColor:'ffffff'}));android.getToken();"
+            + "</script></body></html>";
+
+    static void billPage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        byte[] bytes = BILL_PAGE.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+        ex.close();
+    }
+
+    /** WeChat Pay's notice that the order was paid: the billing stand-in set to paid, from test code only. */
+    public static void wechatPaid(StubServer server, String orderNo) {
+        synchronized (server.store) {
+            server.store.orders.values().stream().filter(o -> o.get("order_no").getAsString().equals(orderNo)
+                    && o.get("status").getAsInt() == 0).findFirst().ifPresent(o -> paid(server.store, o));
+            server.store.save();
+        }
+    }
+
     static boolean photographer(Store store, long uid) {
         JsonObject u = store.users.get(uid);
         return u != null && u.has("auth_status") && u.get("auth_status").getAsInt() == 2 && u.has("auth_desc")
@@ -509,7 +537,7 @@ public final class Shop {
         }
     }
 
-    private static String day(long seconds) {
+    static String day(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 

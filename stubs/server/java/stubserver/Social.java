@@ -250,7 +250,17 @@ final class Social {
         return out;
     }
 
-    /** Whether the post names the topic (Posts keeps topics as [{id}]). */
+    /** The entry of topics.json with the id, as a post names it. */
+    static JsonObject topic(String id) {
+        for (JsonElement e : data("topics.json").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ApiError(422, "话题不存在");
+    }
+
+    /** Whether the post names the topic (Posts keeps topics as topics.json entries). */
     private static boolean names(JsonObject p, String topic) {
         for (JsonElement t : p.has("topics") ? p.getAsJsonArray("topics") : new JsonArray()) {
             if (t.getAsJsonObject().get("id").getAsString().equals(topic)) {

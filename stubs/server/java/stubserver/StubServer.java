@@ -161,6 +161,14 @@ public final class StubServer {
             Reports.page(ex);
             return;
         }
+        if (path.equals("/car/carPriceCalculate")) {
+            Catalogue.calcPage(ex);
+            return;
+        }
+        if (path.equals("/user/bill")) {
+            Shop.billPage(ex);
+            return;
+        }
         if (!path.startsWith("/api/")) {
             Uploads.object(store, ex);
             return;

@@ -93,6 +93,8 @@ import unnamed.ActivityFocusMapModeBinding;
 import unnamed.ActivityNotifySettingBinding;
 import unnamed.ActivityRelsaseDynamicTypeBinding;
 import unnamed.ActivityTestImageBinding;
+import unnamed.ActivityAaaBinding;
+import unnamed.ActivityTestBinding;
 import unnamed.FragmentAgreementBottomSheetBinding;
 import unnamed.FragmentFavoritesBinding;
 import unnamed.FragmentHomeVideoBinding;
@@ -614,6 +616,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Index 282 is the highest case and sits in group 6, since 281 / 50 = 5. The entry count also
     // matches the capacity given to both tables.
     layoutIndexById.put(2131493295, 282);
+    // The demo screens' layouts have no pinned ids.
+    layoutIndexById.put(R.layout.activity_aaa, 283);
+    layoutIndexById.put(R.layout.activity_test, 284);
   }
 
   /**
@@ -2117,6 +2122,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MessageDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for window_shared is invalid. Received: " + tag);
+      case  283:
+        if ("layout/activity_aaa_0".equals(tag)) {
+          return new ActivityAaaBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_aaa is invalid. Received: " + tag);
+      case  284:
+        if ("layout/activity_test_0".equals(tag)) {
+          return new ActivityTestBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
     }
     // Reached only for indexes outside 251..300.
     return null;
@@ -2585,8 +2600,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByLayoutName.put("layout/window_posts_information_0", 2131493292);
       idsByLayoutName.put("layout/window_privacy_policy_0", 2131493293);
       idsByLayoutName.put("layout/window_screen_car_0", 2131493294);
-      // The last of 282 entries; the count must match layoutIndexById.
+      // The last of the 282 pinned entries; the count must match layoutIndexById.
       idsByLayoutName.put("layout/window_shared_0", 2131493295);
+      idsByLayoutName.put("layout/activity_aaa_0", R.layout.activity_aaa);
+      idsByLayoutName.put("layout/activity_test_0", R.layout.activity_test);
     }
   }
 }

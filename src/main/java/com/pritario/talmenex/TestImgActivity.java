@@ -32,7 +32,7 @@ public class TestImgActivity extends AppCompatActivity {
         // The image goes into the ImageView inside the GestureFrameLayout, so the zoom settings
         // above apply to it.
         Glide.with(BaseApplication.context)
-                .load("http://img.example/752/da8f3949deff6701e02b430806fb29f6.jpeg!original_water")
-                .applyOptions().into(imageView);
+                .load(System.getProperty("talmenex.image.url", "http://img.example") + "/752/da8f3949deff6701e02b430806fb29f6.jpeg!original_water")
+                .dontTransform().into(imageView);
     }
 }

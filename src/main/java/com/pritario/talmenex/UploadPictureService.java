@@ -90,7 +90,7 @@ public class UploadPictureService extends Service {
     public final void startConnect() throws IOException {
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(0, TimeUnit.MILLISECONDS).build();
-        Request request = new Request.Builder().url("wss://dev.server.example/ws")
+        Request request = new Request.Builder().url(System.getProperty("talmenex.ws.url", "wss://dev.server.example/ws"))
                 .addHeader("Authorization", UserManager.getInstance().getToken())
                 .build();
         client.newWebSocket(request, new WebSocketListener() {

@@ -2,13 +2,13 @@ package com.pritario.talmenex;
 
 import com.pritario.base.BaseActivity;
 
-import unnamed.ActivityVideoDemoBinding;
+import com.dorbetra.mediaplayer.databinding.ActivityDemoBinding;
 import unnamed.AppViewModelFactory;
 
-public class VideoDemoActivity extends BaseActivity<AppViewModelFactory, ActivityVideoDemoBinding> {
+public class VideoDemoActivity extends BaseActivity<AppViewModelFactory, ActivityDemoBinding> {
     @Override
     public int getLayoutId() {
-        return R.layout.activity_video_demo;
+        return R.layout.activity_demo;
     }
 
     /**

@@ -41,7 +41,7 @@ public class DataBinderMapperImplTest {
                 failed.add(entry.getKey() + ": " + e);
             }
         }
-        assertEquals(String.join("\n", failed), 282, DataBinderMapperImpl.LayoutIds.idsByLayoutName.size() + failed.size());
+        assertEquals(String.join("\n", failed), 284, DataBinderMapperImpl.LayoutIds.idsByLayoutName.size() + failed.size());
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.activity_welcome, null, false) instanceof ActivityWelcomeBinding);
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.activity_about, null, false) instanceof SettingsItemsBinding);
     }

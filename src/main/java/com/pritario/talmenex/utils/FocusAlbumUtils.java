@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import unnamed.UserManager;
 import unnamed.ApiService;
-import unnamed.ImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import unnamed.LoadingListener;
 import unnamed.ParamsUtils;
 import unnamed.ResponseObserver;
@@ -45,7 +45,7 @@ public class FocusAlbumUtils {
                 .load(new GlideUrl(url))
                 .placeholder(2131231059)
                 .listener(new LoadingListener(loading))
-                .into(new ImageTarget(imageView));
+                .into(new BitmapImageViewTarget(imageView));
 
     }
 
@@ -74,7 +74,7 @@ public class FocusAlbumUtils {
     private void loadThumbImage(){
         Glide.with(context).asBitmap()
                 .load(imageModel.getThumbUrl())
-                .into(new ImageTarget(imageView));
+                .into(new BitmapImageViewTarget(imageView));
     }
 
     /**

@@ -117,6 +117,7 @@ public class CarCompareActivity extends BaseActivity<AppViewModelFactory, UserLi
                 // current selection count.
                 onSelectionChanged(adapter.getSelectedCount());
                 break;
+            case R.id.textTitle:
             case R.id.layoutDividers:
                 if (adapter.isSelectMode()) {
                     adapter.clearSelections();

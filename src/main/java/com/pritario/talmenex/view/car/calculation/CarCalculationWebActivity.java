@@ -34,7 +34,8 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
     public List<CarDetailBean> carList;
     public CarDetailBean selectedCar; // 选中的车
     public CarDetailSelectDialog carWindow;
-    public String baseUrl = "https://www.bikeapp.example/car/carPriceCalculate?titleHeight=";
+    // The page's host comes from the setting "talmenex.web.url" when set (runs point it at this machine).
+    public String baseUrl = System.getProperty("talmenex.web.url", "https://www.bikeapp.example") + "/car/carPriceCalculate?titleHeight=";
     public String url;
     public int titleHeight;
 

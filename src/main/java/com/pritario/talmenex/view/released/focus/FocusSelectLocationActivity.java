@@ -67,7 +67,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
         // The position indexes the same list given to the dialog in initRoadAdapter, so both must
         // stay in the same order.
         RoadBean bean = (RoadBean) viewModel.getRoadList().get(position).getData();
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(bean.getLongitude(), bean.getLatitude()), 14));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(bean.getLatitude(), bean.getLongitude()), 14));
     }
 
     private void handlePermissionResult(Boolean allGranted) {
@@ -276,7 +276,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_search;
+        return R.layout.activity_focus_select_location;
     }
 
     @Override

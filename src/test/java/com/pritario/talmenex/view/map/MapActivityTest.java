@@ -1,0 +1,93 @@
+package com.pritario.talmenex.view.map;
+
+import static com.pritario.talmenex.StubUsers.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.PoiItem;
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.view.released.focus.FocusSelectLocationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import unnamed.AppInitializer;
+import unnamed.CityLocator;
+import unnamed.RetrofitClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        LoginFixture.reset();
+        CityLocator.instance = null;
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+        System.clearProperty("talmenex.location");
+    }
+
+    /** J31: network location without permission, a device fix with it, a place tip handed back as a PoiItem, the violation map. */
+    @Test
+    public void locationPlaceSearchAndViolationMap() {
+        AppInitializer.getInstance().init();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CityLocator locator = CityLocator.getInstance();
+        locator.startLocation();
+        await(() -> locator.getLatitude2() == 39.903182 && locator.getMapBeans() != null);
+        assertEquals("北京市", locator.getCurrentCity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        System.setProperty("talmenex.location", "31.2397,121.49974,上海市,310115");
+        FocusSelectLocationActivity picker = Robolectric.buildActivity(FocusSelectLocationActivity.class,
+                new Intent(main, FocusSelectLocationActivity.class)).setup().get();
+        await(() -> picker.location != null && "上海市".equals(picker.location.getCity()));
+        picker.binding.search.performClick();
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class, open).setup().get();
+        await(() -> search.viewModel.ensureAdapter().getItemCount() > 0);
+        search.binding.searchEdit.setText("外滩");
+        await(() -> search.viewModel.ensureAdapter().getData().get(0).getTitle().equals("外滩"));
+        StubUsers.click(search.binding.recyclerView, "外滩");
+        PoiItem poi = shadowOf(search).getResultIntent().getParcelableExtra("bean");
+        assertEquals(200, shadowOf(search).getResultCode());
+        assertEquals(31.24007, poi.getLatLonPoint().getLatitude(), 1e-6);
+        shadowOf(picker).receiveResult(open, 200, shadowOf(search).getResultIntent());
+        await(() -> picker.location.getAddress().endsWith("外滩"));
+
+        MapActivity.startViolation(main, true);
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> map.locationMarker != null);
+        assertEquals(3, map.viewModel.markers.size());
+        Marker redLight = map.viewModel.type3Markers.get(0);
+        map.markerClickListener.onMarkerClick(redLight);
+        assertEquals("闯红灯抓拍", map.binding.tvMessage.getText().toString());
+        assertEquals(View.VISIBLE, map.binding.layoutInfo.getVisibility());
+        assertNotNull(map.selectedMarker);
+        map.binding.btnMapLayer.performClick();
+        assertTrue(map.selectedMarker == null && map.binding.layoutInfo.getVisibility() == View.GONE);
+    }
+}

@@ -1,0 +1,89 @@
+package com.pritario.talmenex.view.mine.wallet;
+
+import static com.pritario.talmenex.StubUsers.await;
+import static com.pritario.talmenex.StubUsers.json;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.view.focus.FocusPictureActivityTest;
+import com.pritario.talmenex.view.report.ReportWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Shop;
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.RetrofitClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineWalletActivityTest {
+    private StubServer server;
+    private String host;
+
+    @Before
+    public void startServer() throws Exception {
+        LoginFixture.reset();
+        server = StubServer.start(0);
+        host = "http://127.0.0.1:" + server.port();
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, host);
+        System.setProperty("talmenex.web.url", host);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+        System.clearProperty("talmenex.web.url");
+    }
+
+    private MineWalletActivity open(Activity home) {
+        MineWalletActivity.start(home);
+        MineWalletActivity wallet = FocusPictureActivityTest.next(home, MineWalletActivity.class);
+        await(() -> wallet.walletInfo != null);
+        return wallet;
+    }
+
+    /** J27: a photographer whose photo sold sees the balance and bill, and withdraws to WeChat less the 0.6% fee. */
+    @Test
+    public void photographerWithdrawsBalance() throws Exception {
+        long post = FocusPictureActivityTest.publishFocus(server, "13800000051");
+        String buyer = StubUsers.login(server, "13800000052", false);
+        Shop.wechatPaid(server, ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
+                + FocusPictureActivityTest.photos(buyer, post).get(0).getId() + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no());
+        String token = StubUsers.login(server, "13800000051", false);
+        ApiService.ApiServiceFactory.create().userOauthBind(token, json("{\"auth_type\":\"wechat\",\"token_code\":\"wx5151\"}")).blockingFirst();
+        StubUsers.login(server, "13800000051", true);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MineWalletActivity wallet = open(home);
+        assertEquals("¥5.00", wallet.binding.balanceText.getText().toString());
+        wallet.binding.orderEntry.performClick();
+        ReportWebActivity bill = FocusPictureActivityTest.next(wallet, ReportWebActivity.class);
+        assertEquals(host + "/user/bill?app_platform=android", shadowOf(bill.binding.webView).getLastLoadedUrl());
+
+        wallet.binding.withdrawButton.performClick();
+        BalanceWithdrawalActivity withdraw = FocusPictureActivityTest.next(wallet, BalanceWithdrawalActivity.class);
+        withdraw.binding.amountEdit.setText("9");
+        assertEquals("5.00", withdraw.binding.amountEdit.getText().toString());
+        withdraw.binding.amountEdit.setText("3");
+        assertEquals("0.02", withdraw.binding.feeText.getText().toString());
+        withdraw.binding.withdrawButton.performClick();
+        await(withdraw::isFinishing);
+        wallet.onActivityResult(100, shadowOf(withdraw).getResultCode(), shadowOf(withdraw).getResultIntent());
+        assertEquals("提现中 ¥2.98", wallet.binding.statusText.getText().toString());
+
+        MineWalletActivity again = open(home);
+        assertEquals("¥2.00", again.binding.balanceText.getText().toString());
+        assertEquals("提现中 ¥2.98", again.binding.statusText.getText().toString());
+        assertEquals(View.GONE, again.binding.withdrawButton.getVisibility());
+    }
+}

@@ -1,0 +1,93 @@
+package com.pritario.talmenex.view.released.article;
+
+import static com.pritario.talmenex.StubUsers.await;
+import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.back;
+import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.next;
+import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.pick;
+import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.picture;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.EditText;
+
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
+import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.view.posts.PostsDetailsActivity;
+import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import unnamed.NewsListFragment;
+import unnamed.PublishManager;
+import unnamed.RetrofitClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseArticleActivityTest {
+    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        LoginFixture.reset();
+        PublishManager.instance = null;
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
+        Robolectric.setupContentProvider(ReleaseDynamicActivityTest.MediaStoreStandIn.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+        System.clearProperty(OSS_ENDPOINT);
+        ReleaseDynamicActivityTest.MEDIA.clear();
+    }
+
+    /** J10: an article with a title, text and a picture; without a title it is refused. */
+    @Test
+    public void publishesArticle() throws Exception {
+        picture("a.png", 80, 60);
+        StubUsers.login(server, "13800000022", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.releaseButton.performClick();
+        StubUsers.click(main.binding.releaseView, "文章");
+        ReleaseArticleActivity page = next(main, ReleaseArticleActivity.class);
+        page.rootBinding.headerBinding.rightText.performClick();
+        assertEquals("还未填写文章标题哦!", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.binding.recyclerView.getChildAt(0).findViewById(R.id.article_title)).setText("春游");
+        ((EditText) page.binding.recyclerView.getChildAt(1).findViewById(R.id.text)).setText("出发了");
+        page.binding.selectPictureView.performClick();
+        NewGalleryActivity gallery = next(page, NewGalleryActivity.class);
+        pick(gallery, 1);
+        back(page, gallery);
+        page.rootBinding.headerBinding.rightText.performClick();
+        await(() -> page.isFinishing() && PublishManager.getInstance().isIdle());
+
+        NewsListFragment feed = (NewsListFragment) main.homeFragment.viewModel.getFragments().get(0);
+        await(() -> feed.viewModel.ensureAdapter().getList().get(0).getStatus() == 2);
+        feed.binding.recyclerView.getChildAt(0).performClick();
+        PostsDetailsActivity details = next(main, PostsDetailsActivity.class);
+        await(() -> details.information != null);
+        InformationBean post = details.information;
+        assertEquals("春游", post.getTitle());
+        assertEquals("出发了/8moquan8", post.getContent());
+        assertEquals(1, post.getImagePath().size());
+        assertEquals(80, post.getCover_image().getWidth());
+    }
+}

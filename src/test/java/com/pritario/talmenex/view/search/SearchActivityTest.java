@@ -1,0 +1,107 @@
+package com.pritario.talmenex.view.search;
+
+import static com.pritario.talmenex.StubUsers.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.WelcomeActivity;
+import com.pritario.talmenex.model.ImageBean;
+import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.model.UploadImageBean;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+import unnamed.ApiService;
+import unnamed.PublishManager;
+import unnamed.RetrofitClient;
+import unnamed.SearchResultFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        LoginFixture.reset();
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    }
+
+        /** The app's start for a user who accepted the privacy policy before: the welcome screen opens the main one. */
+    private static MainActivity start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(WelcomeActivity.class.getName(), 0).edit()
+                .putBoolean("privacy_privileges", true).commit();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(welcome).getNextStartedActivity()).setup().get();
+    }
+
+    private static void publishVideo(String token, String content) {
+        UploadImageBean video = new UploadImageBean();
+        video.setUrl("posts/v.mp4");
+        video.setWidth(1920);
+        video.setHeight(1080);
+        ApiService.ApiServiceFactory.create().publishInformation(token, StubUsers.json(PublishManager.getInstance()
+                .buildImageParams(new ImageBean("cover.jpg"), content, video, null, null, null))).blockingFirst();
+    }
+
+    private static List<String> contents(List<InformationBean> posts) {
+        return posts.stream().filter(p -> p.getNews_type() == 2).map(InformationBean::getContent).collect(Collectors.toList());
+    }
+
+    /** J28: from the home tab's search button a keyword finds videos and users; it is kept in the history until cleared. */
+    @Test
+    public void searchFindsPostsVideosAndUsersAndKeepsHistory() {
+        String author = StubUsers.login(server, "13800001401", false);
+        publishVideo(author, "山路1401");
+        publishVideo(author, "别的");
+        StubUsers.login(server, "13800001402", true);
+        MainActivity main = start();
+        main.homeFragment.binding.search.performClick();
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        page.binding.searchEdit.setText("  ");
+        page.binding.searchButton.performClick();
+        assertSame(page.suggestFragment, page.currentFragment);
+
+        page.binding.searchEdit.setText("1401");
+        page.binding.searchButton.performClick();
+        SearchResultFragment result = page.resultFragment;
+        await(() -> result.postFragment.viewModel.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("山路1401"), contents(result.postFragment.viewModel.getAdapter().getData()));
+        result.binding.viewPager.setCurrentItem(1);
+        await(() -> result.videoFragment.viewModel.getAdapter().getItemCount() > 0);
+        assertEquals(Arrays.asList("山路1401"), contents(result.videoFragment.viewModel.getAdapter().getData()));
+        result.binding.viewPager.setCurrentItem(2);
+        await(() -> result.userFragment.viewModel.getAdapter().getItemCount() > 0);
+        assertEquals("用户1401", result.userFragment.viewModel.getAdapter().getData().get(0).getUsername());
+
+        page.onBackPressed();
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        await(() -> again.suggestFragment.adapter.getItemCount() == 1);
+        StubUsers.click(again.suggestFragment.binding.recyclerView, "1401");
+        assertSame(again.resultFragment, again.currentFragment);
+        again.onBackPressed();
+        again.suggestFragment.binding.clearButton.performClick();
+        assertEquals(0, again.suggestFragment.adapter.getItemCount());
+    }
+}
