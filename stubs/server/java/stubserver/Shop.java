@@ -41,7 +41,7 @@ import stubserver.StubServer.Call;
  * Pay: balance pays at once (5004 balance short, 5001 already bought, 5005 a photo gone) and
  * credits each photo's photographer; WeChat and Alipay are billing stand-ins that answer unpaid,
  * so orders paid that way stay unpaid (status 0) unless test code sends WeChat's notice
- * (wechatPaid). Withdrawals check sign = md5(timestamp + YOUR_SIGN_SALT) as CommonUtils.md5 writes
+ * (the tests' WechatPayNotice). Withdrawals check sign = md5(timestamp + YOUR_SIGN_SALT) as CommonUtils.md5 writes
  * it, take a 0.6% fee rounded up to the cent, and stay in progress (withdrawal status 1): the
  * transfer is a billing stand-in too. The wallet's bill page (/user/bill) is served here too.
  */
@@ -351,15 +351,6 @@ public final class Shop {
         ex.close();
     }
 
-    /** WeChat Pay's notice that the order was paid: the billing stand-in set to paid, from test code only. */
-    public static void wechatPaid(StubServer server, String orderNo) {
-        synchronized (server.store) {
-            server.store.orders.values().stream().filter(o -> o.get("order_no").getAsString().equals(orderNo)
-                    && o.get("status").getAsInt() == 0).findFirst().ifPresent(o -> paid(server.store, o));
-            server.store.save();
-        }
-    }
-
     static boolean photographer(Store store, long uid) {
         JsonObject u = store.users.get(uid);
         return u != null && u.has("auth_status") && u.get("auth_status").getAsInt() == 2 && u.has("auth_desc")
@@ -482,7 +473,7 @@ public final class Shop {
     }
 
     /** Marks the order paid: the buyer's balance pays a balance order, each photographer is credited. */
-    private static void paid(Store store, JsonObject o) {
+    static void paid(Store store, JsonObject o) {
         long buyer = o.get("user_id").getAsLong();
         o.addProperty("status", 1);
         o.addProperty("paid_at", Store.now());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.result.LoginResult;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -46,11 +47,14 @@ public final class StubUsers {
         return ApiService.ApiServiceFactory.create().publishInformation(token, json(params)).blockingFirst().getData().getId();
     }
 
-    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    /**
+     * Runs the main looper until the condition holds (network answers arrive from other threads);
+     * its clock moves on with the real time waited, so delayed posts run as on a device.
+     */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return;
             }

@@ -35,6 +35,7 @@ import java.util.List;
 
 import stubserver.Shop;
 import stubserver.StubServer;
+import stubserver.WechatPayNotice;
 import unnamed.ApiService;
 import unnamed.FocusMediaStore;
 import unnamed.PublishManager;
@@ -137,7 +138,7 @@ public class FocusPictureActivityTest {
         order.binding.editButton.performClick();
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
 
-        Shop.wechatPaid(server, order.orderNo);
+        WechatPayNotice.send(server, order.orderNo);
         order.binding.editButton.performClick();
         order.onRestart();
         await(() -> order.binding.footerLayout.getVisibility() == View.VISIBLE);

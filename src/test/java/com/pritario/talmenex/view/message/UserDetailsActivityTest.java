@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -68,9 +67,7 @@ public class UserDetailsActivityTest {
         StubUsers.await(() -> details.detailFragment.userInfoResult != null);
         assertEquals("用户0002", text(details, R.id.tv_username));
         details.findViewById(R.id.tvFollow).performClick();
-        StubUsers.await(() -> api.getMyProfile(b).blockingFirst().getData().getFans_count() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("已关注", text(details, R.id.tvFollow));
+        StubUsers.await(() -> "已关注".equals(text(details, R.id.tvFollow)));
         assertEquals("1", text(details, R.id.tv_fans_count));
         details.findViewById(R.id.tvFollowNum).performClick();
         assertEquals("由于该用户隐私设置，粉丝列表不可见", ShadowToast.getTextOfLatestToast());

@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.Shop;
 import stubserver.StubServer;
+import stubserver.WechatPayNotice;
 import unnamed.ApiService;
 import unnamed.RetrofitClient;
 
@@ -78,7 +78,7 @@ public class OrderDetailsActivityTest {
         String buyer = StubUsers.login(server, "13800000042", false);
         String orderNo = ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
                 + FocusPictureActivityTest.photos(buyer, sold).get(0).getId() + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no();
-        Shop.wechatPaid(server, orderNo);
+        WechatPayNotice.send(server, orderNo);
         long post = FocusPictureActivityTest.publishFocus(server, "13800000043");
         String seller = StubUsers.login(server, "13800000043", false);
         StubUsers.login(server, "13800000041", true);

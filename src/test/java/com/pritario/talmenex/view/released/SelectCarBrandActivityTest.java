@@ -80,7 +80,7 @@ public class SelectCarBrandActivityTest {
         SelectCarModelActivity series = next(brands, SelectCarModelActivity.class);
         CarSeriesFragment fragment = fragment(series, CarSeriesFragment.class);
         await(() -> fragment.viewModel.getSeriesAdapter().getItemCount() == 2);
-        StubUsers.click(fragment.getView(), "百骏 V9 巡航");
+        StubUsers.click(fragment.getView(), "V9 巡航");
         SelectCarModelTypeActivity variants = next(series, SelectCarModelTypeActivity.class);
         await(() -> variants.viewModel.tabTitles != null);
         assertArrayEquals(new String[]{"全部", "2025", "2024"}, variants.viewModel.tabTitles);
@@ -94,15 +94,15 @@ public class SelectCarBrandActivityTest {
         search.binding.searchInput.setText("nk");
         CarListFragment list = fragment(search, CarListFragment.class);
         await(() -> list.viewModel.getOrCreateAdapter().getItemCount() == 1);
-        assertEquals("驰风 NK400 街车", list.viewModel.getOrCreateAdapter().getData().get(0).getGoodName());
+        assertEquals("NK400 街车", list.viewModel.getOrCreateAdapter().getData().get(0).getGoodName());
 
         CarScreenActivity screen = Robolectric.buildActivity(CarScreenActivity.class).setup().get();
         await(() -> screen.rootBinding.headerBinding.titleText.getText().toString().startsWith("共"));
         StubUsers.click(screen.binding.priceRecycler, "3-5万");
+        await(() -> screen.rootBinding.headerBinding.titleText.getText().toString().equals("共14款车型符合条件"));
         StubUsers.click(screen.binding.orderRecycler, "价格高");
-        List<String> expected = Arrays.asList("擎天 CR500 巡航", "擎天 SC350 踏板", "奥途 R3", "豪翼 X300 拉力", "驰风 NK400 街车");
+        List<String> expected = Arrays.asList("CR500 巡航", "SC350 踏板", "R3", "X300 拉力", "NK400 街车");
         await(() -> expected.equals(names(screen.viewModel.getResultAdapter().getData())));
-        assertEquals("共14款车型符合条件", screen.rootBinding.headerBinding.titleText.getText().toString());
         assertEquals("1 个条件", screen.binding.countText.getText().toString());
     }
 }

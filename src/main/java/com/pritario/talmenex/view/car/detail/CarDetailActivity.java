@@ -82,6 +82,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
         adjustImageHeight();
         bindCarInfo();
         bindClickListeners();
+        bindSecondaryClickListeners();
         // The result replaces carBean in onDetailLoaded, which runs after the header has been
         // bound from the intent bean.
         viewModel.loadCarDetail(carBean.getGoodId())

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Shop;
 import stubserver.StubServer;
+import stubserver.WechatPayNotice;
 import unnamed.ApiService;
 import unnamed.RetrofitClient;
 
@@ -58,7 +58,7 @@ public class MineWalletActivityTest {
     public void photographerWithdrawsBalance() throws Exception {
         long post = FocusPictureActivityTest.publishFocus(server, "13800000051");
         String buyer = StubUsers.login(server, "13800000052", false);
-        Shop.wechatPaid(server, ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
+        WechatPayNotice.send(server, ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
                 + FocusPictureActivityTest.photos(buyer, post).get(0).getId() + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no());
         String token = StubUsers.login(server, "13800000051", false);
         ApiService.ApiServiceFactory.create().userOauthBind(token, json("{\"auth_type\":\"wechat\",\"token_code\":\"wx5151\"}")).blockingFirst();

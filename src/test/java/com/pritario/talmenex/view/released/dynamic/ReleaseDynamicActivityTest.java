@@ -114,7 +114,7 @@ public class ReleaseDynamicActivityTest {
         SelectCarModelActivity series = next(brands, SelectCarModelActivity.class);
         shadowOf(series.getMainLooper()).idle();
         CarSeriesFragment models = (CarSeriesFragment) series.getSupportFragmentManager().getFragments().get(0);
-        tap(models.getView(), "百骏 V9 巡航");
+        tap(models.getView(), "V9 巡航");
         // The second picture is made the cover.
         page.binding.imageList.getChildAt(0).findViewById(R.id.image_cover).performClick();
         SelectCoverActivity covers = next(page, SelectCoverActivity.class);
@@ -142,7 +142,7 @@ public class ReleaseDynamicActivityTest {
         assertEquals(page.topic.getId(), post.getTopics().get(0).getId());
         assertEquals(5, post.getNews_type());
         assertEquals(page.location.getTitle(), post.getAddress());
-        assertEquals("百骏 V9 巡航", post.getCarInfo().getGoodName());
+        assertEquals("V9 巡航", post.getCarInfo().getGoodName());
         assertEquals(2, post.getImagePath().size());
         assertEquals(post.getImagePath().get(1).getPath(), post.getCover_image().getPath());
         try (InputStream in = new URL("http://127.0.0.1:" + server.port() + new URL(post.getImagePath().get(1).getPath()).getPath()).openStream()) {

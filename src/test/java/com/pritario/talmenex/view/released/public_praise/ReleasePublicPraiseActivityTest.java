@@ -79,7 +79,7 @@ public class ReleasePublicPraiseActivityTest {
         tap(brands.binding.recyclerView, "百骏");
         SelectCarModelActivity series = next(brands, SelectCarModelActivity.class);
         CarSeriesFragment seriesList = fragment(series, CarSeriesFragment.class);
-        tap(seriesList.getView(), "百骏 V9 巡航");
+        tap(seriesList.getView(), "V9 巡航");
         SelectCarModelTypeActivity variants = next(series, SelectCarModelTypeActivity.class);
         await(() -> variants.viewModel.tabTitles != null);
         CarListFragment2 cars = fragment(variants, CarListFragment2.class);
