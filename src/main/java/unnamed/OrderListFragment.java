@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.view.shopCart.ShopCartBigPictureActivity;
 
 /**
  * One tab of the focus photo orders (/api/order/index): the orders of one status, or all of them
@@ -32,6 +33,7 @@ public class OrderListFragment extends BaseFragment2<FocusOrderListViewModel, Fr
         status = getArguments() == null ? -1 : getArguments().getInt("status", -1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(viewModel.getAdapter());
+        viewModel.getAdapter().setOnImageClickListener((invoices, position) -> ShopCartBigPictureActivity.start(getActivity(), invoices, position));
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> load(true));
         binding.refreshLayout.setEnableLoadMore(true);

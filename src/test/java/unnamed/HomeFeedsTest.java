@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.pritario.talmenex.LoginFixture;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
 
@@ -8,39 +7,30 @@ import android.view.View;
 
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedsTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    public void setUp() throws Exception {
         UserManager.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     /** J6: a guest pages through 推荐; a reader who follows the author sees the posts under 关注. */
     @Test
     public void recommendPagesForGuestAndFollowingShowsFollowedAuthor() {
-        String author = StubUsers.login(server, "13800000001", false);
+        String author = StubUsers.login(app.server, "13800000001", false);
         for (int i = 1; i <= 16; i++) {
             StubUsers.publish(author, i % 2, i % 2 == 1 ? "标题" + i : null, "内容" + i);
         }
@@ -57,7 +47,7 @@ public class HomeFeedsTest {
         NewsListFragment following = (NewsListFragment) home.viewModel.getFragments().get(0);
         assertEquals(View.VISIBLE, following.binding.loginPrompt.getVisibility());
 
-        StubUsers.login(server, "13800000002", true);
+        StubUsers.login(app.server, "13800000002", true);
         await(() -> following.binding.emptyView.getVisibility() == View.VISIBLE);
         String authorId = String.valueOf(list.getList().get(0).getUser_id());
         NoticeManager.getInstance().setFollowStatus(authorId, 1);

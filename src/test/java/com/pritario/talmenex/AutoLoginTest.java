@@ -9,8 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,31 +19,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 /** J1: a later launch (consent given, token saved) goes to the main screen and logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        LoginFixture.reset();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Test
     public void savedTokenIsRefreshedOnLaterLaunch() throws Exception {
-        String saved = LoginFixture.login(server, "13800138000").getData().getToken();
+        String saved = LoginFixture.login(app.server, "13800138000").getData().getToken();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(WelcomeActivity.class.getName(), 0).edit().putBoolean("privacy_privileges", true).commit();
         app.getSharedPreferences(UserManager.class.getName(), 0).edit().putString("token", saved)

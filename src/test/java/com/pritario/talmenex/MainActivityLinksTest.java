@@ -16,8 +16,8 @@ import android.view.WindowManager;
 import com.pritario.base.utils.EncryptType;
 import com.pritario.talmenex.view.posts.PostsDetailsActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +28,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.AesUtil;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLinksTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    public void setUp() throws Exception {
         UserManager.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     private Intent opened(String link) {
@@ -59,7 +48,7 @@ public class MainActivityLinksTest {
     /** J32: ?id=&type= links open the post or the video; a share token on the clipboard pops the post up. */
     @Test
     public void deepLinksAndClipboardTokenOpenThePost() throws Exception {
-        String author = StubUsers.login(server, "13800000031", false);
+        String author = StubUsers.login(app.server, "13800000031", false);
         long post = StubUsers.publish(author, 1, "标题", "正文");
         UserManager.getInstance().init();
         Intent details = opened("talmenex://open?id=" + post + "&type=1");

@@ -19,6 +19,7 @@ import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,37 +27,30 @@ import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.HomeFragment;
 import unnamed.PublishManager;
 import unnamed.RecommendListFragment;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewVideoDetailsActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    public void setUp() throws Exception {
         UserManager.instance = null;
     }
 
     @After
-    public void stopServer() {
+    public void tearDown() {
         Jzvd.releaseAllVideos();
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     /** J8: a video post opened by id shows its author and text and plays in the detail player; a tap pauses it. */
     @Test
     public void videoPostPlaysAndPauses() {
-        long id = publishVideo(StubUsers.login(server, "13800000051", false));
+        long id = publishVideo(StubUsers.login(app.server, "13800000051", false));
         UserManager.getInstance().init();
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -83,7 +77,7 @@ public class NewVideoDetailsActivityTest {
     /** J8: a video tapped in 推荐 opens with its author row and plays, and goes back; the 关注 video page opens too. */
     @Test
     public void videoOpensFromRecommendFeed() {
-        publishVideo(StubUsers.login(server, "13800000052", false));
+        publishVideo(StubUsers.login(app.server, "13800000052", false));
         UserManager.getInstance().init();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -119,7 +113,7 @@ public class NewVideoDetailsActivityTest {
 
     private long publishVideo(String author) {
         UploadImageBean video = new UploadImageBean();
-        video.setUrl("http://127.0.0.1:" + server.port() + "/videos/v1.mp4");
+        video.setUrl(app.host + "/videos/v1.mp4");
         video.setWidth(720);
         video.setHeight(405);
         String params = PublishManager.getInstance().buildImageParams(new ImageBean("cover.jpg"), "骑行视频", video, null, null, null);

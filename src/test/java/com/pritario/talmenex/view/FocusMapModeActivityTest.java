@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.FocusLocationBean;
 import com.pritario.talmenex.model.ImageBean;
@@ -21,8 +21,7 @@ import com.pritario.talmenex.weight.bottomsheet.FocusCitySelectFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -35,30 +34,14 @@ import java.util.Collections;
 import java.util.List;
 
 import stubserver.Shop;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.FocusFragment;
 import unnamed.ItemMapModeInfomationBinding;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusMapModeActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        RxJavaPlugins.reset();
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** A preview as ReleaseFocusActivity sends it, day days from today, with one photo shot at its start. */
     private long preview(String token, String title, String city, double lat, double lng, int day, String road) throws Exception {
@@ -88,13 +71,13 @@ public class FocusMapModeActivityTest {
     /** J24: the 追焦 tab lists Beijing's previews by date and road; map mode puts them on markers; a card opens its photos. */
     @Test
     public void focusFeedFiltersMapAndDetails() throws Exception {
-        StubUsers.login(server, "13800000241", false);
-        Shop.certify(server, "13800000241", "追焦摄影师");
-        String token = StubUsers.login(server, "13800000241", false);
+        StubUsers.login(app.server, "13800000241", false);
+        Shop.certify(app.server, "13800000241", "追焦摄影师");
+        String token = StubUsers.login(app.server, "13800000241", false);
         long first = preview(token, "长安街", "北京市", 39.9075, 116.405, 1, "长安街");
         preview(token, "京藏", "北京市", 40.01, 116.35, 2, "京藏高速");
         preview(token, "外滩", "上海市", 31.24, 121.49, 1, "中山东一路");
-        StubUsers.login(server, "13800000242", true);
+        StubUsers.login(app.server, "13800000242", true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FocusFragment feed = (FocusFragment) main.homeFragment.viewModel.getFragments().get(2);
@@ -144,10 +127,10 @@ public class FocusMapModeActivityTest {
     public void noCityAndNoUpcomingDate() throws Exception {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        StubUsers.login(server, "13800000243", false);
-        Shop.certify(server, "13800000243", "追焦摄影师");
-        String token = StubUsers.login(server, "13800000243", false);
-        StubUsers.login(server, "13800000244", true);
+        StubUsers.login(app.server, "13800000243", false);
+        Shop.certify(app.server, "13800000243", "追焦摄影师");
+        String token = StubUsers.login(app.server, "13800000243", false);
+        StubUsers.login(app.server, "13800000244", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FocusFragment feed = (FocusFragment) main.homeFragment.viewModel.getFragments().get(2);
         main.homeFragment.binding.viewPager.setCurrentItem(2);

@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.FocusMediaBean;
 import com.pritario.talmenex.model.ImageBean;
@@ -21,8 +21,7 @@ import com.pritario.talmenex.view.order.FocusOrderActivity;
 import com.pritario.talmenex.view.shopCart.ShopCartActivity;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +39,12 @@ import unnamed.ApiService;
 import unnamed.FocusMediaStore;
 import unnamed.PublishManager;
 import unnamed.ShopCartAdapter;
-import unnamed.RetrofitClient;
 import unnamed.ShopCartManager;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusPictureActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** A photographer's focus post with two photos at 5 yuan, published as the app sends it; returns its id. */
     public static long publishFocus(StubServer server, String phone) throws Exception {
@@ -113,8 +98,8 @@ public class FocusPictureActivityTest {
     /** J26: a buyer fills the cart, deletes a photo, checks out by WeChat (unpaid until its notice) and gets the original. */
     @Test
     public void buyerAddsToCartChecksOutAndDownloads() throws Exception {
-        long id = publishFocus(server, "13800000031");
-        StubUsers.login(server, "13800000032", true);
+        long id = publishFocus(app.server, "13800000031");
+        StubUsers.login(app.server, "13800000032", true);
         FocusPictureActivity page = open(id);
         page.binding.addCartButton.performClick();
         await(() -> ShopCartManager.getInstance().containsMedia(page.mediaList.get(0).getId()));
@@ -138,7 +123,7 @@ public class FocusPictureActivityTest {
         order.binding.editButton.performClick();
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
 
-        WechatPayNotice.send(server, order.orderNo);
+        WechatPayNotice.send(app.server, order.orderNo);
         order.binding.editButton.performClick();
         order.onRestart();
         await(() -> order.binding.footerLayout.getVisibility() == View.VISIBLE);

@@ -10,15 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.view.released.focus.FocusSelectLocationActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,38 +30,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Shop;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseFocusActivityTest {
-    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty(OSS_ENDPOINT);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** J25: a photographer picks the place on the map, a date, a time slot and a cover, and publishes the preview. */
     @Test
     public void photographerPublishesShootPreview() throws Exception {
         AppInitializer.getInstance().init();
-        StubUsers.login(server, "13800000121", false);
-        Shop.certify(server, "13800000121", "追焦摄影师");
-        String token = StubUsers.login(server, "13800000121", true);
+        StubUsers.login(app.server, "13800000121", false);
+        Shop.certify(app.server, "13800000121", "追焦摄影师");
+        String token = StubUsers.login(app.server, "13800000121", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -12,40 +12,34 @@ import android.view.View;
 
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.PoiItem;
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.view.released.focus.FocusSelectLocationActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 import unnamed.AppInitializer;
 import unnamed.CityLocator;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         CityLocator.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+    public void tearDown() {
         System.clearProperty("talmenex.location");
     }
 

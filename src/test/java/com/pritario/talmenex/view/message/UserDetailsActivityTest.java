@@ -11,14 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.view.mine.follow.FollowActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,37 +28,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** A follows B (whose lists only mutual follows may see); B finds A among the fans and removes A. */
     @Test
     public void followShowsAmongFansAndTheFanCanBeRemoved() {
         AppInitializer.getInstance().init();
         ApiService api = ApiService.ApiServiceFactory.create();
-        String b = StubUsers.login(server, "13800000002", false);
+        String b = StubUsers.login(app.server, "13800000002", false);
         api.updateUser(b, RequestBody.create(MediaType.parse("application/json"), "{\"pri_hfl_visible\":2}")).blockingFirst();
-        StubUsers.login(server, "13800000001", true);
+        StubUsers.login(app.server, "13800000001", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserDetailsActivity.start(main, "B", api.getMyProfile(b).blockingFirst().getData().getUser_id());
         UserDetailsActivity details = Robolectric.buildActivity(UserDetailsActivity.class,
@@ -74,7 +58,7 @@ public class UserDetailsActivityTest {
         assertNull(shadowOf(details).getNextStartedActivity());
 
         UserManager.getInstance().logout();
-        StubUsers.login(server, "13800000002", true);
+        StubUsers.login(app.server, "13800000002", true);
         MainActivity mainB = Robolectric.buildActivity(MainActivity.class).setup().get();
         mainB.findViewById(R.id.message).performClick();
         StubUsers.await(() -> "1".equals(text(mainB, R.id.tv_fans_count)));

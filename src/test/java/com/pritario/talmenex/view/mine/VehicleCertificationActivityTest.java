@@ -12,16 +12,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.AcCarBean;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.view.released.SelectCarBrandActivity;
 import com.pritario.talmenex.view.released.SelectCarModelTypeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,33 +33,19 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import stubserver.Catalogue;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleCertificationActivityTest {
-    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         PublishManager.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty(OSS_ENDPOINT);
     }
 
     private static Intent next(Activity from, Class<?> type) {
@@ -84,7 +70,7 @@ public class VehicleCertificationActivityTest {
     /** J23: from the own profile, a car is picked (type 6), both licence pages uploaded and the request sent; the profile lists it. */
     @Test
     public void ownerCertifiesCarFromProfile() throws Exception {
-        String token = StubUsers.login(server, "13800000151", true);
+        String token = StubUsers.login(app.server, "13800000151", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.messageTab.performClick();
         shadowOf(main.getMainLooper()).idle();
@@ -107,7 +93,7 @@ public class VehicleCertificationActivityTest {
         assertEquals(View.VISIBLE, main.messageFragment.mBinding.header.carAuthLayout.getVisibility());
         assertEquals("1", main.messageFragment.mBinding.header.tvCarAuthCount.getText().toString());
         assertFalse(UserManager.getInstance().isCarAuthPassed());
-        Catalogue.reviewCarAuth(server, "13800000151", true);
+        Catalogue.reviewCarAuth(app.server, "13800000151", true);
         List<AcCarBean> cars = ApiService.ApiServiceFactory.create().getMyProfile(token).blockingFirst().getData().getCar_auth();
         assertEquals(1002, cars.get(0).getCarId());
         assertEquals(1, cars.get(0).getStatus());

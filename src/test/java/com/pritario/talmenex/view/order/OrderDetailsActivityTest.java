@@ -9,15 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.FocusMediaBean;
 import com.pritario.talmenex.model.ShopCartBean;
 import com.pritario.talmenex.view.focus.FocusPictureActivityTest;
 import com.pritario.talmenex.view.mine.wallet.MineWalletActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,27 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 import stubserver.WechatPayNotice;
 import unnamed.ApiService;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** The order page for the photos, paid from the balance (the confirm dialog accepted); returns the finished page. */
     private OrderDetailsActivity payFromBalance(Activity host, List<FocusMediaBean> photos) {
@@ -74,14 +58,14 @@ public class OrderDetailsActivityTest {
     /** J26: a photographer pays another's photos from the balance: 5004 short, then paid, 5001 bought, 5005 gone. */
     @Test
     public void balancePayRules() throws Exception {
-        long sold = FocusPictureActivityTest.publishFocus(server, "13800000041");
-        String buyer = StubUsers.login(server, "13800000042", false);
+        long sold = FocusPictureActivityTest.publishFocus(app.server, "13800000041");
+        String buyer = StubUsers.login(app.server, "13800000042", false);
         String orderNo = ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
                 + FocusPictureActivityTest.photos(buyer, sold).get(0).getId() + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no();
-        WechatPayNotice.send(server, orderNo);
-        long post = FocusPictureActivityTest.publishFocus(server, "13800000043");
-        String seller = StubUsers.login(server, "13800000043", false);
-        StubUsers.login(server, "13800000041", true);
+        WechatPayNotice.send(app.server, orderNo);
+        long post = FocusPictureActivityTest.publishFocus(app.server, "13800000043");
+        String seller = StubUsers.login(app.server, "13800000043", false);
+        StubUsers.login(app.server, "13800000041", true);
         List<FocusMediaBean> photos = FocusPictureActivityTest.photos(buyer, post);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 

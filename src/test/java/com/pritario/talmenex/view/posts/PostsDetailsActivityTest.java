@@ -1,6 +1,5 @@
 package com.pritario.talmenex.view.posts;
 
-import com.pritario.talmenex.LoginFixture;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.result.CommentBean;
 import com.pritario.talmenex.model.result.ReplyBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,28 +26,17 @@ import java.time.Duration;
 import java.util.Base64;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.AesUtil;
 import unnamed.ApiService;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostsDetailsActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    public void setUp() throws Exception {
         UserManager.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     private PostsDetailsActivity open(long id) {
@@ -60,9 +49,9 @@ public class PostsDetailsActivityTest {
     /** J7: a reader comments, likes, favourites and follows; the post shows it all when opened again. */
     @Test
     public void readerCommentsLikesFavouritesAndFollows() {
-        String author = StubUsers.login(server, "13800000011", false);
+        String author = StubUsers.login(app.server, "13800000011", false);
         long id = StubUsers.publish(author, 1, "标题", "正文");
-        StubUsers.login(server, "13800000012", true);
+        StubUsers.login(app.server, "13800000012", true);
         PostsDetailsActivity page = open(id);
         PostsCommentLayout bar = page.getCommentLayout();
         bar.binding.commentBar.performClick();
@@ -83,8 +72,8 @@ public class PostsDetailsActivityTest {
     /** J7: the author replies to a reader's comment, deletes it, copies the share link and deletes the post. */
     @Test
     public void authorRepliesDeletesCommentSharesAndDeletesPost() throws Exception {
-        String reader = StubUsers.login(server, "13800000013", false);
-        String author = StubUsers.login(server, "13800000014", true);
+        String reader = StubUsers.login(app.server, "13800000013", false);
+        String author = StubUsers.login(app.server, "13800000014", true);
         long id = StubUsers.publish(author, 1, "标题", "正文");
         ApiService.ApiServiceFactory.create().publishComment(reader, StubUsers.json("{\"post_id\":" + id + ",\"content\":\""
                 + Base64.getEncoder().encodeToString("沙发".getBytes(StandardCharsets.UTF_8)) + "\"}")).blockingFirst();

@@ -10,13 +10,13 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.view.car.screen.CarScreenActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,29 +27,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import stubserver.StubServer;
 import unnamed.CarBrandRepository;
 import unnamed.CarListFragment;
 import unnamed.CarSeriesFragment;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarBrandActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         CarBrandRepository.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        StubUsers.login(server, "13800000111", true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+        StubUsers.login(app.server, "13800000111", true);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

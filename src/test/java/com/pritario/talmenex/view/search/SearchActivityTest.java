@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.WelcomeActivity;
 import com.pritario.talmenex.model.ImageBean;
@@ -17,36 +17,20 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 import unnamed.SearchResultFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
         /** The app's start for a user who accepted the privacy policy before: the welcome screen opens the main one. */
     private static MainActivity start() {
@@ -72,10 +56,10 @@ public class SearchActivityTest {
     /** J28: from the home tab's search button a keyword finds videos and users; it is kept in the history until cleared. */
     @Test
     public void searchFindsPostsVideosAndUsersAndKeepsHistory() {
-        String author = StubUsers.login(server, "13800001401", false);
+        String author = StubUsers.login(app.server, "13800001401", false);
         publishVideo(author, "山路1401");
         publishVideo(author, "别的");
-        StubUsers.login(server, "13800001402", true);
+        StubUsers.login(app.server, "13800001402", true);
         MainActivity main = start();
         main.homeFragment.binding.search.performClick();
         SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();

@@ -8,9 +8,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.dorbetra.mediaplayer.weight.Jzvd;
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.NewVideoDetailsActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.InformationBean;
@@ -18,7 +18,7 @@ import com.pritario.talmenex.model.TopicBean;
 import com.pritario.talmenex.model.UploadImageBean;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,28 +27,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 import unnamed.TopicPostListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @After
-    public void stopServer() {
+    public void tearDown() {
         Jzvd.releaseAllVideos();
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     private static long publishVideo(String token, TopicBean topic) {
@@ -63,7 +52,7 @@ public class TopicDetailsActivityTest {
     /** J29: a topic picked from the topic list goes with a video; the video's topic opens the topic's page listing it. */
     @Test
     public void pickedTopicLeadsFromTheVideoToTheTopicPage() {
-        String author = StubUsers.login(server, "13800001411", true);
+        String author = StubUsers.login(app.server, "13800001411", true);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         TopicListActivity.start(from);
         TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class,
@@ -95,7 +84,7 @@ public class TopicDetailsActivityTest {
     public void failedFirstLoadShowsReload() {
         TopicListActivity list = Robolectric.buildActivity(TopicListActivity.class).setup().get();
         await(() -> list.binding.errorContainer.getVisibility() == View.VISIBLE);
-        StubUsers.login(server, "13800001413", true);
+        StubUsers.login(app.server, "13800001413", true);
         list.binding.reload.performClick();
         await(() -> list.viewModel.getAdapter().getItemCount() == 5);
         assertEquals(View.GONE, list.binding.errorContainer.getVisibility());

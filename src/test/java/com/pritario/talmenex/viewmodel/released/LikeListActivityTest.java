@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.weight.FollowButton;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,29 +20,18 @@ import org.robolectric.Shadows;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.BaseViewHolder;
 import unnamed.ItemMineFansBinding;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LikeListActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
+    public void setUp() throws Exception {
         UserManager.instance = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     private LikeListActivity open(long postId) {
@@ -57,13 +46,13 @@ public class LikeListActivityTest {
     /** J33: the likers of a post, newest first; the reader follows one from the list. */
     @Test
     public void listsLikersAndFollowsOne() {
-        String author = StubUsers.login(server, "13800000021", false);
+        String author = StubUsers.login(app.server, "13800000021", false);
         long id = StubUsers.publish(author, 1, "标题", "正文");
         for (String phone : new String[]{"13800000022", "13800000023"}) {
-            ApiService.ApiServiceFactory.create().operateLike(StubUsers.login(server, phone, false), RequestBody.create(
+            ApiService.ApiServiceFactory.create().operateLike(StubUsers.login(app.server, phone, false), RequestBody.create(
                     MediaType.parse("application/json"), "{\"type\":\"post\",\"type_id\":" + id + ",\"status\":1}")).blockingFirst();
         }
-        StubUsers.login(server, "13800000024", true);
+        StubUsers.login(app.server, "13800000024", true);
         LikeListActivity page = open(id);
         assertEquals("2人赞过", page.rootBinding.headerBinding.titleText.getText().toString());
         String newest = page.viewModel.getAdapter().getData().get(0).getUser_id();

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.CarListBean;
@@ -18,8 +18,8 @@ import com.pritario.talmenex.view.car.detail.CarConfigActivity;
 import com.pritario.talmenex.view.released.SelectCarBrandActivity;
 import com.pritario.talmenex.view.released.SelectCarModelTypeActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +28,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.BadgeManager;
 import unnamed.CarConfigFragment;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarCompareActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
     private String token;
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         BadgeManager.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        token = StubUsers.login(server, "13800000131", true);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
+        token = StubUsers.login(app.server, "13800000131", true);
     }
 
     private static <T> T fragment(FragmentActivity page, Class<T> type) {

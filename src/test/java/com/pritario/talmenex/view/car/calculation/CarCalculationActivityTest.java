@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.view.car.detail.CarDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,31 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubserver.StubServer;
 import unnamed.ActivityCarCalculationWebBinding;
 import unnamed.ApiService;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarCalculationActivityTest {
-    private StubServer server;
-    private String host;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        host = "http://127.0.0.1:" + server.port();
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, host);
-        System.setProperty("talmenex.web.url", host);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty("talmenex.web.url");
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** The detail of the brand's series at index, its price entry tapped; returns the screen it opens. */
     private static <T extends Activity> T priceOf(String token, int brand, int index, Class<T> type) {
@@ -66,11 +46,11 @@ public class CarCalculationActivityTest {
     /** J22: 购车计算 of a series on sale opens the web page (host from the setting), one coming soon the native screen. */
     @Test
     public void webPageForSeriesOnSaleNativeForComingSoon() {
-        String token = StubUsers.login(server, "13800000141", true);
+        String token = StubUsers.login(app.server, "13800000141", true);
         CarCalculationWebActivity web = priceOf(token, 2, 0, CarCalculationWebActivity.class);
         WebView webView = ((ActivityCarCalculationWebBinding) web.binding).webView;
         ShadowWebView shadow = shadowOf(webView);
-        assertTrue(shadow.getLastLoadedUrl().startsWith(host + "/car/carPriceCalculate?titleHeight="));
+        assertTrue(shadow.getLastLoadedUrl().startsWith(app.host + "/car/carPriceCalculate?titleHeight="));
         shadow.getWebViewClient().onPageFinished(webView, shadow.getLastLoadedUrl());
         assertTrue(shadow.getLastLoadedUrl().startsWith("javascript:initCar(") && shadow.getLastLoadedUrl().contains("V9 标准版"));
         CarCalculationWebActivity.JsBridge page = (CarCalculationWebActivity.JsBridge) shadow.getJavascriptInterface("android");

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.CarDetailBean;
 import com.pritario.talmenex.model.CarListBean;
@@ -19,8 +19,7 @@ import com.pritario.talmenex.view.car.picture.CarBigPictureActivity;
 import com.pritario.talmenex.view.car.picture.CarPictureListActivity;
 import com.pritario.talmenex.view.car.vehicle_owner.VehicleOwnerListActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,28 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Catalogue;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.CarPictureListFragment;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarDetailActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         shadowOf(from.getMainLooper()).idle();
@@ -61,7 +45,7 @@ public class CarDetailActivityTest {
     /** J20: a series with an owner's review and a certified owner: header, like, pictures (list and pager), reviews, owners. */
     @Test
     public void detailOpensPicturesReviewsAndOwners() {
-        String owner = StubUsers.login(server, "13800000121", true);
+        String owner = StubUsers.login(app.server, "13800000121", true);
         CarDetailBean car = new CarDetailBean();
         car.setGoodId(201);
         car.setCarId(2001);
@@ -71,7 +55,7 @@ public class CarDetailActivityTest {
                 .blockingFirst();
         api.carAuth(owner, StubUsers.json("{\"car_id\":2001,\"driving_license_front\":\"f.jpg\",\"driving_license_back\":\"b.jpg\"}"))
                 .blockingFirst();
-        Catalogue.reviewCarAuth(server, "13800000121", true);
+        Catalogue.reviewCarAuth(app.server, "13800000121", true);
 
         CarListBean bean = api.getBrandGoods(owner, StubUsers.json("{\"brand_id\":2}")).blockingFirst().getData().get(0);
         CarDetailActivity page = Robolectric.buildActivity(CarDetailActivity.class,

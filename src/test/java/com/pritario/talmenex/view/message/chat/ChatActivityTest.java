@@ -1,6 +1,5 @@
 package com.pritario.talmenex.view.message.chat;
 
-import com.pritario.talmenex.LoginFixture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.view.message.UserDetailsActivity;
@@ -24,44 +24,28 @@ import java.util.Collections;
 
 import cn.jpush.im.android.api.content.ImageContent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** A opens a chat from B's profile, sends a text and an album picture and sees B in the details; B, signed in next, finds both. */
     @Test
     public void messagesSentByOneUserReachTheOther() throws Exception {
         AppInitializer.getInstance().init();
-        String a = StubUsers.login(server, "13800000001", false);
-        String b = StubUsers.login(server, "13800000002", false);
+        String a = StubUsers.login(app.server, "13800000001", false);
+        String b = StubUsers.login(app.server, "13800000002", false);
         ApiService api = ApiService.ApiServiceFactory.create();
-        StubUsers.login(server, "13800000001", true);
+        StubUsers.login(app.server, "13800000001", true);
         ChatActivity chatA = openChat(api.getMyProfile(b).blockingFirst().getData().getUser_id());
         chatA.binding.chatLayout.editText.setText("你好");
         chatA.binding.chatLayout.sendButton.performClick();
@@ -75,7 +59,7 @@ public class ChatActivityTest {
         assertEquals("用户0002", details.binding.nameText.getText().toString());
 
         UserManager.getInstance().logout();
-        StubUsers.login(server, "13800000002", true);
+        StubUsers.login(app.server, "13800000002", true);
         ChatActivity chatB = openChat(api.getMyProfile(a).blockingFirst().getData().getUser_id());
         assertTrue(shows(chatB.binding.chatLayout.getMessageRlv(), "你好"));
         assertEquals(2, chatB.viewModel.adapter.getItemCount());

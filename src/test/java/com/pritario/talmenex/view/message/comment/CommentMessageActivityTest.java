@@ -1,6 +1,5 @@
 package com.pritario.talmenex.view.message.comment;
 
-import com.pritario.talmenex.LoginFixture;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,36 +26,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
 import unnamed.ItemDetailBinding;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentMessageActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** A comments on B's post; B sees the badge, opens the comment notices, replies inline; leaving marks them read. */
     @Test
     public void commentNoticeIsCountedRepliedToAndMarkedRead() {
         ApiService api = ApiService.ApiServiceFactory.create();
-        String a = StubUsers.login(server, "13800000001", false);
-        String b = StubUsers.login(server, "13800000002", true);
+        String a = StubUsers.login(app.server, "13800000001", false);
+        String b = StubUsers.login(app.server, "13800000002", true);
         long post = StubUsers.publish(b, 0, "标题", "内容");
         api.publishComment(a, RequestBody.create(MediaType.parse("application/json"), "{\"post_id\":" + post
                 + ",\"content\":\"" + Base64.encodeToString("好车".getBytes(), Base64.NO_WRAP) + "\"}")).blockingFirst();

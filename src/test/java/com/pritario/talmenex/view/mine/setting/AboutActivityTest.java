@@ -12,8 +12,10 @@ import android.content.ContentUris;
 import android.provider.MediaStore;
 
 import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.weight.dialog.ContactUsDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,42 +27,33 @@ import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import stubserver.StubServer;
-
 /**
  * J34: the contact QR codes are shown (About's popup, ContactUsDialog) and About saves its QR to the
  * album, the QR fetched from the stand-in server (setting talmenex.image.url) into a gallery entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Test
     public void showsAndSavesContactQrCodes() throws Exception {
-        LoginFixture.reset();
-        StubServer server = StubServer.start(0);
-        System.setProperty("talmenex.image.url", "http://127.0.0.1:" + server.port());
-        try {
-            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-            about.binding.ivCode.performClick();
-            assertTrue(about.saveImageDialog.isShowing());
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-            ByteArrayOutputStream saved = new ByteArrayOutputStream();
-            shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
-            about.saveImageDialog.binding.actionText.performClick();
-            assertTrue(LoginFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-            assertEquals("已下载到相册", ShadowToast.getTextOfLatestToast());
-            assertFalse(about.saveImageDialog.isShowing());
-            assertArrayEquals(Files.readAllBytes(Paths.get(Files.isDirectory(Paths.get("stubs")) ? "" : "..", "stubs/server/data/official/custom_service_qrcode.jpg")), saved.toByteArray());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.binding.ivCode.performClick();
+        assertTrue(about.saveImageDialog.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        about.saveImageDialog.binding.actionText.performClick();
+        assertTrue(LoginFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals("已下载到相册", ShadowToast.getTextOfLatestToast());
+        assertFalse(about.saveImageDialog.isShowing());
+        assertArrayEquals(Files.readAllBytes(Paths.get(Files.isDirectory(Paths.get("stubs")) ? "" : "..", "stubs/server/data/official/custom_service_qrcode.jpg")), saved.toByteArray());
 
-            ContactUsDialog contact = new ContactUsDialog.Builder(about).setCodeType(ContactUsDialog.CodeType.INSURE)
-                    .setCustomerServiceText("保险顾问").build();
-            contact.show();
-            assertTrue(contact.isShowing() && contact.getWindow().isFloating());
-            assertEquals("http://127.0.0.1:" + server.port() + "/official/insure_qrcode.jpg!headThumb", contact.getQrCodeUrl2());
-        } finally {
-            System.clearProperty("talmenex.image.url");
-            server.stop();
-        }
+        ContactUsDialog contact = new ContactUsDialog.Builder(about).setCodeType(ContactUsDialog.CodeType.INSURE)
+                .setCustomerServiceText("保险顾问").build();
+        contact.show();
+        assertTrue(contact.isShowing() && contact.getWindow().isFloating());
+        assertEquals(app.host + "/official/insure_qrcode.jpg!headThumb", contact.getQrCodeUrl2());
     }
 }

@@ -10,38 +10,23 @@ import android.content.Intent;
 
 import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.view.mine.user.LoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 /** J4: bind and unbind QQ, change the password after SMS verification (then log in with it), delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSecurityActivityTest {
     private static final String PHONE = "13800138005";
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        LoginFixture.reset();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     private static boolean toast(String text) throws Exception {
         return LoginFixture.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -59,7 +44,7 @@ public class AccountAndSecurityActivityTest {
 
     @Test
     public void bindsChangesPasswordAndDeletesAccount() throws Exception {
-        LoginFixture.loggedIn(server, PHONE);
+        LoginFixture.loggedIn(app.server, PHONE);
         AccountAndSecurityActivity account = Robolectric.buildActivity(AccountAndSecurityActivity.class).setup().get();
         assertEquals("点击绑定", account.binding.ivQqLoginCheck.getValueText());
         account.binding.ivQqLoginCheck.performClick();
@@ -73,7 +58,7 @@ public class AccountAndSecurityActivityTest {
 
         account.binding.llRevise.performClick();
         VerifyPhoneActivity verify = verify(account);
-        verify.binding.codeEdit.setText(server.lastCode(PHONE));
+        verify.binding.codeEdit.setText(app.server.lastCode(PHONE));
         assertTrue(LoginFixture.waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
         VerifyPhoneActivity change = Robolectric.buildActivity(VerifyPhoneActivity.class,
                 shadowOf(verify).getNextStartedActivity()).setup().get();
@@ -92,7 +77,7 @@ public class AccountAndSecurityActivityTest {
 
         account.binding.rlCancelAccount.performClick();
         VerifyPhoneActivity cancel = verify(account);
-        cancel.binding.codeEdit.setText(server.lastCode(PHONE));
+        cancel.binding.codeEdit.setText(app.server.lastCode(PHONE));
         assertTrue(LoginFixture.waitFor(() -> cancel.cancelDialog.getDialog() != null));
         cancel.cancelDialog.getDialog().findViewById(R.id.confirm).performClick();
         assertTrue(LoginFixture.waitFor(cancel::isFinishing));

@@ -5,40 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.model.UserBean;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 /** J18: a notification switch and a privacy switch are saved on the server and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        LoginFixture.reset();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Test
     public void switchesAreSavedAndReadBack() throws Exception {
-        UserManager account = LoginFixture.loggedIn(server, "13800138004");
+        UserManager account = LoginFixture.loggedIn(app.server, "13800138004");
         NotifySettingActivity notify = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
         boolean like = notify.binding.likeSwitch.isSwitchOn();
         notify.binding.likeSwitch.performClick();

@@ -12,10 +12,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.UpdateVersionService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,29 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppConfig;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 /** J5: clear cache, About's version check and download, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        LoginFixture.reset();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     private static void confirm(SettingActivity setting, int row) throws Exception {
         setting.findViewById(row).performClick();
@@ -58,7 +43,7 @@ public class SettingActivityTest {
 
     @Test
     public void clearsCacheChecksUpdateAndLogsOut() throws Exception {
-        UserManager user = LoginFixture.loggedIn(server, "13800138002");
+        UserManager user = LoginFixture.loggedIn(app.server, "13800138002");
         String token = user.getToken();
         Files.write(new File(AppConfig.getInstance().getCacheDir(), "img.0").toPath(), new byte[4096]);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();

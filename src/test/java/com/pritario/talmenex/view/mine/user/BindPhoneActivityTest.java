@@ -7,36 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 /** J3: QQ sign-in through its stand-in; an unbound account (2003) binds a phone by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         UserManager.getInstance().init();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     @Test
@@ -55,7 +45,7 @@ public class BindPhoneActivityTest {
         bind.binding.etPhone.setText("138 0013 8003");
         bind.binding.tvGetCode.performClick();
         assertTrue(LoginFixture.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
-        bind.binding.etCode.setText(server.lastCode("13800138003"));
+        bind.binding.etCode.setText(app.server.lastCode("13800138003"));
         assertTrue(LoginFixture.waitFor(bind::isFinishing));
         assertTrue(login.isFinishing());
         assertTrue(LoginFixture.waitFor(() -> UserManager.getInstance().getUser() != null));

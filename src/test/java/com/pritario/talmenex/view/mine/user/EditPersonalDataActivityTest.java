@@ -1,6 +1,5 @@
 package com.pritario.talmenex.view.mine.user;
 
-import com.pritario.talmenex.LoginFixture;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.view.location.SelectCityActivity;
 import com.pritario.talmenex.view.location.SelectProvinceActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,37 +37,19 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.AppInitializer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditPersonalDataActivityTest {
-    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
-    private StubServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty(OSS_ENDPOINT);
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     /** From the own profile: sex, birthday, region from the city data, nickname, and an avatar put into OSS. */
     @Test
     public void editsOwnProfile() throws Exception {
         AppInitializer.getInstance().init();
-        StubUsers.login(server, "13800000002", true);
+        StubUsers.login(app.server, "13800000002", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.message).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +101,7 @@ public class EditPersonalDataActivityTest {
         assertEquals("车友小王", saved.getUsername());
         assertEquals("安徽 合肥市", edit.binding.itemAddress.getValueText());
         // The avatar's CDN url names the object the SDK put; the stand-in serves it back by that key.
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + new URL(saved.getHead_img()).getPath()).openStream()) {
+        try (InputStream in = new URL(app.host + new URL(saved.getHead_img()).getPath()).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
         }
     }

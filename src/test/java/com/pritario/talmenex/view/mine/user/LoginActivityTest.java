@@ -7,36 +7,26 @@ import static org.junit.Assert.assertTrue;
 
 import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-import unnamed.RetrofitClient;
 import unnamed.UserManager;
 
 /** J2: SMS-code login; the agreement must be accepted and a wrong code shows the server's message. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         UserManager.getInstance().init();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
     }
 
     @Test
@@ -53,7 +43,7 @@ public class LoginActivityTest {
         assertTrue(LoginFixture.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(login.isFinishing());
 
-        login.binding.codeEdit.setText(server.lastCode("13800138001"));
+        login.binding.codeEdit.setText(app.server.lastCode("13800138001"));
         assertTrue(LoginFixture.waitFor(login::isFinishing));
         assertNotNull(UserManager.getInstance().getToken());
         assertTrue(LoginFixture.waitFor(() -> UserManager.getInstance().getUser() != null));

@@ -8,43 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.view.focus.FocusPictureActivityTest;
 import com.pritario.talmenex.view.report.ReportWebActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 import stubserver.WechatPayNotice;
 import unnamed.ApiService;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineWalletActivityTest {
-    private StubServer server;
-    private String host;
-
-    @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
-        server = StubServer.start(0);
-        host = "http://127.0.0.1:" + server.port();
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, host);
-        System.setProperty("talmenex.web.url", host);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty("talmenex.web.url");
-    }
+    @Rule public final StubServerRule app = new StubServerRule();
 
     private MineWalletActivity open(Activity home) {
         MineWalletActivity.start(home);
@@ -56,19 +36,19 @@ public class MineWalletActivityTest {
     /** J27: a photographer whose photo sold sees the balance and bill, and withdraws to WeChat less the 0.6% fee. */
     @Test
     public void photographerWithdrawsBalance() throws Exception {
-        long post = FocusPictureActivityTest.publishFocus(server, "13800000051");
-        String buyer = StubUsers.login(server, "13800000052", false);
-        WechatPayNotice.send(server, ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
+        long post = FocusPictureActivityTest.publishFocus(app.server, "13800000051");
+        String buyer = StubUsers.login(app.server, "13800000052", false);
+        WechatPayNotice.send(app.server, ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
                 + FocusPictureActivityTest.photos(buyer, post).get(0).getId() + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no());
-        String token = StubUsers.login(server, "13800000051", false);
+        String token = StubUsers.login(app.server, "13800000051", false);
         ApiService.ApiServiceFactory.create().userOauthBind(token, json("{\"auth_type\":\"wechat\",\"token_code\":\"wx5151\"}")).blockingFirst();
-        StubUsers.login(server, "13800000051", true);
+        StubUsers.login(app.server, "13800000051", true);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         MineWalletActivity wallet = open(home);
         assertEquals("¥5.00", wallet.binding.balanceText.getText().toString());
         wallet.binding.orderEntry.performClick();
         ReportWebActivity bill = FocusPictureActivityTest.next(wallet, ReportWebActivity.class);
-        assertEquals(host + "/user/bill?app_platform=android", shadowOf(bill.binding.webView).getLastLoadedUrl());
+        assertEquals(app.host + "/user/bill?app_platform=android", shadowOf(bill.binding.webView).getLastLoadedUrl());
 
         wallet.binding.withdrawButton.performClick();
         BalanceWithdrawalActivity withdraw = FocusPictureActivityTest.next(wallet, BalanceWithdrawalActivity.class);

@@ -11,9 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.widget.EditText;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.InformationBean;
@@ -22,6 +22,7 @@ import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,33 +30,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 import unnamed.NewsListFragment;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseArticleActivityTest {
-    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         PublishManager.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
         Robolectric.setupContentProvider(ReleaseDynamicActivityTest.MediaStoreStandIn.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty(OSS_ENDPOINT);
+    public void tearDown() {
         ReleaseDynamicActivityTest.MEDIA.clear();
     }
 
@@ -63,7 +54,7 @@ public class ReleaseArticleActivityTest {
     @Test
     public void publishesArticle() throws Exception {
         picture("a.png", 80, 60);
-        StubUsers.login(server, "13800000022", true);
+        StubUsers.login(app.server, "13800000022", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.releaseButton.performClick();
         StubUsers.click(main.binding.releaseView, "文章");

@@ -17,9 +17,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.InformationBean;
@@ -32,6 +32,7 @@ import com.pritario.talmenex.view.topic.TopicListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,26 +48,19 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
 import unnamed.CarSeriesFragment;
 import unnamed.NewsListFragment;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDynamicActivityTest {
-    private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
     /** The device's MediaStore: rows of _id, mime_type, _data, width, height. */
     public static final List<Object[]> MEDIA = new ArrayList<>();
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         PublishManager.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -74,10 +68,7 @@ public class ReleaseDynamicActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty(OSS_ENDPOINT);
+    public void tearDown() {
         MEDIA.clear();
     }
 
@@ -86,7 +77,7 @@ public class ReleaseDynamicActivityTest {
     public void publishesLongPhotoDynamic() throws Exception {
         picture("a.png", 60, 40);
         File second = picture("b.png", 30, 50);
-        StubUsers.login(server, "13800000021", true);
+        StubUsers.login(app.server, "13800000021", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.releaseButton.performClick();
         StubUsers.click(main.binding.releaseView, "图片");
@@ -145,7 +136,7 @@ public class ReleaseDynamicActivityTest {
         assertEquals("V9 巡航", post.getCarInfo().getGoodName());
         assertEquals(2, post.getImagePath().size());
         assertEquals(post.getImagePath().get(1).getPath(), post.getCover_image().getPath());
-        try (InputStream in = new URL("http://127.0.0.1:" + server.port() + new URL(post.getImagePath().get(1).getPath()).getPath()).openStream()) {
+        try (InputStream in = new URL(app.host + new URL(post.getImagePath().get(1).getPath()).getPath()).openStream()) {
             assertArrayEquals(Files.readAllBytes(second.toPath()), in.readAllBytes());
         }
     }

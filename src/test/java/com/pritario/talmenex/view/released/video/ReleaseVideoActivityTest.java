@@ -11,15 +11,16 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
 
-import com.pritario.talmenex.LoginFixture;
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.NewVideoDetailsActivity;
+import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,33 +34,24 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import stubserver.StubServer;
 import unnamed.NewsListFragment;
 import unnamed.PublishManager;
-import unnamed.RetrofitClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseVideoActivityTest {
     private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
-    private StubServer server;
+    @Rule public final StubServerRule app = new StubServerRule();
 
     @Before
-    public void startServer() throws Exception {
-        LoginFixture.reset();
+    public void setUp() throws Exception {
         PublishManager.instance = null;
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.port());
-        System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:" + server.port());
         Robolectric.setupContentProvider(ReleaseDynamicActivityTest.MediaStoreStandIn.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty(RetrofitClient.BASE_URL_SETTING);
-        System.clearProperty(OSS_ENDPOINT);
+    public void tearDown() {
         ReleaseDynamicActivityTest.MEDIA.clear();
     }
 
@@ -78,7 +70,7 @@ public class ReleaseVideoActivityTest {
         assertEquals("山路", post.getContent());
         assertEquals(64, post.getCover_image().getWidth());
         for (String url : new String[]{post.getImagePath().get(0).getPath(), post.getCover_image().getPath()}) {
-            try (InputStream in = new URL("http://127.0.0.1:" + server.port() + new URL(url).getPath()).openStream()) {
+            try (InputStream in = new URL(app.host + new URL(url).getPath()).openStream()) {
                 if (url.endsWith(".mp4")) {
                     assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
                 }
@@ -116,7 +108,7 @@ public class ReleaseVideoActivityTest {
 
     /** From the release menu: the album's video, a title, and release; returns the main screen. */
     private MainActivity release(String phone) {
-        StubUsers.login(server, phone, true);
+        StubUsers.login(app.server, phone, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.releaseButton.performClick();
         StubUsers.click(main.binding.releaseView, "视频");
