@@ -3,7 +3,6 @@ package com.pritario.talmenex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,7 +27,7 @@ public class AutoLoginTest {
 
     @Test
     public void savedTokenIsRefreshedOnLaterLaunch() throws Exception {
-        String saved = LoginFixture.login(app.server, "13800138000").getData().getToken();
+        String saved = StubUsers.login(app.server, "13800138000", false);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences(WelcomeActivity.class.getName(), 0).edit().putBoolean("privacy_privileges", true).commit();
         app.getSharedPreferences(UserManager.class.getName(), 0).edit().putString("token", saved)
@@ -40,7 +39,7 @@ public class AutoLoginTest {
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 
         UserManager user = UserManager.getInstance();
-        assertTrue(LoginFixture.waitFor(() -> user.getUser().getUser_id() != null));
+        StubUsers.await(() -> user.getUser().getUser_id() != null);
         assertNotEquals(saved, user.getToken());
         assertEquals(user.getToken(), app.getSharedPreferences(UserManager.class.getName(), 0).getString("token", null));
         assertEquals("用户8000", user.getUser().getUsername());

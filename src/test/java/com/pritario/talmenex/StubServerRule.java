@@ -15,7 +15,7 @@ public class StubServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        LoginFixture.reset();
+        StubUsers.reset();
         server = StubServer.start(0);
         host = "http://127.0.0.1:" + server.port();
         for (String setting : SETTINGS) {

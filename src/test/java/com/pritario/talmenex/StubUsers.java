@@ -10,18 +10,41 @@ import android.widget.TextView;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.result.LoginResult;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
 import stubserver.StubServer;
+import unnamed.ActivityStackManager;
 import unnamed.ApiService;
+import unnamed.AppConfig;
+import unnamed.FavoriteManager;
+import unnamed.NoticeManager;
 import unnamed.PublishManager;
+import unnamed.ShopCartManager;
 import unnamed.UserManager;
 
-/** Test setup through the app's own API calls: accounts by SMS code, posts as PublishManager builds them. */
+/** Test setup: the app's statics cleared, accounts by SMS code and posts as PublishManager builds them (the app's own API calls). */
 public final class StubUsers {
+
+    /**
+     * Clears what the app keeps in static fields, as a new process would: test classes share one
+     * JVM, and screens of earlier tests stay subscribed to the bus and on the activity stack.
+     */
+    public static void reset() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        ActivityStackManager.activityStack = null;
+        UserManager.instance = null;
+        AppConfig.instance = null;
+        NoticeManager.instance = null;
+        ShopCartManager.instance = null;
+        FavoriteManager.instance = null;
+    }
 
     /** Logs in (or signs up) by SMS code; returns the token. When current, the app holds the session. */
     public static String login(StubServer server, String phone, boolean current) {

@@ -11,7 +11,7 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.provider.MediaStore;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.weight.dialog.ContactUsDialog;
 
@@ -45,7 +45,7 @@ public class AboutActivityTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         about.saveImageDialog.binding.actionText.performClick();
-        assertTrue(LoginFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        StubUsers.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("已下载到相册", ShadowToast.getTextOfLatestToast());
         assertFalse(about.saveImageDialog.isShowing());
         assertArrayEquals(Files.readAllBytes(Paths.get(Files.isDirectory(Paths.get("stubs")) ? "" : "..", "stubs/server/data/official/custom_service_qrcode.jpg")), saved.toByteArray());

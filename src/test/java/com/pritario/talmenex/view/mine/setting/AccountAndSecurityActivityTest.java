@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.view.mine.user.LoginActivity;
@@ -28,8 +28,8 @@ public class AccountAndSecurityActivityTest {
     private static final String PHONE = "13800138005";
     @Rule public final StubServerRule app = new StubServerRule();
 
-    private static boolean toast(String text) throws Exception {
-        return LoginFixture.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    private static void toast(String text) {
+        StubUsers.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Opens the verify screen the activity started and sends the SMS code it asks for. */
@@ -38,33 +38,33 @@ public class AccountAndSecurityActivityTest {
         VerifyPhoneActivity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, intent).setup().get();
         ShadowToast.reset();
         verify.binding.sendCodeButton.performClick();
-        assertTrue(toast("验证码已发送"));
+        toast("验证码已发送");
         return verify;
     }
 
     @Test
     public void bindsChangesPasswordAndDeletesAccount() throws Exception {
-        LoginFixture.loggedIn(app.server, PHONE);
+        StubUsers.login(app.server, PHONE, true);
         AccountAndSecurityActivity account = Robolectric.buildActivity(AccountAndSecurityActivity.class).setup().get();
         assertEquals("点击绑定", account.binding.ivQqLoginCheck.getValueText());
         account.binding.ivQqLoginCheck.performClick();
-        assertTrue(toast("绑定成功"));
+        toast("绑定成功");
         assertTrue(account.binding.ivQqLoginCheck.getValueText().startsWith("qq用户"));
         account.binding.ivQqLoginCheck.performClick();
-        assertTrue(LoginFixture.waitFor(() -> account.unbindDialog.getDialog() != null));
+        StubUsers.await(() -> account.unbindDialog.getDialog() != null);
         account.unbindDialog.getDialog().findViewById(R.id.confirm).performClick();
-        assertTrue(toast("解绑成功"));
+        toast("解绑成功");
         assertEquals("点击绑定", account.binding.ivQqLoginCheck.getValueText());
 
         account.binding.llRevise.performClick();
         VerifyPhoneActivity verify = verify(account);
         verify.binding.codeEdit.setText(app.server.lastCode(PHONE));
-        assertTrue(LoginFixture.waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null));
+        StubUsers.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
         VerifyPhoneActivity change = Robolectric.buildActivity(VerifyPhoneActivity.class,
                 shadowOf(verify).getNextStartedActivity()).setup().get();
         change.binding.passwordEdit.setText("abc12345");
         change.binding.confirmButton.performClick();
-        assertTrue(LoginFixture.waitFor(change::isFinishing));
+        StubUsers.await(change::isFinishing);
         assertEquals(200, shadowOf(change).getResultCode());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -73,14 +73,14 @@ public class AccountAndSecurityActivityTest {
         login.binding.phoneEdit.setText("138 0013 8005");
         login.binding.passwordEdit.setText("abc12345");
         login.binding.loginButton.performClick();
-        assertTrue(LoginFixture.waitFor(login::isFinishing));
+        StubUsers.await(login::isFinishing);
 
         account.binding.rlCancelAccount.performClick();
         VerifyPhoneActivity cancel = verify(account);
         cancel.binding.codeEdit.setText(app.server.lastCode(PHONE));
-        assertTrue(LoginFixture.waitFor(() -> cancel.cancelDialog.getDialog() != null));
+        StubUsers.await(() -> cancel.cancelDialog.getDialog() != null);
         cancel.cancelDialog.getDialog().findViewById(R.id.confirm).performClick();
-        assertTrue(LoginFixture.waitFor(cancel::isFinishing));
+        StubUsers.await(cancel::isFinishing);
         assertTrue(account.isFinishing());
         assertNull(UserManager.getInstance().getToken());
     }

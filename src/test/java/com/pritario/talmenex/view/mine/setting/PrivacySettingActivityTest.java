@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.model.UserBean;
 
@@ -23,7 +23,8 @@ public class PrivacySettingActivityTest {
 
     @Test
     public void switchesAreSavedAndReadBack() throws Exception {
-        UserManager account = LoginFixture.loggedIn(app.server, "13800138004");
+        StubUsers.login(app.server, "13800138004", true);
+        UserManager account = UserManager.getInstance();
         NotifySettingActivity notify = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
         boolean like = notify.binding.likeSwitch.isSwitchOn();
         notify.binding.likeSwitch.performClick();
@@ -34,7 +35,7 @@ public class PrivacySettingActivityTest {
 
         UserBean before = account.getUser();
         account.refreshUserInfo();
-        assertTrue(LoginFixture.waitFor(() -> account.getUser() != before));
+        StubUsers.await(() -> account.getUser() != before);
         assertEquals(like ? 0 : 1, account.getUser().getNotify_like());
         assertFalse(account.getUser().isPriHlVisible());
         assertTrue(Robolectric.buildActivity(PrivacySettingActivity.class).setup().get().binding.hlVisibleSwitch.isSwitchOn());

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.UpdateVersionService;
@@ -37,38 +37,39 @@ public class SettingActivityTest {
 
     private static void confirm(SettingActivity setting, int row) throws Exception {
         setting.findViewById(row).performClick();
-        assertTrue(LoginFixture.waitFor(() -> setting.confirmDialog.getDialog() != null && setting.confirmDialog.isResumed()));
+        StubUsers.await(() -> setting.confirmDialog.getDialog() != null && setting.confirmDialog.isResumed());
         ((DialogFragment) setting.confirmDialog).getDialog().findViewById(R.id.confirm).performClick();
     }
 
     @Test
     public void clearsCacheChecksUpdateAndLogsOut() throws Exception {
-        UserManager user = LoginFixture.loggedIn(app.server, "13800138002");
+        StubUsers.login(app.server, "13800138002", true);
+        UserManager user = UserManager.getInstance();
         String token = user.getToken();
         Files.write(new File(AppConfig.getInstance().getCacheDir(), "img.0").toPath(), new byte[4096]);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("138****8002", setting.binding.phoneRow.getValueText());
 
         confirm(setting, R.id.cache_row);
-        assertTrue(LoginFixture.waitFor(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast())));
+        StubUsers.await(() -> "清理完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, AppConfig.getInstance().getCacheDir().list().length);
         assertEquals("0.00MB", setting.binding.cacheRow.getValueText());
 
         setting.findViewById(R.id.about_row).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
         about.binding.tvCheckUpdate.performClick();
-        assertTrue(LoginFixture.waitFor(() -> about.updateDialog != null && about.updateDialog.isShowing()));
+        StubUsers.await(() -> about.updateDialog != null && about.updateDialog.isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         about.updateDialog.binding.updateButton.performClick();
         Intent download = shadowOf(about).getNextStartedService();
         UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, download).create().startCommand(0, 1).get();
-        assertTrue(LoginFixture.waitFor(() -> service.progress == 100));
+        StubUsers.await(() -> service.progress == 100);
 
         confirm(setting, R.id.logout_row);
         assertTrue(setting.isFinishing());
         assertNull(user.getToken());
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences(UserManager.class.getName(), 0).getString("token", null));
-        assertTrue(LoginFixture.waitFor(() -> ApiService.ApiServiceFactory.create().getMyProfile(token)
-                .map(r -> 200).onErrorReturnItem(401).blockingFirst() == 401));
+        StubUsers.await(() -> ApiService.ApiServiceFactory.create().getMyProfile(token)
+                .map(r -> 200).onErrorReturnItem(401).blockingFirst() == 401);
     }
 }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.StubServerRule;
 
 import org.junit.Before;
@@ -34,7 +34,7 @@ public class BindPhoneActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.agreementCheck.setChecked(true, true);
         login.binding.qqLogin.performClick();
-        assertTrue(LoginFixture.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null));
+        StubUsers.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("qq", next.getStringExtra("type"));
@@ -44,11 +44,11 @@ public class BindPhoneActivityTest {
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
         bind.binding.etPhone.setText("138 0013 8003");
         bind.binding.tvGetCode.performClick();
-        assertTrue(LoginFixture.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        StubUsers.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         bind.binding.etCode.setText(app.server.lastCode("13800138003"));
-        assertTrue(LoginFixture.waitFor(bind::isFinishing));
+        StubUsers.await(bind::isFinishing);
         assertTrue(login.isFinishing());
-        assertTrue(LoginFixture.waitFor(() -> UserManager.getInstance().getUser() != null));
+        StubUsers.await(() -> UserManager.getInstance().getUser() != null);
         assertEquals("13800138003", UserManager.getInstance().getUser().getPhone());
         assertEquals(openId, UserManager.getInstance().getUser().getBound_oauth().get(0).getToken());
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 
@@ -34,19 +34,19 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.phoneEdit.setText("138 0013 8001");
         login.binding.sendCodeButton.performClick();
-        assertTrue(LoginFixture.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
+        StubUsers.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         login.binding.codeEdit.setText("000000");
-        assertTrue(LoginFixture.waitFor(() -> login.agreementDialog.getDialog() != null));
+        StubUsers.await(() -> login.agreementDialog.getDialog() != null);
         login.agreementDialog.getDialog().findViewById(R.id.agreement_confirm).performClick();
         assertTrue(login.binding.agreementCheck.isChecked());
-        assertTrue(LoginFixture.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        StubUsers.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         login.binding.codeEdit.setText(app.server.lastCode("13800138001"));
-        assertTrue(LoginFixture.waitFor(login::isFinishing));
+        StubUsers.await(login::isFinishing);
         assertNotNull(UserManager.getInstance().getToken());
-        assertTrue(LoginFixture.waitFor(() -> UserManager.getInstance().getUser() != null));
+        StubUsers.await(() -> UserManager.getInstance().getUser() != null);
         assertEquals("13800138001", UserManager.getInstance().getUser().getPhone());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.pritario.talmenex.LoginFixture;
+import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.model.DraftsBean;
 
@@ -21,7 +21,7 @@ public class DraftsActivityTest {
     /** J13: drafts kept in drafts.db are listed newest first, and again after the database is opened anew. */
     @Test
     public void listsSavedDraftsNewestFirst() throws Exception {
-        LoginFixture.reset();
+        StubUsers.reset();
         DraftDaoManager.initDaoSession();
         DraftDaoManager.getInstance().getDaoSession().getDraftsBeanDao().insert(new DraftsBean(null, null, 0, "旧的", null, 1000L, null));
         DraftDaoManager.getInstance().getDaoSession().getDraftsBeanDao().insert(new DraftsBean(null, null, 1, "新的", null, 2000L, null));
