@@ -14,7 +14,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_account_and_security: phone change row, WeChat / Weibo / QQ sign-in rows and account cancel.
  */
-public class ActivityAccountAndSecurityBinding extends ViewDataBinding {
+public class ActivityAccountAndSecurityBinding extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,8 +30,6 @@ public class ActivityAccountAndSecurityBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rl_cancel_account, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final LinearLayout llRevise;
     public final ListItemView ivWxLoginCheck;
@@ -44,48 +42,12 @@ public class ActivityAccountAndSecurityBinding extends ViewDataBinding {
     }
 
     private ActivityAccountAndSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.llRevise = (LinearLayout) bindings[1];
         this.ivWxLoginCheck = (ListItemView) bindings[2];
         this.ivWbLoginCheck = (ListItemView) bindings[3];
         this.ivQqLoginCheck = (ListItemView) bindings[4];
         this.rlCancelAccount = (RelativeLayout) bindings[5];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

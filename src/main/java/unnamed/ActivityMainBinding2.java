@@ -18,7 +18,7 @@ import com.pritario.talmenex.weight.ReleaseView;
  * Binding for activity_main: the fragment container, the bottom tabs with the release button and unread badge,
  * the release menu overlay and the side drawer.
  */
-public class ActivityMainBinding2 extends ViewDataBinding {
+public class ActivityMainBinding2 extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -38,8 +38,6 @@ public class ActivityMainBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.release_view, 9);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final DrawerLayout drawerLayout;
     public final AppCompatTextView homeTab;
     public final AppCompatTextView storeTab;
@@ -56,7 +54,7 @@ public class ActivityMainBinding2 extends ViewDataBinding {
     }
 
     private ActivityMainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.drawerLayout = (DrawerLayout) bindings[0];
         this.homeTab = (AppCompatTextView) bindings[1];
         this.storeTab = (AppCompatTextView) bindings[2];
@@ -67,41 +65,5 @@ public class ActivityMainBinding2 extends ViewDataBinding {
         this.mineIcon = (AppCompatImageView) bindings[7];
         this.mineTab = (AppCompatTextView) bindings[8];
         this.releaseView = (ReleaseView) bindings[9];
-        this.drawerLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

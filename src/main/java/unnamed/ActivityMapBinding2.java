@@ -13,7 +13,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for activity_map: the map view.
  */
-public class ActivityMapBinding2 extends ViewDataBinding {
+public class ActivityMapBinding2 extends PlainLayoutBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -25,8 +25,6 @@ public class ActivityMapBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.map_view, 1);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final MapView mapView;
 
@@ -35,44 +33,8 @@ public class ActivityMapBinding2 extends ViewDataBinding {
     }
 
     private ActivityMapBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.mapView = (MapView) bindings[1];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
-        return true;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

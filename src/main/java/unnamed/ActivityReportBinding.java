@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaTextView;
 import com.pritario.base.weight.SmoothCheckBox;
@@ -18,7 +17,7 @@ import com.pritario.talmenex.R;
  * "other" with a description, each a row with a check box, and the submit button. The layout is
  * not in DataBinderMapperImpl yet.
  */
-public class ActivityReportBinding extends ViewDataBinding {
+public class ActivityReportBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,8 +40,6 @@ public class ActivityReportBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.other_reason_input, 15);
         sViewsWithIds.put(R.id.submit_button, 16);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final ConstraintLayout reasonLayout1;
@@ -67,7 +64,7 @@ public class ActivityReportBinding extends ViewDataBinding {
     }
 
     private ActivityReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.reasonLayout1 = (ConstraintLayout) bindings[1];
         this.reasonBox1 = (SmoothCheckBox) bindings[2];
@@ -85,40 +82,5 @@ public class ActivityReportBinding extends ViewDataBinding {
         this.otherReasonBox = (SmoothCheckBox) bindings[14];
         this.otherReasonInput = (EditText) bindings[15];
         this.submitButton = (AlphaTextView) bindings[16];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

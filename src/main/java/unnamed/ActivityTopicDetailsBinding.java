@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 
@@ -16,7 +15,7 @@ import com.pritario.talmenex.R;
  * Binding for activity_topic_details, one topic's page (TopicDetailsActivity): the topic's logo,
  * name and post count over its list of posts.
  */
-public class ActivityTopicDetailsBinding extends ViewDataBinding {
+public class ActivityTopicDetailsBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -27,8 +26,6 @@ public class ActivityTopicDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.topic_count, 3);
         sViewsWithIds.put(R.id.topic_list_container, 4);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final AppCompatImageView logoImage;
@@ -41,46 +38,11 @@ public class ActivityTopicDetailsBinding extends ViewDataBinding {
     }
 
     private ActivityTopicDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.logoImage = (AppCompatImageView) bindings[1];
         this.topicText = (AppCompatTextView) bindings[2];
         this.countText = (AppCompatTextView) bindings[3];
         this.listContainer = (FrameLayout) bindings[4];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

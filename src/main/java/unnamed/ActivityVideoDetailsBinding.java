@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.refresh.SmartRefreshLayout;
@@ -18,7 +17,7 @@ import com.pritario.talmenex.weight.VideoSwipeView;
  * Binding for activity_video_details: the swipeable player, the comment list below it and the
  * comment bar. It declares no variables.
  */
-public class ActivityVideoDetailsBinding extends ViewDataBinding {
+public class ActivityVideoDetailsBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -31,8 +30,6 @@ public class ActivityVideoDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_view, 5);
         sViewsWithIds.put(R.id.comment_layout, 6);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final RelativeLayout rootLayout;
     public final VideoSwipeView swipeView;
@@ -47,7 +44,7 @@ public class ActivityVideoDetailsBinding extends ViewDataBinding {
     }
 
     private ActivityVideoDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.swipeView = (VideoSwipeView) bindings[1];
         this.playerContainer = (FrameLayout) bindings[2];
@@ -55,41 +52,5 @@ public class ActivityVideoDetailsBinding extends ViewDataBinding {
         this.refreshLayout = (SmartRefreshLayout) bindings[4];
         this.recyclerView = (RecyclerView) bindings[5];
         this.commentLayout = (PostsCommentLayout) bindings[6];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaImageView;
 import com.pritario.base.weight.AlphaTextView;
@@ -27,7 +26,7 @@ import com.pritario.talmenex.weight.VideoSwipeView;
  * player over a swipeable page with the author, text, tags, the model card and the comments, the
  * comment bar, and the loading and error layers.
  */
-public class ActivityVideoDetailsNewBinding extends ViewDataBinding {
+public class ActivityVideoDetailsNewBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -64,8 +63,6 @@ public class ActivityVideoDetailsNewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.network_error_layout, 29);
         sViewsWithIds.put(R.id.reload, 30);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final RelativeLayout rootLayout;
     public final VideoSwipeView swipeView;
@@ -105,7 +102,7 @@ public class ActivityVideoDetailsNewBinding extends ViewDataBinding {
     }
 
     private ActivityVideoDetailsNewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.swipeView = (VideoSwipeView) bindings[1];
         this.videoContainer = (FrameLayout) bindings[2];
@@ -139,40 +136,5 @@ public class ActivityVideoDetailsNewBinding extends ViewDataBinding {
         this.reloadButton = (AlphaTextView) bindings[30];
         // The included model card keeps its own layout tag, so it binds through the mapper.
         this.likeUsersLayout = androidx.databinding.DataBindingUtil.bind(root.findViewById(R.id.like_users_layout));
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
  * the comments, a toolbar that turns opaque on scroll, the comment bar and the loading, error and
  * deleted layers. The layout is not in DataBinderMapperImpl yet.
  */
-public class FocusNewDetailsBinding extends ViewDataBinding {
+public class FocusNewDetailsBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -78,8 +77,6 @@ public class FocusNewDetailsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.retry_button, 39);
         sViewsWithIds.put(R.id.deleted_stub, 40);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final RelativeLayout rootLayout;
     public final CoordinatorLayout contentLayout;
@@ -136,7 +133,7 @@ public class FocusNewDetailsBinding extends ViewDataBinding {
     }
 
     private FocusNewDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.contentLayout = (CoordinatorLayout) bindings[1];
         this.appBarLayout = (AppBarLayout) bindings[2];
@@ -179,40 +176,5 @@ public class FocusNewDetailsBinding extends ViewDataBinding {
         this.retryButton = (AlphaTextView) bindings[39];
         this.deletedStub = new ViewStubProxy((android.view.ViewStub) bindings[40]);
         this.deletedStub.setContainingBinding(this);
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

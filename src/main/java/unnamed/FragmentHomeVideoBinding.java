@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * the list in a refresh layout, the first-load spinner, the empty layout and a stub for the error
  * view.
  */
-public class FragmentHomeVideoBinding extends ViewDataBinding {
+public class FragmentHomeVideoBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,8 +32,6 @@ public class FragmentHomeVideoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.empty_layout, 5);
         sViewsWithIds.put(R.id.error_stub, 6);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
     public final SmartRefreshLayout refreshLayout;
@@ -49,7 +46,7 @@ public class FragmentHomeVideoBinding extends ViewDataBinding {
     }
 
     private FragmentHomeVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.refreshLayout = (SmartRefreshLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
@@ -58,40 +55,5 @@ public class FragmentHomeVideoBinding extends ViewDataBinding {
         this.emptyLayout = (LinearLayout) bindings[5];
         this.errorStub = new ViewStubProxy((android.view.ViewStub) bindings[6]);
         this.errorStub.setContainingBinding(this);
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

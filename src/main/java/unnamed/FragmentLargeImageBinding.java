@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pritario.base.weight.AlphaImageView;
@@ -21,7 +20,7 @@ import com.pritario.talmenex.R;
  * drag-to-close group, and over it the back and cart buttons, the page counter, the change-photo
  * button and the download and delete bars. The layout is not in DataBinderMapperImpl yet.
  */
-public class FragmentLargeImageBinding extends ViewDataBinding {
+public class FragmentLargeImageBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,8 +40,6 @@ public class FragmentLargeImageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.download_button, 12);
         sViewsWithIds.put(R.id.delete_layout, 13);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
     public final FingerPanGroup fingerPanGroup;
@@ -64,7 +61,7 @@ public class FragmentLargeImageBinding extends ViewDataBinding {
     }
 
     private FragmentLargeImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.fingerPanGroup = (FingerPanGroup) bindings[1];
         this.viewPager = (ViewPager) bindings[2];
@@ -79,40 +76,5 @@ public class FragmentLargeImageBinding extends ViewDataBinding {
         this.downloadLayout = (LinearLayout) bindings[11];
         this.downloadButton = (AlphaTextView) bindings[12];
         this.deleteLayout = (LinearLayout) bindings[13];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

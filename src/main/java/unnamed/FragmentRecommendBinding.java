@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.refresh.SmartRefreshLayout;
@@ -14,9 +13,7 @@ import com.pritario.talmenex.R;
 /**
  * Binding for fragment_recommend, the layout of RecommendListFragment: a refreshable list.
  */
-public class FragmentRecommendBinding extends ViewDataBinding {
-
-    public long mDirtyFlags = -1L;
+public class FragmentRecommendBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -35,45 +32,9 @@ public class FragmentRecommendBinding extends ViewDataBinding {
     }
 
     private FragmentRecommendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.refreshLayout = (SmartRefreshLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

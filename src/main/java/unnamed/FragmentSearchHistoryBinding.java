@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,7 @@ import com.pritario.talmenex.R;
  * Binding for fragment_search_history (SearchHomeFragment): the history title with its clear
  * button and the history list.
  */
-public class FragmentSearchHistoryBinding extends ViewDataBinding {
+public class FragmentSearchHistoryBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -25,8 +24,6 @@ public class FragmentSearchHistoryBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.history_clear_button, 2);
         sViewsWithIds.put(R.id.history_list, 3);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final RelativeLayout titleLayout;
@@ -38,46 +35,10 @@ public class FragmentSearchHistoryBinding extends ViewDataBinding {
     }
 
     private FragmentSearchHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.titleLayout = (RelativeLayout) bindings[1];
         this.clearButton = (AlphaTextView) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Binding for fragment_search_publish, a list of video posts (PostListFragment): the list in a
  * refresh layout, the first-load spinner, the empty text and a stub for the error view.
  */
-public class FragmentSearchPublishBinding extends ViewDataBinding {
+public class FragmentSearchPublishBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -33,8 +32,6 @@ public class FragmentSearchPublishBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.empty_view, 6);
         sViewsWithIds.put(R.id.error_stub, 7);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
     public final FrameLayout contentLayout;
@@ -50,7 +47,7 @@ public class FragmentSearchPublishBinding extends ViewDataBinding {
     }
 
     private FragmentSearchPublishBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.contentLayout = (FrameLayout) bindings[1];
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
@@ -60,40 +57,5 @@ public class FragmentSearchPublishBinding extends ViewDataBinding {
         this.emptyView = (AppCompatTextView) bindings[6];
         this.errorStub = new ViewStubProxy((android.view.ViewStub) bindings[7]);
         this.errorStub.setContainingBinding(this);
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

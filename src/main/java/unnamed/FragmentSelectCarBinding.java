@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pritario.base.weight.AlphaImageView;
@@ -17,9 +16,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
  * Binding for fragment_select_car, the layout of DiscoverFragment: a title bar with the tabs and
  * a search button over the pager.
  */
-public class FragmentSelectCarBinding extends ViewDataBinding {
-
-    public long mDirtyFlags = -1L;
+public class FragmentSelectCarBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,47 +39,11 @@ public class FragmentSelectCarBinding extends ViewDataBinding {
     }
 
     private FragmentSelectCarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.titleBar = (FrameLayout) bindings[1];
         this.magicIndicator = (MagicIndicator) bindings[2];
         this.search = (AlphaImageView) bindings[3];
         this.viewPager = (ViewPager) bindings[4];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.weight.SquareRelativeLayout;
@@ -16,7 +15,7 @@ import com.pritario.talmenex.weight.SquareRelativeLayout;
  * Binding for item_album: one cell of the media picker grid (picture, selection mask, numbered
  * check, gif / long-picture tags and the video duration).
  */
-public class ItemAlbumBinding extends ViewDataBinding {
+public class ItemAlbumBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,8 +28,6 @@ public class ItemAlbumBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.album_long_image, 6);
         sViewsWithIds.put(R.id.album_duration, 7);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final SquareRelativeLayout rootLayout;
     public final AppCompatImageView imageView;
@@ -46,7 +43,7 @@ public class ItemAlbumBinding extends ViewDataBinding {
     }
 
     private ItemAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (SquareRelativeLayout) bindings[0];
         this.imageView = (AppCompatImageView) bindings[1];
         this.maskView = (View) bindings[2];
@@ -55,41 +52,5 @@ public class ItemAlbumBinding extends ViewDataBinding {
         this.gifTag = (AppCompatTextView) bindings[5];
         this.longImageTag = (AppCompatTextView) bindings[6];
         this.durationText = (AppCompatTextView) bindings[7];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -5,14 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 
 /**
  * Binding for item_drafts: one saved draft, its text and when it was saved.
  */
-public class ItemDraftsBinding extends ViewDataBinding {
+public class ItemDraftsBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -20,8 +19,6 @@ public class ItemDraftsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.draft_content, 1);
         sViewsWithIds.put(R.id.draft_time, 2);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final AppCompatTextView contentText;
@@ -32,45 +29,9 @@ public class ItemDraftsBinding extends ViewDataBinding {
     }
 
     private ItemDraftsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.contentText = (AppCompatTextView) bindings[1];
         this.timeText = (AppCompatTextView) bindings[2];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

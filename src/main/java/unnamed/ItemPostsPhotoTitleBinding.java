@@ -4,15 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for item_posts_photo_title (the title row above post photos). No screen reads its views;
  * it only keeps the root.
  */
-public class ItemPostsPhotoTitleBinding extends ViewDataBinding {
-
-    public long mDirtyFlags = -1L;
+public class ItemPostsPhotoTitleBinding extends PlainLayoutBinding {
 
     public final LinearLayout rootLayout;
 
@@ -21,43 +18,7 @@ public class ItemPostsPhotoTitleBinding extends ViewDataBinding {
     }
 
     private ItemPostsPhotoTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.imageview.ScaleImageView;
 import com.pritario.talmenex.R;
@@ -14,7 +13,7 @@ import com.pritario.talmenex.R;
  * Binding for item_posts_view_picture, one page of the post picture viewer: a zoomable image in a
  * frame. PicturePreviewAdapter inflates it without binding and finds the same views by id.
  */
-public class ItemPostsViewPictureBinding extends ViewDataBinding {
+public class ItemPostsViewPictureBinding extends PlainLayoutBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root.
@@ -26,8 +25,6 @@ public class ItemPostsViewPictureBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.image, 2);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final FrameLayout container;
     public final ScaleImageView image;
@@ -37,45 +34,9 @@ public class ItemPostsViewPictureBinding extends ViewDataBinding {
     }
 
     private ItemPostsViewPictureBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.container = (FrameLayout) bindings[1];
         this.image = (ScaleImageView) bindings[2];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 
@@ -13,7 +12,7 @@ import com.pritario.talmenex.R;
  * Binding for item_released_article_image: one picture of an article being written, with its delete
  * button; a long press starts dragging it.
  */
-public class ItemReleasedArticleImageBinding extends ViewDataBinding {
+public class ItemReleasedArticleImageBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,8 +20,6 @@ public class ItemReleasedArticleImageBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.article_image, 1);
         sViewsWithIds.put(R.id.article_image_delete, 2);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
     public final AppCompatImageView imageView;
@@ -33,45 +30,9 @@ public class ItemReleasedArticleImageBinding extends ViewDataBinding {
     }
 
     private ItemReleasedArticleImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.imageView = (AppCompatImageView) bindings[1];
         this.deleteButton = (AppCompatImageView) bindings[2];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

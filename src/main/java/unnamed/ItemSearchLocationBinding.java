@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 
@@ -15,7 +14,7 @@ import com.pritario.talmenex.R;
  * Binding for item_search_location (a location search result row): the place name and its
  * address line.
  */
-public class ItemSearchLocationBinding extends ViewDataBinding {
+public class ItemSearchLocationBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,8 +22,6 @@ public class ItemSearchLocationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.poi_name_text, 1);
         sViewsWithIds.put(R.id.poi_address_text, 2);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final AppCompatTextView nameText;
@@ -35,45 +32,9 @@ public class ItemSearchLocationBinding extends ViewDataBinding {
     }
 
     private ItemSearchLocationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.nameText = (AppCompatTextView) bindings[1];
         this.addressText = (AppCompatTextView) bindings[2];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.weight.FollowButton;
@@ -16,7 +15,7 @@ import com.pritario.talmenex.weight.FollowButton;
  * Binding for item_sort_screen: the description row of a focus (追焦) post in FocusMediaAdapter,
  * with the author, follow button, title, cover, time range, address, text and the photo count.
  */
-public class ItemSortScreenBinding extends ViewDataBinding {
+public class ItemSortScreenBinding extends PlainLayoutBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root.
@@ -40,8 +39,6 @@ public class ItemSortScreenBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.photo_count_text, 14);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final AppCompatImageView headImage;
     public final AppCompatImageView authLogo;
@@ -63,7 +60,7 @@ public class ItemSortScreenBinding extends ViewDataBinding {
     }
 
     private ItemSortScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.headImage = (AppCompatImageView) bindings[1];
         this.authLogo = (AppCompatImageView) bindings[2];
@@ -79,41 +76,5 @@ public class ItemSortScreenBinding extends ViewDataBinding {
         this.photoDivider = (View) bindings[12];
         this.photoLayout = (LinearLayout) bindings[13];
         this.photoCountText = (AppCompatTextView) bindings[14];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaTextView;
 import com.pritario.talmenex.R;
@@ -18,7 +17,7 @@ import com.pritario.talmenex.weight.chat.ChatEditText;
  * opens the input, the input and send button, and the comment count, collect, like and share
  * buttons. The screens read some views under a second name (likeButton, likeCount, shareButton).
  */
-public class LayoutCommentBinding extends ViewDataBinding {
+public class LayoutCommentBinding extends PlainLayoutBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root.
@@ -37,8 +36,6 @@ public class LayoutCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.like_text, 9);
         sViewsWithIds.put(R.id.share_layout, 10);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout commentBar;
     public final AlphaTextView writeComment;
@@ -60,7 +57,7 @@ public class LayoutCommentBinding extends ViewDataBinding {
     }
 
     private LayoutCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.commentBar = (LinearLayout) bindings[0];
         this.writeComment = (AlphaTextView) bindings[1];
         this.commentInput = (ChatEditText) bindings[2];
@@ -75,41 +72,5 @@ public class LayoutCommentBinding extends ViewDataBinding {
         this.likeButton = likeLayout;
         this.likeCount = likeText;
         this.shareButton = shareLayout;
-        this.commentBar.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

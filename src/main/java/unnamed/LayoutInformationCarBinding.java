@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 
@@ -15,7 +14,7 @@ import com.pritario.talmenex.R;
  * Binding for layout_information_car, the model card of a post (CarInfoHelper.bindCarInfo): a
  * header, the model's logo and name, and its price or price hint.
  */
-public class LayoutInformationCarBinding extends ViewDataBinding {
+public class LayoutInformationCarBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -29,8 +28,6 @@ public class LayoutInformationCarBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.car_price_hint, 6);
         sViewsWithIds.put(R.id.car_price, 7);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final AppCompatTextView headerView;
@@ -46,7 +43,7 @@ public class LayoutInformationCarBinding extends ViewDataBinding {
     }
 
     private LayoutInformationCarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.headerView = (AppCompatTextView) bindings[1];
         this.contentView = (LinearLayout) bindings[2];
@@ -55,40 +52,5 @@ public class LayoutInformationCarBinding extends ViewDataBinding {
         this.nameText = (AppCompatTextView) bindings[5];
         this.priceHintText = (AppCompatTextView) bindings[6];
         this.priceText = (AppCompatTextView) bindings[7];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

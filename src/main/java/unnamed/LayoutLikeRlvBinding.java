@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.refresh.SmartRefreshLayout;
@@ -17,7 +16,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Binding for layout_like_rlv, the likers list of a post (LikeListActivity): the list in a
  * refresh layout and the loading layer over it.
  */
-public class LayoutLikeRlvBinding extends ViewDataBinding {
+public class LayoutLikeRlvBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -28,8 +27,6 @@ public class LayoutLikeRlvBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.loading_layout, 3);
         sViewsWithIds.put(R.id.loading_view, 4);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final FrameLayout rootLayout;
     public final SmartRefreshLayout refreshLayout;
@@ -42,46 +39,11 @@ public class LayoutLikeRlvBinding extends ViewDataBinding {
     }
 
     private LayoutLikeRlvBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.refreshLayout = (SmartRefreshLayout) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
         this.loadingLayout = (RelativeLayout) bindings[3];
         this.loadingView = (LoadingImageView) bindings[4];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

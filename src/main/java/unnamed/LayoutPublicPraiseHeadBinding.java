@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.weight.RadarView;
@@ -18,7 +17,7 @@ import com.pritario.talmenex.weight.RatingBar1;
  * included by activity_car_public_praise: the car logo and name, the review count, the total score
  * with stars, the radar chart and the five part scores.
  */
-public class LayoutPublicPraiseHeadBinding extends ViewDataBinding {
+public class LayoutPublicPraiseHeadBinding extends PlainLayoutBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root.
@@ -39,8 +38,6 @@ public class LayoutPublicPraiseHeadBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.config_score, 11);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
     public final AppCompatImageView logoImage;
     public final AppCompatTextView nameText;
@@ -59,7 +56,7 @@ public class LayoutPublicPraiseHeadBinding extends ViewDataBinding {
     }
 
     private LayoutPublicPraiseHeadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.logoImage = (AppCompatImageView) bindings[1];
         this.nameText = (AppCompatTextView) bindings[2];
@@ -72,41 +69,5 @@ public class LayoutPublicPraiseHeadBinding extends ViewDataBinding {
         this.operateScore = (AppCompatTextView) bindings[9];
         this.comfortScore = (AppCompatTextView) bindings[10];
         this.configScore = (AppCompatTextView) bindings[11];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

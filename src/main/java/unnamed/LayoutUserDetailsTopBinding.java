@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,7 @@ import com.pritario.talmenex.R;
  * avatar, name, follow button, introduction, tags, counts, wallet and certified cars. It declares
  * no variables.
  */
-public class LayoutUserDetailsTopBinding extends ViewDataBinding {
+public class LayoutUserDetailsTopBinding extends PlainLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -64,8 +63,6 @@ public class LayoutUserDetailsTopBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_car_auth_count, 36);
         sViewsWithIds.put(R.id.rv_car_auth, 37);
     }
-
-    public long mDirtyFlags = -1L;
 
     public final LinearLayout rootLayout;
     public final AppCompatImageView ivBackground;
@@ -111,7 +108,7 @@ public class LayoutUserDetailsTopBinding extends ViewDataBinding {
     }
 
     private LayoutUserDetailsTopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (LinearLayout) bindings[0];
         this.ivBackground = (AppCompatImageView) bindings[1];
         this.ivAvatar = (AppCompatImageView) bindings[2];
@@ -150,41 +147,5 @@ public class LayoutUserDetailsTopBinding extends ViewDataBinding {
         this.carCountLayout = (LinearLayout) bindings[35];
         this.tvCarAuthCount = (AppCompatTextView) bindings[36];
         this.rvCarAuth = (RecyclerView) bindings[37];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

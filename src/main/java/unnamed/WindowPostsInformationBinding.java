@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaImageView;
 import com.pritario.base.weight.AlphaTextView;
@@ -18,7 +17,7 @@ import com.pritario.talmenex.R;
  * close button and the open button. PopupViewModel inflates it without binding and finds the same
  * views by id.
  */
-public class WindowPostsInformationBinding extends ViewDataBinding {
+public class WindowPostsInformationBinding extends PlainLayoutBinding {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root.
@@ -32,8 +31,6 @@ public class WindowPostsInformationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.start, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
     public final AppCompatImageView image;
     public final AppCompatTextView title;
@@ -45,47 +42,11 @@ public class WindowPostsInformationBinding extends ViewDataBinding {
     }
 
     private WindowPostsInformationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.rootLayout = (FrameLayout) bindings[0];
         this.image = (AppCompatImageView) bindings[1];
         this.title = (AppCompatTextView) bindings[2];
         this.close = (AlphaImageView) bindings[3];
         this.start = (AlphaTextView) bindings[4];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }
