@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.result.MessageBean;
-import com.pritario.talmenex.utils.HeadViewUtils;
 
 import java.util.List;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * Focus-photo notices (FocusMessageActivity): who acted on which photo, and when. Footer rows are
  * MessageBean items with view type 100.
  */
-public class FocusMessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHolder> {
+public class FocusMessageAdapter extends MessageListAdapter {
 
     public UserClickListener userClickListener;
 
@@ -23,15 +22,7 @@ public class FocusMessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseV
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return items.get(position).getViewType();
-    }
-
-    @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 100) {
-            return new EndViewHolder(parent);
-        }
+    public BaseViewHolder createMessageHolder(ViewGroup parent) {
         return new FocusViewHolder(parent);
     }
 
@@ -44,26 +35,12 @@ public class FocusMessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseV
      */
     public void resetFooter() {
         int start = getItemCount();
-        MessageBean end = new MessageBean();
-        end.setViewType(100);
-        addItem(end);
+        addEndRow();
         notifyItemRangeChanged(start, getItemCount());
     }
 
     public void setOnUserClickListener(UserClickListener listener) {
         this.userClickListener = listener;
-    }
-
-    public class EndViewHolder extends BaseViewHolder<MessageBean, FooterBinding> {
-
-        public EndViewHolder(ViewGroup parent) {
-            super(parent, R.layout.item_recommend_footer);
-        }
-
-        @Override
-        public void bind(MessageBean item, int position) {
-            binding.footerText.setText("END");
-        }
     }
 
     public class FocusViewHolder extends BaseViewHolder<MessageBean, ItemFocusMessageBinding> {
@@ -74,11 +51,7 @@ public class FocusMessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseV
 
         @Override
         public void bind(MessageBean item, int position) {
-            HeadViewUtils.setHead(item.getBefore_user(), binding.headView, GlideManager.ImageType.THUMB);
-            binding.userName.setText(item.getBefore_user().getUsername());
-            binding.contentView.setText(item.getMessage());
-            binding.timeView.setText(new TimeFormatter(item.getCreated_at()).format());
-            binding.unreadView.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
+            bindNotice(item, binding.headView, binding.userName, binding.contentView, binding.timeView, binding.unreadView);
             if (item.getFocus_media() != null) {
                 GlideManager.getInstance().loadThumbImage(item.getFocus_media().getThumb_url(), binding.coverView);
             }

@@ -4,10 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritario.talmenex.R;
-import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.model.result.MessageBean;
-import com.pritario.talmenex.utils.HeadViewUtils;
 import com.pritario.talmenex.weight.FollowButton;
 
 import java.util.List;
@@ -16,7 +14,7 @@ import java.util.List;
  * New-fan notices (FansMessageActivity): who followed, when, with follow back and remove fan. The
  * last row is an end text once the list has no more pages.
  */
-public class FollowListAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHolder> {
+public class FollowListAdapter extends MessageListAdapter {
 
     public OnFollowClickListener followClickListener;
     public OnRemoveFansListener removeFansListener;
@@ -33,15 +31,7 @@ public class FollowListAdapter extends BaseRecyclerAdapter2<MessageBean, BaseVie
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return items.get(position).getViewType();
-    }
-
-    @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 100) {
-            return new EndViewHolder(parent);
-        }
+    public BaseViewHolder createMessageHolder(ViewGroup parent) {
         return new FansViewHolder(parent);
     }
 
@@ -61,9 +51,7 @@ public class FollowListAdapter extends BaseRecyclerAdapter2<MessageBean, BaseVie
      * Adds the end row after the last page.
      */
     public void loadMoreEnd() {
-        MessageBean end = new MessageBean();
-        end.setViewType(100);
-        addItem(end);
+        addEndRow();
         notifyItemInserted(items.size() - 1);
     }
 
@@ -81,18 +69,6 @@ public class FollowListAdapter extends BaseRecyclerAdapter2<MessageBean, BaseVie
         this.removeFansListener = listener;
     }
 
-    public class EndViewHolder extends BaseViewHolder<MessageBean, FooterBinding> {
-
-        public EndViewHolder(ViewGroup parent) {
-            super(parent, R.layout.item_recommend_footer);
-        }
-
-        @Override
-        public void bind(MessageBean item, int position) {
-            binding.footerText.setText("END");
-        }
-    }
-
     public class FansViewHolder extends BaseViewHolder<MessageBean, ItemFansMessageBinding> {
 
         public FansViewHolder(ViewGroup parent) {
@@ -101,11 +77,7 @@ public class FollowListAdapter extends BaseRecyclerAdapter2<MessageBean, BaseVie
 
         @Override
         public void bind(MessageBean item, int position) {
-            HeadViewUtils.setHead(item.getBefore_user(), binding.headView, GlideManager.ImageType.THUMB);
-            binding.userName.setText(item.getBefore_user().getUsername());
-            binding.contentView.setText(item.getMessage());
-            binding.timeView.setText(new TimeFormatter(item.getCreated_at()).format());
-            binding.unreadView.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
+            bindNotice(item, binding.headView, binding.userName, binding.contentView, binding.timeView, binding.unreadView);
             binding.followButton.setShowMutual(true);
             binding.followButton.setFollow(item.isFollow(), item.isFans());
             binding.removeButton.setVisibility(item.isFans() ? View.VISIBLE : View.GONE);

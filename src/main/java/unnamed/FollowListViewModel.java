@@ -1,15 +1,13 @@
 package unnamed;
 
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.model.result.SearchUserResult;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,10 +17,9 @@ import org.json.JSONObject;
 /**
  * Users found by a keyword (the user search), one page of 15 after another.
  */
-public class FollowListViewModel extends BaseViewModel {
+public class FollowListViewModel extends UserPageViewModel {
 
     public UserListAdapter adapter;
-    public int page = 1;
 
     public FollowListViewModel(Application application) {
         super(application);
@@ -43,39 +40,12 @@ public class FollowListViewModel extends BaseViewModel {
      * true starts again at page 1. The page advances only after a successful load.
      */
     public MutableLiveData<SearchUserResult> refresh(String keyword, boolean first) {
-        if (first) {
-            page = 1;
-        }
-        MutableLiveData<SearchUserResult> liveResult = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>();
-        params.put("keyword", keyword);
-        params.put("page", page);
-        params.put("per_page", 15);
-        ApiService.ApiServiceFactory.create().searchUsers(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
-                new JSONObject(params).toString()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver<SearchUserResult>() {
-                    @Override
-                    public void onSuccess(SearchUserResult result) {
-                        if (page == 1) {
-                            getAdapter().setData(result.getData());
-                            getAdapter().notifyDataSetChanged();
-                        } else {
-                            int start = getAdapter().getItemCount();
-                            getAdapter().addData(result.getData());
-                            getAdapter().notifyItemRangeChanged(start, getAdapter().getItemCount());
-                        }
-                        result.setLoadMore(result.getData().size() >= 15);
-                        liveResult.setValue(result);
-                        page++;
-                    }
+        return loadPage(ApiService.ApiServiceFactory.create().searchUsers(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                new JSONObject(pageParams(first, "keyword", keyword)).toString())));
+    }
 
-                    @Override
-                    public void onError(String message) {
-                        liveResult.setValue(new SearchUserResult(message));
-                    }
-                });
-        return liveResult;
+    @Override
+    void showPage(List<UserBean> users) {
+        showUsers(getAdapter(), users);
     }
 }

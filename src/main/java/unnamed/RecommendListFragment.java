@@ -1,25 +1,20 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
 import com.dorbetra.mediaplayer.MyMqIjkPlayerView;
-import com.pritario.talmenex.R;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.utils.ViewAttr;
 import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
-import com.pritario.refresh.header.ClassicsHeader;
 
 /**
  * The 推荐 tab of the home page: a two-column list of every kind of post, newest first, with
  * pull-to-refresh and load-more. It loads when first shown. A video opens in the animated detail
  * page, which hands the item back through onVideoReturned.
  */
-public class RecommendListFragment extends BaseFragment2<InformationViewModel, FragmentRecommendBinding> {
+public class RecommendListFragment extends PostGridFragment {
 
     /**
      * Holds the fragment most recently created by newInstance. Each call replaces it.
@@ -43,11 +38,6 @@ public class RecommendListFragment extends BaseFragment2<InformationViewModel, F
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_recommend;
-    }
-
-    @Override
     public void initView() {
         Bundle args = getArguments();
         if (args != null) {
@@ -56,17 +46,7 @@ public class RecommendListFragment extends BaseFragment2<InformationViewModel, F
         }
         binding.rootLayout.setPadding(0, titleHeight, 0, 0);
         viewModel.setQuery(null, type, 0, 0, 0);
-        ClassicsHeader header = new ClassicsHeader(getContext());
-        header.setTextColor(Color.parseColor("#9c9c9c"));
-        header.setImageColor(Color.parseColor("#9c9c9c"));
-        binding.refreshLayout.setRefreshHeader(header);
-        binding.refreshLayout.setHeaderHeight(60);
-        binding.refreshLayout.setEnableRefresh(true);
-        binding.refreshLayout.setOnRefreshListener(refreshLayout -> loadPage(true));
-        binding.refreshLayout.setEnableLoadMore(true);
-        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> loadPage(false));
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        binding.recyclerView.setAdapter(viewModel.ensureAdapter());
+        initList();
         viewModel.ensureAdapter().setListener((InformationBean item, int position, View v) -> openItem(item, position, v));
     }
 
@@ -91,24 +71,6 @@ public class RecommendListFragment extends BaseFragment2<InformationViewModel, F
         }
         binding.recyclerView.scrollToPosition(0);
         loadPage(true);
-    }
-
-    public final void loadPage(boolean first) {
-        viewModel.loadData(first).observe(this, this::handleResult);
-    }
-
-    public final void handleResult(ApiResult result) {
-        binding.refreshLayout.closeHeaderOrFooter();
-        if (result.isSuccess()) {
-            showContent();
-            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
-        } else if (viewModel.ensureAdapter().getItemCount() == 0) {
-            showError();
-        } else {
-            ToastDialog toast = ToastDialog.create();
-            toast.setMessage(result.getMessage());
-            toast.show();
-        }
     }
 
     private void openItem(InformationBean item, int position, View v) {

@@ -1,16 +1,14 @@
 package unnamed;
 
 import io.reactivex.Observable;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.model.result.SearchUserResult;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -20,13 +18,9 @@ import org.json.JSONObject;
 /**
  * One page after another of the users a user follows (type 16) or of their fans (17), 15 a page.
  */
-public class UserListViewModel extends BaseViewModel {
+public class UserListViewModel extends UserPageViewModel {
 
     public UserListAdapter adapter;
-    /**
-     * The next page to request; it advances only after a successful load.
-     */
-    public int page = 1;
 
     public UserListViewModel(Application application) {
         super(application);
@@ -44,41 +38,16 @@ public class UserListViewModel extends BaseViewModel {
     }
 
     public MutableLiveData<SearchUserResult> loadUsers(boolean refresh, int type, String userId) {
-        if (refresh) {
-            page = 1;
-        }
-        MutableLiveData<SearchUserResult> liveResult = new MutableLiveData<>();
-        Map<String, Object> params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("page", page);
-        params.put("per_page", 15);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                new JSONObject(pageParams(refresh, "user_id", userId)).toString());
         Observable<SearchUserResult> request = type == 16
                 ? ApiService.ApiServiceFactory.create().getFollowedUsers(UserManager.getInstance().getToken(), body)
                 : ApiService.ApiServiceFactory.create().getFans(UserManager.getInstance().getToken(), body);
-        request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResponseObserver<SearchUserResult>() {
-                    @Override
-                    public void onSuccess(SearchUserResult result) {
-                        if (page == 1) {
-                            getAdapter().setData(result.getData());
-                            getAdapter().notifyDataSetChanged();
-                        } else {
-                            int start = getAdapter().getItemCount();
-                            getAdapter().addData(result.getData());
-                            getAdapter().notifyItemRangeChanged(start, getAdapter().getItemCount());
-                        }
-                        result.setLoadMore(result.getData().size() >= 15);
-                        liveResult.setValue(result);
-                        page++;
-                    }
+        return loadPage(request);
+    }
 
-                    @Override
-                    public void onError(String message) {
-                        liveResult.setValue(new SearchUserResult(message));
-                    }
-                });
-        return liveResult;
+    @Override
+    void showPage(List<UserBean> users) {
+        showUsers(getAdapter(), users);
     }
 }
