@@ -4,14 +4,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.talmenex.weight.LoadingImageView;
 
 /**
  * Views of the report web page: the web view and the loading frame shown until it has loaded.
  */
-public abstract class ActivityReportWebBinding extends ViewDataBinding {
+public abstract class ActivityReportWebBinding extends PlainLayoutBinding {
 
     public final FrameLayout loadingLayout;
     public final LoadingImageView loadingView;

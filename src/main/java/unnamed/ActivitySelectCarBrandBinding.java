@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Views of the brand picker: the brand list with its letter bar, the loading view and the stub
  * shown when loading fails.
  */
-public abstract class ActivitySelectCarBrandBinding extends ViewDataBinding {
+public abstract class ActivitySelectCarBrandBinding extends PlainLayoutBinding {
 
     public final RecyclerView recyclerView;
     public final AZWaveSideBarView sideBar;

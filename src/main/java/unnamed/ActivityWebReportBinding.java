@@ -24,8 +24,6 @@ public class ActivityWebReportBinding extends ActivityReportWebBinding {
         sViewsWithIds.put(R.id.web_view, 3);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
 
     public ActivityWebReportBinding(DataBindingComponent bindingComponent, View root) {
@@ -38,41 +36,5 @@ public class ActivityWebReportBinding extends ActivityReportWebBinding {
                 , (LoadingImageView) bindings[2]
                 , (WebView) bindings[3]);
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

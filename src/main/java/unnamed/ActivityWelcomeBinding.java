@@ -20,8 +20,6 @@ public class ActivityWelcomeBinding extends WelcomeActivityBinding {
         sViewsWithIds.put(R.id.container, 1);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
 
     public ActivityWelcomeBinding(DataBindingComponent bindingComponent, View root) {
@@ -32,41 +30,5 @@ public class ActivityWelcomeBinding extends WelcomeActivityBinding {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

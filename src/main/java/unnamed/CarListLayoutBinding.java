@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.refresh.SmartRefreshLayout;
@@ -13,7 +12,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
 /**
  * Views of a car search result list: the refreshable list, its loading frame and the empty view.
  */
-public abstract class CarListLayoutBinding extends ViewDataBinding {
+public abstract class CarListLayoutBinding extends PlainLayoutBinding {
 
     public final LinearLayout emptyView;
     public final LoadingImageView loadingView;

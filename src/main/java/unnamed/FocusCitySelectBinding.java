@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
 
 import com.pritario.base.weight.AlphaTextView;
 import com.pritario.base.weight.wheelview.WheelView;
@@ -11,7 +10,7 @@ import com.pritario.base.weight.wheelview.WheelView;
 /**
  * Views of the one-wheel picker sheet: its title, the wheel and the confirm button.
  */
-public abstract class FocusCitySelectBinding extends ViewDataBinding {
+public abstract class FocusCitySelectBinding extends PlainLayoutBinding {
 
     public final AppCompatTextView titleText;
     public final WheelView wheelView;

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Views of a user list: the refreshable list, its loading frame, the empty view and the stub
  * shown when loading fails.
  */
-public abstract class FollowListBinding extends ViewDataBinding {
+public abstract class FollowListBinding extends PlainLayoutBinding {
 
     public final LinearLayout emptyView;
     public final ViewStubProxy errorStub;

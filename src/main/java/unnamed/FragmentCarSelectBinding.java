@@ -28,8 +28,6 @@ public class FragmentCarSelectBinding extends ActivitySelectCarBrandBinding {
         sViewsWithIds.put(R.id.error_stub, 4);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final RelativeLayout rootLayout;
 
     public FragmentCarSelectBinding(DataBindingComponent bindingComponent, View root) {
@@ -43,42 +41,6 @@ public class FragmentCarSelectBinding extends ActivitySelectCarBrandBinding {
                 , (LoadingImageView) bindings[3]
                 , new ViewStubProxy((ViewStub) bindings[4]));
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag(null);
         this.errorStub.setContainingBinding(this);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -26,8 +26,6 @@ public class FragmentFocusDateBinding extends FocusCitySelectBinding {
         sViewsWithIds.put(R.id.confirm_button, 3);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
 
     public FragmentFocusDateBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,41 +38,5 @@ public class FragmentFocusDateBinding extends FocusCitySelectBinding {
                 , (WheelView) bindings[2]
                 , (AlphaTextView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

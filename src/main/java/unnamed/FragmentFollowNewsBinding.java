@@ -37,8 +37,6 @@ public class FragmentFollowNewsBinding extends FragmentNewsListBinding {
         sViewsWithIds.put(R.id.error_view_stub, 11);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
 
     public FragmentFollowNewsBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,42 +57,6 @@ public class FragmentFollowNewsBinding extends FragmentNewsListBinding {
                 , (AlphaTextView) bindings[10]
                 , new ViewStubProxy((ViewStub) bindings[11]));
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
         this.errorViewStub.setContainingBinding(this);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

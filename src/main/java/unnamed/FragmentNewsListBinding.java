@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,7 @@ import com.pritario.refresh.SmartRefreshLayout;
  * Views of the post list page (fragment_follow_news): the refreshable list, the first-load state,
  * the empty and login prompts and a stub for the error page.
  */
-public abstract class FragmentNewsListBinding extends ViewDataBinding {
+public abstract class FragmentNewsListBinding extends PlainLayoutBinding {
 
     public final FrameLayout contentRoot;
     public final FrameLayout listContainer;

@@ -28,8 +28,6 @@ public class FragmentSearchCarBinding extends CarListLayoutBinding {
         sViewsWithIds.put(R.id.refresh_layout, 5);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
 
     public FragmentSearchCarBinding(DataBindingComponent bindingComponent, View root) {
@@ -44,41 +42,5 @@ public class FragmentSearchCarBinding extends CarListLayoutBinding {
                 , (RecyclerView) bindings[4]
                 , (SmartRefreshLayout) bindings[5]);
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

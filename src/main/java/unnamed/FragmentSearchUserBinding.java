@@ -31,8 +31,6 @@ public class FragmentSearchUserBinding extends FollowListBinding {
         sViewsWithIds.put(R.id.refresh_layout, 6);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final FrameLayout rootLayout;
 
     public FragmentSearchUserBinding(DataBindingComponent bindingComponent, View root) {
@@ -48,42 +46,6 @@ public class FragmentSearchUserBinding extends FollowListBinding {
                 , (RecyclerView) bindings[5]
                 , (SmartRefreshLayout) bindings[6]);
         this.rootLayout = (FrameLayout) bindings[0];
-        this.rootLayout.setTag(null);
         this.errorStub.setContainingBinding(this);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

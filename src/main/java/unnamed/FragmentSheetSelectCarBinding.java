@@ -22,8 +22,6 @@ public class FragmentSheetSelectCarBinding extends RecyclerLayoutBinding {
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    public long mDirtyFlags = -1L;
-
     public final LinearLayout rootLayout;
 
     public FragmentSheetSelectCarBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,41 +32,5 @@ public class FragmentSheetSelectCarBinding extends RecyclerLayoutBinding {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            // The layout has no variables, so there is nothing to write to the views.
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -2,13 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of the long-picture page: the list of pictures.
  */
-public abstract class GalleryBinding extends ViewDataBinding {
+public abstract class GalleryBinding extends PlainLayoutBinding {
 
     public final RecyclerView recyclerView;
 

@@ -15,7 +15,12 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
     public long mDirtyFlags = -1L;
 
     public PlainLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        this((Object) bindingComponent, root, 0);
+    }
+
+    /** For the abstract bases whose subclass maps the views and passes them up. */
+    public PlainLayoutBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,7 @@ import com.pritario.talmenex.weight.LoadingImageView;
  * Views of the vehicle owner list: the refreshable list, its loading frame and the stub shown
  * when loading fails.
  */
-public abstract class VehicleOwnerListBinding extends ViewDataBinding {
+public abstract class VehicleOwnerListBinding extends PlainLayoutBinding {
 
     public final ViewStubProxy emptyViewStub;
     public final LoadingImageView loadingView;

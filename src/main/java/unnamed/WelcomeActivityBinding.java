@@ -3,12 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the splash screen.
  */
-public abstract class WelcomeActivityBinding extends ViewDataBinding {
+public abstract class WelcomeActivityBinding extends PlainLayoutBinding {
 
     public final FrameLayout container;
 
