@@ -80,7 +80,7 @@ public class VehicleCertificationActivityTest {
         CarListBean r3 = ApiService.ApiServiceFactory.create().getBrandGoods(token, StubUsers.json("{\"brand_id\":1}")).blockingFirst().getData().get(0);
         SelectCarModelTypeActivity variants = Robolectric.buildActivity(SelectCarModelTypeActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), SelectCarModelTypeActivity.class).putExtra("bean", r3).putExtra("type", 6)).setup().get();
-        await(() -> variants.viewModel.tabTitles != null && variants.viewModel.fragments.get(0).getView() != null);
+        await(() -> variants.binding.viewPager.getAdapter() != null && variants.viewModel.fragments.get(0).getView() != null);
         StubUsers.click(variants.viewModel.fragments.get(0).getView(), "R3 ABS版");
         VehicleCertificationActivity page = Robolectric.buildActivity(VehicleCertificationActivity.class,
                 next(variants, VehicleCertificationActivity.class)).setup().get();

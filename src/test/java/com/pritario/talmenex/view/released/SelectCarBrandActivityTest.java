@@ -71,7 +71,7 @@ public class SelectCarBrandActivityTest {
         await(() -> fragment.viewModel.getSeriesAdapter().getItemCount() == 2);
         StubUsers.click(fragment.getView(), "V9 巡航");
         SelectCarModelTypeActivity variants = next(series, SelectCarModelTypeActivity.class);
-        await(() -> variants.viewModel.tabTitles != null);
+        await(() -> variants.binding.viewPager.getAdapter() != null);
         assertArrayEquals(new String[]{"全部", "2025", "2024"}, variants.viewModel.tabTitles);
         assertEquals("￥69,800 - 79,800", variants.binding.carPrice.getText().toString());
     }

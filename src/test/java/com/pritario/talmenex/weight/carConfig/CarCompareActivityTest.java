@@ -59,7 +59,7 @@ public class CarCompareActivityTest {
         CarListBean r3 = ApiService.ApiServiceFactory.create().getBrandGoods(token, StubUsers.json("{\"brand_id\":1}")).blockingFirst().getData().get(0);
         SelectCarModelTypeActivity variants = Robolectric.buildActivity(SelectCarModelTypeActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), SelectCarModelTypeActivity.class).putExtra("bean", r3).putExtra("type", type)).setup().get();
-        await(() -> variants.viewModel.tabTitles != null);
+        await(() -> variants.binding.viewPager.getAdapter() != null);
         await(() -> variants.viewModel.fragments.get(0).getView() != null);
         StubUsers.click(variants.viewModel.fragments.get(0).getView(), car);
     }

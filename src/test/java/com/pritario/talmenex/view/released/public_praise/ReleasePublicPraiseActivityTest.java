@@ -72,7 +72,7 @@ public class ReleasePublicPraiseActivityTest {
         CarSeriesFragment seriesList = fragment(series, CarSeriesFragment.class);
         tap(seriesList.getView(), "V9 巡航");
         SelectCarModelTypeActivity variants = next(series, SelectCarModelTypeActivity.class);
-        await(() -> variants.viewModel.tabTitles != null);
+        await(() -> variants.binding.viewPager.getAdapter() != null);
         CarListFragment2 cars = fragment(variants, CarListFragment2.class);
         await(() -> cars.binding.recyclerView.getChildCount() > 0);
         cars.binding.recyclerView.getChildAt(0).performClick();
