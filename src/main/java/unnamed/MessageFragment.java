@@ -150,12 +150,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 break;
 
             case R.id.tw_start_chat:
-                // The label reads "关注" only while not following. While a request is pending the
-                // label is empty, so the else branch runs.
-                if (((BaseActivity) getActivity()).getTrimmedText(mBinding.header.btnFollow).equals("关注"))
-                    startPrivateChat();
-                else
-                    toggleFollow(true);
+                startPrivateChat();
                 break;
 
             case R.id.tvStartChat:

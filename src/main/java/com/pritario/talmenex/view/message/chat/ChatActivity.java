@@ -168,7 +168,7 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
             Intent intent = new Intent();
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             // The camera writes to the URI from the view model. The matching request code 256 then
-            // logs the output path.
+            // sends the photo at the output path.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, this.viewModel.getCameraOutputUri());
             startActivityForResult(intent, 256);
         }
@@ -189,6 +189,7 @@ public class ChatActivity extends BaseChatActivity<ChatViewModel, ActivityChatBi
 
         if (requestCode == 256 && resultCode == Activity.RESULT_OK) {
             Logger.log("======= " + this.viewModel.getCameraOutputPath());
+            this.viewModel.sendImage(this.viewModel.getCameraOutputPath());
         } else if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
 
             if (data == null) {

@@ -1,6 +1,7 @@
 package com.pritario.talmenex.view.message.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,15 +39,25 @@ import unnamed.UserManager;
 public class ChatActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();
 
-    /** A opens a chat from B's profile, sends a text and an album picture and sees B in the details; B, signed in next, finds both. */
+    /**
+     * B takes messages from fans only: A's chat entry is refused until A follows B. A then sends a text, an album
+     * picture and a camera photo and sees B in the details; B, signed in next, finds all three.
+     */
     @Test
     public void messagesSentByOneUserReachTheOther() throws Exception {
         AppInitializer.getInstance().init();
         String a = StubUsers.login(app.server, "13800000001", false);
         String b = StubUsers.login(app.server, "13800000002", false);
         ApiService api = ApiService.ApiServiceFactory.create();
+        api.updateUser(b, StubUsers.json("{\"pri_pm_range\":2}")).blockingFirst();
         StubUsers.login(app.server, "13800000001", true);
-        ChatActivity chatA = openChat(api.getMyProfile(b).blockingFirst().getData().getUser_id());
+        UserDetailsActivity profile = openProfile(api.getMyProfile(b).blockingFirst().getData().getUser_id());
+        profile.findViewById(R.id.tw_start_chat).performClick();
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        profile.findViewById(R.id.tvFollow).performClick();
+        StubUsers.await(() -> "1".contentEquals(profile.detailFragment.mBinding.header.tvFansCount.getText()));
+        profile.findViewById(R.id.tw_start_chat).performClick();
+        ChatActivity chatA = Robolectric.buildActivity(ChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         chatA.binding.chatLayout.editText.setText("你好");
         chatA.binding.chatLayout.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -54,26 +65,31 @@ public class ChatActivityTest {
         File picture = File.createTempFile("chat", ".jpg");
         chatA.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list",
                 new ArrayList<>(Collections.singletonList(new Item(1, "image/jpeg", 1, 0, picture.getPath(), 1, 1)))));
+        chatA.viewModel.getCameraOutputUri();
+        new File(chatA.viewModel.getCameraOutputPath()).createNewFile();
+        chatA.onActivityResult(256, Activity.RESULT_OK, null);
         chatA.binding.more.performClick();
         ChatDetailActivity details = Robolectric.buildActivity(ChatDetailActivity.class, shadowOf(chatA).getNextStartedActivity()).setup().get();
         assertEquals("用户0002", details.binding.nameText.getText().toString());
 
         UserManager.getInstance().logout();
         StubUsers.login(app.server, "13800000002", true);
-        ChatActivity chatB = openChat(api.getMyProfile(a).blockingFirst().getData().getUser_id());
+        UserDetailsActivity profileA = openProfile(api.getMyProfile(a).blockingFirst().getData().getUser_id());
+        profileA.findViewById(R.id.tw_start_chat).performClick();
+        ChatActivity chatB = Robolectric.buildActivity(ChatActivity.class, shadowOf(profileA).getNextStartedActivity()).setup().get();
         assertTrue(shows(chatB.binding.chatLayout.getMessageRlv(), "你好"));
-        assertEquals(2, chatB.viewModel.adapter.getItemCount());
+        assertEquals(3, chatB.viewModel.adapter.getItemCount());
         assertEquals(picture.getAbsolutePath(), ((ImageContent) chatB.viewModel.adapter.items.get(1).getContent()).getLocalPath());
-        assertEquals(2, chatB.binding.chatLayout.getMessageRlv().getChildCount());
+        assertEquals(chatA.viewModel.getCameraOutputPath(), ((ImageContent) chatB.viewModel.adapter.items.get(2).getContent()).getLocalPath());
+        assertEquals(3, chatB.binding.chatLayout.getMessageRlv().getChildCount());
     }
 
-    private static ChatActivity openChat(String userId) {
+    private static UserDetailsActivity openProfile(String userId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserDetailsActivity.start(main, "", userId);
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StubUsers.await(() -> profile.detailFragment.userInfoResult != null);
-        profile.findViewById(R.id.tw_start_chat).performClick();
-        return Robolectric.buildActivity(ChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        return profile;
     }
 
     /** Whether a shown text view under the view has this text. */
