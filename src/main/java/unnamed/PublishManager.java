@@ -155,19 +155,20 @@ public class PublishManager {
      * @param title    标题
      * @param content  动态内容
      * @param files    文件列表
+     * @param coverIndex 封面在文件列表中的位置
      * @param model    车型
      * @param poi      位置
      * @param topic    话题
      * @param listener 发布动态的回调
      */
-    public void publishNews(String title, String content, List<File> files, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
+    public void publishNews(String title, String content, List<File> files, int coverIndex, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
         idle = false;
-        loadAuthOss(success -> onAuthNewsPublish(title, content, files, model, poi, topic, listener, success));
+        loadAuthOss(success -> onAuthNewsPublish(title, content, files, coverIndex, model, poi, topic, listener, success));
     }
 
-    private void onAuthNewsPublish(String title, String content, List<File> files, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener, boolean success) {
+    private void onAuthNewsPublish(String title, String content, List<File> files, int coverIndex, CarListBean model, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener, boolean success) {
         if (success) {
-            publishNewsFiles(title, content, files, model, poi, topic, listener);
+            publishNewsFiles(title, content, files, coverIndex, model, poi, topic, listener);
         } else {
             idle = true;
             ApiResult result = new ApiResult();
@@ -264,8 +265,8 @@ public class PublishManager {
         }
     }
 
-    public void publishNewsFiles(String title, String content, List<File> files, CarListBean carFriend, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
-        File cover = new File(files.get(0).getAbsolutePath());
+    public void publishNewsFiles(String title, String content, List<File> files, int coverIndex, CarListBean carFriend, PoiItem poi, TopicBean topic, MutableLiveData<ApiResult> listener) {
+        File cover = new File(files.get(coverIndex).getAbsolutePath());
         files.add(0, cover);
         List<String> paths = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {

@@ -59,10 +59,10 @@ public class ReleaseArticleViewModel extends BaseViewModel {
     }
 
     /**
-     * The first picture is the cover. The result arrives once the post is handed to PublishManager;
+     * The picture at coverIndex (the first while none was chosen; the last when pictures were removed after the choice) is the cover. The result arrives once the post is handed to PublishManager;
      * the upload itself reports through the event bus.
      */
-    public MutableLiveData<ApiResult> release(CarListBean car, PoiItem poi, TopicBean topic) {
+    public MutableLiveData<ApiResult> release(CarListBean car, PoiItem poi, TopicBean topic, int coverIndex) {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         String title = null;
         StringBuilder content = new StringBuilder();
@@ -85,7 +85,7 @@ public class ReleaseArticleViewModel extends BaseViewModel {
             liveResult.setValue(new ApiResult("至少添加一张图片哦!"));
             return liveResult;
         }
-        PublishManager.getInstance().publishNews(title.trim(), content.toString(), files, car, poi, topic, liveResult);
+        PublishManager.getInstance().publishNews(title.trim(), content.toString(), files, Math.min(coverIndex, files.size() - 1), car, poi, topic, liveResult);
         return liveResult;
     }
 }

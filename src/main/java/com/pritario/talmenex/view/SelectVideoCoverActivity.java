@@ -32,6 +32,7 @@ public class SelectVideoCoverActivity extends BaseActivity<SelectVideoCoverViewM
     public Item item;
     public Bitmap coverBitmap;
     public List<AppCompatImageView> thumbViews;
+    public int coverPosition;
 
     /**
      * Opened for a result with request code 273, the same code SelectCoverActivity uses.
@@ -56,7 +57,7 @@ public class SelectVideoCoverActivity extends BaseActivity<SelectVideoCoverViewM
         // BitmapFactory returns null when the file cannot be decoded; the placeholders then show
         // no image.
         coverBitmap = BitmapFactory.decodeFile(path);
-        getIntent().getIntExtra("cover_position", 0);
+        coverPosition = getIntent().getIntExtra("cover_position", 0);
         setupViews();
         bindClicks();
     }
@@ -99,6 +100,16 @@ public class SelectVideoCoverActivity extends BaseActivity<SelectVideoCoverViewM
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.back_button:
+                onBackPressed();
+                break;
+            case R.id.done_button:
+                // The chosen frame goes back as a percentage of the video, as getVideoFrame reads it.
+                setResult(274, new Intent().putExtra("cover_position", coverPosition));
+                onBackPressed();
+                break;
+        }
     }
 
     public final void bindClicks() {
@@ -127,7 +138,7 @@ public class SelectVideoCoverActivity extends BaseActivity<SelectVideoCoverViewM
         binding.selectCoverView.setTouchListener(new SelectCoverView.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(int progress) {
-
+                coverPosition = progress;
             }
         });
     }

@@ -14,6 +14,7 @@ import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.UploadImageBean;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -50,15 +51,20 @@ public class SearchActivityTest {
     }
 
     private static List<String> contents(List<InformationBean> posts) {
-        return posts.stream().filter(p -> p.getNews_type() == 2).map(InformationBean::getContent).collect(Collectors.toList());
+        return posts.stream().filter(p -> p.getNews_type() != 100).map(p -> p.getNews_type() + ":" + p.getContent()).sorted()
+                .collect(Collectors.toList());
     }
 
-    /** J28: from the home tab's search button a keyword finds videos and users; it is kept in the history until cleared. */
+    /** J28: from the home tab's search button a keyword finds posts of every type, videos and users; it is kept in the history until cleared. */
     @Test
     public void searchFindsPostsVideosAndUsersAndKeepsHistory() {
         String author = StubUsers.login(app.server, "13800001401", false);
         publishVideo(author, "山路1401");
         publishVideo(author, "别的");
+        UploadImageBean picture = new UploadImageBean();
+        picture.setUrl("posts/p.jpg");
+        ApiService.ApiServiceFactory.create().publishInformation(author, StubUsers.json(PublishManager.getInstance().buildParams(0, null,
+                "晴天1401", null, Collections.singletonList(picture), new ImageBean("cover.jpg"), null, null, null, 0, 0, 0, 0, 0, null))).blockingFirst();
         StubUsers.login(app.server, "13800001402", true);
         MainActivity main = start();
         main.homeFragment.binding.search.performClick();
@@ -71,10 +77,10 @@ public class SearchActivityTest {
         page.binding.searchButton.performClick();
         SearchResultFragment result = page.resultFragment;
         await(() -> result.postFragment.viewModel.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("山路1401"), contents(result.postFragment.viewModel.getAdapter().getData()));
+        assertEquals(Arrays.asList("0:晴天1401", "2:山路1401"), contents(result.postFragment.viewModel.getAdapter().getData()));
         result.binding.viewPager.setCurrentItem(1);
         await(() -> result.videoFragment.viewModel.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("山路1401"), contents(result.videoFragment.viewModel.getAdapter().getData()));
+        assertEquals(Arrays.asList("2:山路1401"), contents(result.videoFragment.viewModel.getAdapter().getData()));
         result.binding.viewPager.setCurrentItem(2);
         await(() -> result.userFragment.viewModel.getAdapter().getItemCount() > 0);
         assertEquals("用户1401", result.userFragment.viewModel.getAdapter().getData().get(0).getUsername());

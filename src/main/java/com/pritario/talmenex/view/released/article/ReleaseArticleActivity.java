@@ -2,6 +2,7 @@ package com.pritario.talmenex.view.released.article;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -224,6 +225,17 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             }
             ((ActivityReleasedArticleBinding) binding).topicName.setText(bean.getTopic());
         }
+        /*
+          选择封面
+         */
+        else if (requestCode == 273 && resultCode == 274) {
+            if (data == null) {
+                return;
+            }
+            coverIndex = data.getIntExtra("cover_position", 0);
+            binding.selectCoverView.setText("");
+            binding.selectCoverView.setBackground(Drawable.createFromPath(viewModel.getAdapter().getImages().get(coverIndex).getPicturePath()));
+        }
     }
 
     @Override
@@ -283,7 +295,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 // The dialog was made non-cancelable, so it stays until handlePublishResult
                 // dismisses it.
                 loadingDialog.show();
-                viewModel.release(selectedCar, selectedPoi, selectedTopic).observe(this, (t) -> {
+                viewModel.release(selectedCar, selectedPoi, selectedTopic, coverIndex).observe(this, (t) -> {
                     handlePublishResult(t);
                 });
                 break;

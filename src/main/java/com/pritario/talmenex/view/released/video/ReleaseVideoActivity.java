@@ -103,6 +103,10 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
                 binding.topicLayout.setVisibility(View.VISIBLE);
             }
             binding.topicText.setText(parcelableExtra.getTopic());
+        } else if (requestCode == 273 && resultCode == 274 && data != null) {
+            // The cover picker's frame becomes the preview and the cover that is uploaded.
+            coverPosition = data.getIntExtra("cover_position", coverPosition);
+            loadCoverPreview();
         }
     }
 

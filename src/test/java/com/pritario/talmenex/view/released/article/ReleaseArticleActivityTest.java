@@ -11,12 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.view.SelectCoverActivity;
 import com.pritario.talmenex.view.posts.PostsDetailsActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 
@@ -50,10 +53,11 @@ public class ReleaseArticleActivityTest {
         ReleaseDynamicActivityTest.MEDIA.clear();
     }
 
-    /** J10: an article with a title, text and a picture; without a title it is refused. */
+    /** J10: an article with a title, text and two pictures, the second chosen as cover; without a title it is refused. */
     @Test
     public void publishesArticle() throws Exception {
         picture("a.png", 80, 60);
+        picture("b.png", 50, 40);
         StubUsers.login(app.server, "13800000022", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.releaseButton.performClick();
@@ -65,8 +69,17 @@ public class ReleaseArticleActivityTest {
         ((EditText) page.binding.recyclerView.getChildAt(1).findViewById(R.id.text)).setText("出发了");
         page.binding.selectPictureView.performClick();
         NewGalleryActivity gallery = next(page, NewGalleryActivity.class);
-        pick(gallery, 1);
+        pick(gallery, 2);
         back(page, gallery);
+        page.binding.selectCoverView.performClick();
+        SelectCoverActivity covers = next(page, SelectCoverActivity.class);
+        shadowOf(covers.getMainLooper()).idle();
+        // The strip reports the slot a person's scroll settled on: the second picture.
+        covers.onScrollPosition(covers.padCount + 1);
+        await(() -> covers.binding.recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        covers.binding.selectButton.performClick();
+        back(page, covers);
+        assertEquals("", page.binding.selectCoverView.getText().toString());
         page.rootBinding.headerBinding.rightText.performClick();
         await(() -> page.isFinishing() && PublishManager.getInstance().isIdle());
 
@@ -77,8 +90,8 @@ public class ReleaseArticleActivityTest {
         await(() -> details.information != null);
         InformationBean post = details.information;
         assertEquals("春游", post.getTitle());
-        assertEquals("出发了/8moquan8", post.getContent());
-        assertEquals(1, post.getImagePath().size());
-        assertEquals(80, post.getCover_image().getWidth());
+        assertEquals("出发了/8moquan8/8moquan8", post.getContent());
+        assertEquals(2, post.getImagePath().size());
+        assertEquals(50, post.getCover_image().getWidth());
     }
 }

@@ -1,9 +1,11 @@
 package com.pritario.talmenex.view.released.video;
 
 import static com.pritario.talmenex.StubUsers.await;
+import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.back;
 import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.next;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +18,7 @@ import com.pritario.talmenex.NewVideoDetailsActivity;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.view.SelectVideoCoverActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 
 import org.junit.After;
@@ -55,7 +58,7 @@ public class ReleaseVideoActivityTest {
         ReleaseDynamicActivityTest.MEDIA.clear();
     }
 
-    /** J11: a video from the album, its first frame as the cover, put in parts into OSS and published. */
+    /** J11: a video from the album, its middle frame chosen as the cover, put in parts into OSS and published. */
     @Test
     public void publishesVideo() throws Exception {
         File video = video();
@@ -68,7 +71,7 @@ public class ReleaseVideoActivityTest {
         InformationBean post = details.information;
         assertEquals(2, post.getNews_type());
         assertEquals("山路", post.getContent());
-        assertEquals(64, post.getCover_image().getWidth());
+        assertEquals(48, post.getCover_image().getWidth());
         for (String url : new String[]{post.getImagePath().get(0).getPath(), post.getCover_image().getPath()}) {
             try (InputStream in = new URL(app.host + new URL(url).getPath()).openStream()) {
                 if (url.endsWith(".mp4")) {
@@ -103,10 +106,11 @@ public class ReleaseVideoActivityTest {
             ShadowMediaMetadataRetriever.addMetadata(video.getPath(), Integer.parseInt(m[0]), m[1]);
         }
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1500 * 1000, Bitmap.createBitmap(48, 27, Bitmap.Config.ARGB_8888));
         return video;
     }
 
-    /** From the release menu: the album's video, a title, and release; returns the main screen. */
+    /** From the release menu: the album's video, a title, the frame at half its length as cover, and release; returns the main screen. */
     private MainActivity release(String phone) {
         StubUsers.login(app.server, phone, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -119,6 +123,13 @@ public class ReleaseVideoActivityTest {
         ReleaseVideoActivity page = next(videos, ReleaseVideoActivity.class);
         page.binding.content.setText("山路");
         await(() -> page.viewModel.getCoverPath() != null && page.viewModel.getCoverPath().endsWith(".jpg"));
+        page.binding.coverLayout.performClick();
+        SelectVideoCoverActivity covers = next(page, SelectVideoCoverActivity.class);
+        covers.binding.selectCoverView.touchListener.onProgressChanged(50);
+        covers.binding.doneButton.performClick();
+        assertTrue(covers.isFinishing());
+        back(page, covers);
+        await(() -> page.viewModel.coverWidth == 48 && page.viewModel.getCoverPath().endsWith(".jpg"));
         page.binding.release.performClick();
         await(() -> page.isFinishing() && PublishManager.getInstance().isIdle());
         return main;
