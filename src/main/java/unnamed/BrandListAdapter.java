@@ -43,7 +43,8 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 	}
 
 	/**
-	 * The adapter position of the first brand under letter, or -1 when no brand has it.
+	 * The adapter position of the first brand under letter, or 0, the header row, when no brand has
+	 * it (the "选" of the recommended row).
 	 */
 	public int getPositionForLetter(String letter) {
 		for (int i = 0; i < items.size(); i++) {
@@ -51,7 +52,7 @@ public class BrandListAdapter extends BaseRecyclerAdapter4<BrandBean, BaseViewHo
 				return i + 1;
 			}
 		}
-		return -1;
+		return 0;
 	}
 
 	@Override

@@ -101,9 +101,9 @@ public class CarBrandRepository {
     }
 
     public void loadData() {
-        // Both requests start together and may complete in either order.
+        // The brands are asked for once the recommended lists are in (or failed), so listeners of
+        // code 1 find both.
         loadRecommended();
-        loadBrands(-1);
     }
 
     public void loadBrands(int carCategory) {
@@ -142,6 +142,7 @@ public class CarBrandRepository {
                     @Override
                     public void onError(String error) {
                         carsLoaded = true;
+                        loadBrands(-1);
                     }
 
                     @Override
@@ -149,6 +150,7 @@ public class CarBrandRepository {
                         // Both lists come from the same response, so they are replaced together.
                         recommendedBrands = carResult.getData().getBrand_list();
                         recommendedCars = carResult.getData().getGood_list();
+                        loadBrands(-1);
                     }
                 });
     }

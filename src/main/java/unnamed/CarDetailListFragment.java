@@ -48,14 +48,6 @@ public class CarDetailListFragment extends BaseFragment2<CarListViewModel, BaseI
         loadData();
     }
 
-    @Override
-    public void refresh() {
-        // Before the first load the page loads on its own when shown.
-        if (loaded) {
-            loadData();
-        }
-    }
-
     public final void onCarsLoaded(ApiResult result) {
         if (!result.isSuccess()) {
             showError();

@@ -15,6 +15,7 @@ import com.pritario.talmenex.model.OverallImageBean;
 import com.pritario.talmenex.model.result.CarDetailsResult;
 import com.pritario.talmenex.model.result.CarListResult;
 import com.pritario.talmenex.model.result.CarImageListResult;
+import com.pritario.talmenex.model.result.DistributorResult;
 import com.pritario.talmenex.model.result.GoodFocusResult;
 import com.pritario.talmenex.model.result.InformationResult;
 import com.pritario.talmenex.weight.magicindicator.CommonNavigator;
@@ -79,15 +80,16 @@ public class CarDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * The model list page, which follows the selected city; refresh reloads it.
+     * The dealer page, which follows the selected city; refresh reloads it.
      */
     public BaseFragment getCartState() {
-        return tabItems.get(0);
+        return tabItems.get(1);
     }
 
     /**
      * Loads the series (/api/good/show), then its variants (/api/good/cars), and builds the model
-     * list tab before the detail reaches observers. A failed variant load still emits the detail.
+     * list and dealer tabs before the detail reaches observers. A failed variant load still emits
+     * the detail.
      */
     public MutableLiveData<CarDetailsResult> loadCarDetail(long goodId) {
         MutableLiveData<CarDetailsResult> liveResult = new MutableLiveData<>();
@@ -97,9 +99,10 @@ public class CarDetailViewModel extends BaseViewModel {
         ApiService.ApiServiceFactory.create().getCarDetails(UserManager.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarDetailsResult>() {
             @Override
             public void onSuccess(CarDetailsResult detailsResult) {
-                titles = new String[]{"车型"};
+                titles = new String[]{"车型", "经销商"};
                 tabItems = new ArrayList<>();
                 tabItems.add(CarDetailListFragment.newInstance(goodId));
+                tabItems.add(DistributorFragment.newInstance(goodId));
                 loadCars(body, detailsResult, liveResult);
             }
 
@@ -129,6 +132,28 @@ public class CarDetailViewModel extends BaseViewModel {
                 liveResult.postValue(detailsResult);
             }
         });
+    }
+
+    /**
+     * The series' dealers (/api/shop/index), those in city first.
+     */
+    public MutableLiveData<DistributorResult> loadShops(long goodId, String city) {
+        MutableLiveData<DistributorResult> liveResult = new MutableLiveData<>();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("good_id", goodId);
+        map.put("city", city);
+        ApiService.ApiServiceFactory.create().getShop(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<DistributorResult>() {
+            @Override
+            public void onSuccess(DistributorResult result) {
+                liveResult.postValue(result);
+            }
+
+            @Override
+            public void onError(String message) {
+                liveResult.postValue(new DistributorResult(message));
+            }
+        });
+        return liveResult;
     }
 
     /**

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.view.car.screen.CarScreenActivity;
 import com.pritario.talmenex.view.released.SearchCarActivity;
 import com.pritario.talmenex.weight.magicindicator.CommonNavigator;
 
 /**
- * The discover tab: the car pages under a title bar with their tabs and a model search. MainActivity
- * shows it after asking for the location permission.
+ * The discover tab: the car pages under a title bar with their tabs, the car filter and a model
+ * search. MainActivity shows it after asking for the location permission.
  */
 public class DiscoverFragment extends BaseFragment<SelectCarViewModel, FragmentSelectCarBinding>
         implements TabIndicatorAdapter.OnTabItemClickListener {
@@ -25,6 +26,7 @@ public class DiscoverFragment extends BaseFragment<SelectCarViewModel, FragmentS
         binding.titleBar.setPadding(0, statusBarHeight, 0, 0);
         binding.search.setImageResource(R.drawable.menu_search);
         binding.search.setOnClickListener(this::onSearchClick);
+        binding.screen.setOnClickListener(v -> CarScreenActivity.start(getActivity()));
 
         binding.viewPager.setAdapter(viewModel.createAdapter(getChildFragmentManager()));
         CommonNavigator navigator = new CommonNavigator(getContext());
@@ -34,8 +36,8 @@ public class DiscoverFragment extends BaseFragment<SelectCarViewModel, FragmentS
     }
 
     private void onSearchClick(View v) {
-        // 2 is the plain model search, as SelectCarBrandActivity uses by default.
-        SearchCarActivity.launch(getActivity(), 2);
+        // 1: a result opens the model's detail, as the 选车 list's rows do.
+        SearchCarActivity.launch(getActivity(), 1);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
@@ -14,7 +15,7 @@ import com.pritario.talmenex.weight.magicindicator.MagicIndicator;
 
 /**
  * Binding for fragment_select_car, the layout of DiscoverFragment: a title bar with the tabs and
- * a search button over the pager.
+ * the filter and search buttons over the pager.
  */
 public class FragmentSelectCarBinding extends PlainLayoutBinding {
 
@@ -26,6 +27,7 @@ public class FragmentSelectCarBinding extends PlainLayoutBinding {
         sViewsWithIds.put(R.id.magic_indicator, 2);
         sViewsWithIds.put(R.id.search, 3);
         sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.screen, 5);
     }
 
     public final LinearLayout rootLayout;
@@ -33,9 +35,10 @@ public class FragmentSelectCarBinding extends PlainLayoutBinding {
     public final MagicIndicator magicIndicator;
     public final AlphaImageView search;
     public final ViewPager viewPager;
+    public final TextView screen;
 
     public FragmentSelectCarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentSelectCarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,5 +48,6 @@ public class FragmentSelectCarBinding extends PlainLayoutBinding {
         this.magicIndicator = (MagicIndicator) bindings[2];
         this.search = (AlphaImageView) bindings[3];
         this.viewPager = (ViewPager) bindings[4];
+        this.screen = (TextView) bindings[5];
     }
 }

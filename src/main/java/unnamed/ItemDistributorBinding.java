@@ -1,15 +1,42 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.pritario.talmenex.R;
+
 /**
- * Binding for item_distributor; no screen reads its views.
+ * Binding for item_distributor: a dealer in the chosen city, with its name, address and phone.
  */
 public class ItemDistributorBinding extends PlainLayoutBinding {
 
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.name, 1);
+        sViewsWithIds.put(R.id.address, 2);
+        sViewsWithIds.put(R.id.phone, 3);
+    }
+
+    public final LinearLayout rootLayout;
+    public final TextView name;
+    public final TextView address;
+    public final TextView phone;
+
     public ItemDistributorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemDistributorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.name = (TextView) bindings[1];
+        this.address = (TextView) bindings[2];
+        this.phone = (TextView) bindings[3];
     }
 }

@@ -33,14 +33,15 @@ public class ScreenCarViewModel extends BaseViewModel {
             return this.adapter;
         }
 
+        // A refresh asks for the first page again
         public MutableLiveData<ScreenCarResult> reload() {
+            this.page = 1;
             return this.search(this.keyword);
         }
 
         // A new keyword restarts paging; each successful page advances the page counter
         public MutableLiveData<ScreenCarResult> search(final String s) {
-            // With the same keyword the current page is kept, so reload asks for the page after
-            // the last one that loaded.
+            // With the same keyword the current page is kept.
             if (!this.keyword.equals(s)) {
                 this.page = 1;
             }

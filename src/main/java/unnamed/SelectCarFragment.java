@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.model.BrandBean;
+import com.pritario.talmenex.model.CarListBean;
+import com.pritario.talmenex.view.car.detail.CarDetailActivity;
 import com.pritario.talmenex.view.released.SelectCarModelActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * 选车 tab: all brands from CarBrandRepository, A-Z with a letter bar. A brand opens its series,
- * whose rows open the car detail (type 1).
+ * 选车 tab: the recommended brands and models under "选", then all brands from CarBrandRepository,
+ * A-Z with a letter bar. A brand opens its series, whose rows open the car detail (type 1); a model
+ * opens its detail.
  */
 public class SelectCarFragment extends BaseFragment2<HelperViewModel, ActivitySelectCarBrandBinding> {
 
@@ -29,6 +29,9 @@ public class SelectCarFragment extends BaseFragment2<HelperViewModel, ActivitySe
     @Override
     public void initView() {
         EventBus.getDefault().register(this);
+        RecommendBrandListAdapter adapter = new RecommendBrandListAdapter();
+        adapter.carClickListener = this::onCarSelected;
+        viewModel.helper = adapter;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(new StickyHeaderDecoration.DecorationStyle(), true));
         binding.recyclerView.setAdapter(viewModel.getHelper());
@@ -74,10 +77,7 @@ public class SelectCarFragment extends BaseFragment2<HelperViewModel, ActivitySe
         binding.loadingView.setVisibility(View.GONE);
         viewModel.getHelper().setData(CarBrandRepository.getInstance().getAllBrands());
         viewModel.getHelper().notifyDataSetChanged();
-        // The first letter is the "选" of the recommended row, which this list has not.
-        List<String> letters = new ArrayList<>(CarBrandRepository.getInstance().getIndexLetters());
-        letters.remove(0);
-        binding.sideBar.setLetters(letters);
+        binding.sideBar.setLetters(CarBrandRepository.getInstance().getIndexLetters());
         binding.sideBar.setVisibility(View.VISIBLE);
         binding.recyclerView.setVisibility(View.VISIBLE);
     }
@@ -88,5 +88,9 @@ public class SelectCarFragment extends BaseFragment2<HelperViewModel, ActivitySe
 
     private void onBrandSelected(BrandBean brand, int position) {
         SelectCarModelActivity.launch(getActivity(), brand, 1);
+    }
+
+    private void onCarSelected(CarListBean car, int position) {
+        CarDetailActivity.start(getActivity(), car);
     }
 }

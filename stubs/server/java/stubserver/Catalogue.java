@@ -215,11 +215,12 @@ public final class Catalogue {
             List<JsonObject> shops = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("shops")) {
                 JsonObject s = e.getAsJsonObject();
-                boolean sells = brandId == 0 || s.getAsJsonArray("brand_ids").contains(new JsonPrimitive(brandId));
-                if (sells && (city == null || s.get("city").getAsString().startsWith(city))) {
+                if (brandId == 0 || s.getAsJsonArray("brand_ids").contains(new JsonPrimitive(brandId))) {
                     shops.add(s);
                 }
             }
+            // Those in the city (their city or county) first.
+            shops.sort(Comparator.comparing(s -> !s.get("city").getAsString().equals(city) && !s.get("county").getAsString().equals(city)));
             return StubServer.ok(StubServer.GSON.toJsonTree(Posts.page(c, shops)));
         });
     }

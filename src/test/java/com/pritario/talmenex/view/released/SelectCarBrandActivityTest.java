@@ -3,16 +3,23 @@ package com.pritario.talmenex.view.released;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritario.refresh.constant.RefreshState;
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.CarListBean;
+import com.pritario.talmenex.view.car.detail.CarDetailActivity;
 import com.pritario.talmenex.view.car.screen.CarScreenActivity;
 
 import org.junit.Before;
@@ -30,6 +37,7 @@ import java.util.stream.Collectors;
 import unnamed.CarBrandRepository;
 import unnamed.CarListFragment;
 import unnamed.CarSeriesFragment;
+import unnamed.SelectCarFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarBrandActivityTest {
@@ -50,6 +58,18 @@ public class SelectCarBrandActivityTest {
     private static <T> T fragment(FragmentActivity page, Class<T> type) {
         shadowOf(page.getMainLooper()).idle();
         return type.cast(page.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    /** The app's 发现 tab, location granted, with the 选车 list shown. */
+    private static MainActivity discover() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.store).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        RecyclerView rows = ((SelectCarFragment) main.discoverFragment.viewModel.tabFragments.get(0)).binding.recyclerView;
+        await(() -> rows.getChildCount() > 1);
+        return main;
     }
 
     private static List<String> names(List<CarListBean> cars) {
@@ -76,16 +96,21 @@ public class SelectCarBrandActivityTest {
         assertEquals("￥69,800 - 79,800", variants.binding.carPrice.getText().toString());
     }
 
-    /** J19: keyword search, then the filter screen by price range and price high to low. */
+    /** J19 from the 发现 tab: a keyword search result opens its model; the filter by price range and price high to low. */
     @Test
     public void searchAndFilter() {
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
+        MainActivity main = discover();
+        main.discoverFragment.binding.search.performClick();
+        SearchCarActivity search = next(main, SearchCarActivity.class);
         search.binding.searchInput.setText("nk");
         CarListFragment list = fragment(search, CarListFragment.class);
         await(() -> list.viewModel.getOrCreateAdapter().getItemCount() == 1);
-        assertEquals("NK400 街车", list.viewModel.getOrCreateAdapter().getData().get(0).getGoodName());
+        StubUsers.click(list.binding.recyclerView, "NK400 街车");
+        CarDetailActivity model = next(search, CarDetailActivity.class);
+        assertEquals("驰风 NK400 街车", model.binding.header.carName.getText().toString());
 
-        CarScreenActivity screen = Robolectric.buildActivity(CarScreenActivity.class).setup().get();
+        main.discoverFragment.binding.screen.performClick();
+        CarScreenActivity screen = next(main, CarScreenActivity.class);
         await(() -> screen.rootBinding.headerBinding.titleText.getText().toString().startsWith("共"));
         StubUsers.click(screen.binding.priceRecycler, "3-5万");
         await(() -> screen.rootBinding.headerBinding.titleText.getText().toString().equals("共14款车型符合条件"));
@@ -93,5 +118,35 @@ public class SelectCarBrandActivityTest {
         List<String> expected = Arrays.asList("CR500 巡航", "SC350 踏板", "R3", "X300 拉力", "NK400 街车");
         await(() -> expected.equals(names(screen.viewModel.getResultAdapter().getData())));
         assertEquals("1 个条件", screen.binding.countText.getText().toString());
+    }
+
+    /** J19: the 选车 list's "选" row shows the recommended brands and models; a brand opens its series, a model its detail. */
+    @Test
+    public void recommendedRowOpensBrandAndModel() {
+        MainActivity main = discover();
+        SelectCarFragment list = (SelectCarFragment) main.discoverFragment.viewModel.tabFragments.get(0);
+        assertEquals("选", list.binding.sideBar.letters.get(0));
+        RecyclerView.ViewHolder row = list.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertTrue(row.itemView.getHeight() > 0);
+        StubUsers.click(row.itemView, "SC350 踏板");
+        CarDetailActivity model = next(main, CarDetailActivity.class);
+        assertEquals("擎天 SC350 踏板", model.binding.header.carName.getText().toString());
+        StubUsers.click(row.itemView, "金狮");
+        SelectCarModelActivity series = next(main, SelectCarModelActivity.class);
+        CarSeriesFragment fragment = fragment(series, CarSeriesFragment.class);
+        await(() -> fragment.viewModel.getSeriesAdapter().getItemCount() == 2);
+        assertEquals("K1000", fragment.viewModel.getSeriesAdapter().getData().get(0).getGoodName());
+    }
+
+    /** Pulling the search list down asks for its first page again (it appended the next page: 18 rows of 18). */
+    @Test
+    public void searchRefreshReloadsFirstPage() {
+        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
+        search.binding.searchInput.setText("系列");
+        CarListFragment list = fragment(search, CarListFragment.class);
+        await(() -> list.viewModel.getOrCreateAdapter().getItemCount() == 15);
+        list.binding.refreshLayout.startRefresh();
+        await(() -> list.binding.refreshLayout.mState != RefreshState.Refreshing);
+        assertEquals(15, list.viewModel.getOrCreateAdapter().getItemCount());
     }
 }

@@ -2,10 +2,12 @@ package com.pritario.talmenex.view.car.detail;
 
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +20,8 @@ import com.pritario.talmenex.view.car.CarPublicPraiseActivity;
 import com.pritario.talmenex.view.car.picture.CarBigPictureActivity;
 import com.pritario.talmenex.view.car.picture.CarPictureListActivity;
 import com.pritario.talmenex.view.car.vehicle_owner.VehicleOwnerListActivity;
+import com.pritario.talmenex.view.location.SelectCityActivity;
+import com.pritario.talmenex.view.location.SelectProvinceActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Catalogue;
 import unnamed.ApiService;
 import unnamed.CarPictureListFragment;
+import unnamed.CityLocator;
+import unnamed.DistributorAdapter;
+import unnamed.DistributorFragment;
 import unnamed.PublishManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +91,39 @@ public class CarDetailActivityTest {
         page.binding.header.ownerEntry.performClick();
         VehicleOwnerListActivity owners = next(page, VehicleOwnerListActivity.class);
         await(() -> owners.viewModel.getOwnerAdapter().getItemCount() == 1);
+    }
+
+    /** J20: the 经销商 tab shows the series' two dealers, the chosen city's first; a city with none says so. */
+    @Test
+    public void dealersOfTheChosenCity() {
+        CityLocator.instance = null;
+        CityLocator.getInstance().restoreCachedLocation();
+        String token = StubUsers.login(app.server, "13800000122", true);
+        CarListBean bean = ApiService.ApiServiceFactory.create().getBrandGoods(token, StubUsers.json("{\"brand_id\":2}")).blockingFirst().getData().get(0);
+        CarDetailActivity page = Robolectric.buildActivity(CarDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarDetailActivity.class).putExtra("bean", bean)).setup().get();
+        await(() -> page.viewModel.getCarList() != null);
+        StubUsers.click(page.binding.indicator, "经销商");
+        DistributorFragment dealers = fragment(page, DistributorFragment.class);
+        await(() -> dealers.binding.recyclerView.getChildCount() == 2);
+        DistributorAdapter.DistributorViewHolder local = (DistributorAdapter.DistributorViewHolder) dealers.binding.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("百骏北京海淀店", local.binding.name.getText().toString());
+        assertEquals("010-68880202", local.binding.phone.getText().toString());
+        assertTrue(local.itemView.getHeight() > 0);
+        DistributorAdapter.OtherDistributorViewHolder other = (DistributorAdapter.OtherDistributorViewHolder) dealers.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("成都市 武侯区 人民南路四段 12 号", other.binding.address.getText().toString());
+        assertEquals(View.GONE, dealers.binding.emptyText.getVisibility());
+
+        await(() -> CityLocator.getInstance().getCityBeans().size() > 1 && "GPS定位".equals(CityLocator.getInstance().getCityBeans().get(0).getAleph()));
+        page.binding.location.performClick();
+        SelectProvinceActivity provinces = next(page, SelectProvinceActivity.class);
+        StubUsers.click(provinces.binding.recyclerView, "安徽");
+        StubUsers.click(next(provinces, SelectCityActivity.class).binding.recyclerView, "合肥市");
+        assertEquals("合肥市", page.binding.location.getText().toString());
+        await(() -> dealers.binding.emptyText.getVisibility() == View.VISIBLE);
+        assertTrue(dealers.binding.emptyText.getHeight() > 0);
+        await(() -> dealers.binding.recyclerView.findViewHolderForAdapterPosition(0) instanceof DistributorAdapter.OtherDistributorViewHolder);
+        assertEquals(2, dealers.binding.recyclerView.getChildCount());
     }
 
     private static <T> T fragment(FragmentActivity page, Class<T> type) {
