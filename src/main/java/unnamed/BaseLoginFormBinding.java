@@ -37,7 +37,7 @@ public abstract class BaseLoginFormBinding extends ViewDataBinding {
     public final AlphaImageView wechatLogin;
     public final AlphaImageView weiboLogin;
 
-    public BaseLoginFormBinding(Object bindingComponent, View root, int localFieldCount, SmoothCheckBox agreementCheck, View agreementLayout, AppCompatImageView clearButton, PhoneEditText phoneEdit, RelativeLayout codeLayout, LinearLayout loginButton, AlphaTextView tvAreaCode, AlphaTextView loginTypeText, AlphaTextView privacyPolicyText, AlphaTextView userAgreementText, AppCompatEditText codeEdit, AppCompatEditText passwordEdit, AlphaTextView sendCodeButton, AlphaImageView qqLogin, AlphaTextView titleText, AlphaImageView wechatLogin, AlphaImageView weiboLogin) {
+    public BaseLoginFormBinding(Object bindingComponent, View root, int localFieldCount, SmoothCheckBox agreementCheck, View agreementLayout, AppCompatImageView clearButton, PhoneEditText phoneEdit, RelativeLayout codeLayout, LinearLayout loginButton, AlphaTextView sendCodeButton, AlphaTextView loginTypeText, AlphaTextView titleText, AlphaTextView tvAreaCode, AppCompatEditText codeEdit, AppCompatEditText passwordEdit, AlphaTextView privacyPolicyText, AlphaImageView qqLogin, AlphaTextView userAgreementText, AlphaImageView wechatLogin, AlphaImageView weiboLogin) {
         super(bindingComponent, root, localFieldCount);
         this.agreementCheck = agreementCheck;
         this.agreementLayout = agreementLayout;

@@ -31,7 +31,7 @@ final class Accounts {
     static void register(StubServer server) {
         server.route("/api/sms/code", c -> {
             String phone = c.need("phone");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            String code = String.format("%04d", RANDOM.nextInt(10000));
             c.store.codes.put(phone, code);
             System.out.println("[sms] code for " + phone + ": " + code);
             return StubServer.ok(null);

@@ -67,6 +67,8 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginFormBindin
         binding.phoneEdit.addTextChangedListener(this);
         binding.codeEdit.addTextChangedListener(this);
         binding.passwordEdit.addTextChangedListener(this);
+        // The empty form gets the state the input checks give it: login off, no send-code button.
+        afterTextChanged(null);
     }
 
     public static void start(Activity activity) {
