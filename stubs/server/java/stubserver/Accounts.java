@@ -78,10 +78,7 @@ final class Accounts {
             checkCode(c, phone, c.need("sms_code"));
             long uid = userFor(c.store, phone);
             c.store.oauth.put(type + ":" + c.need("open_id"), uid);
-            JsonObject bound = new JsonObject();
-            bound.addProperty("auth_type", type);
-            bound.addProperty("token", c.need("open_id"));
-            c.store.users.get(uid).getAsJsonArray("bound_oauth").add(bound);
+            c.store.users.get(uid).getAsJsonArray("bound_oauth").add(bound(type, c.need("open_id")));
             return login(c.store, uid);
         });
         server.route("/api/user/me", c -> StubServer.ok(user(c.store, c.me(), c.uid())));
@@ -95,6 +92,10 @@ final class Accounts {
         });
         server.route("/api/user/update", c -> {
             JsonObject u = c.store.users.get(c.me());
+            // A new phone comes with the SMS code sent to it.
+            if (c.body.has("phone")) {
+                checkCode(c, c.need("phone"), c.need("code"));
+            }
             for (String key : c.body.keySet()) {
                 if (UPDATABLE.contains(key)) {
                     // birth_date comes as a string of millis; UserBean holds a long.
@@ -120,6 +121,15 @@ final class Accounts {
             throw new ApiError(422, "验证码错误");
         }
         c.store.codes.remove(phone);
+    }
+
+    /** A bound_oauth entry: the platform's open id and the name the account screen shows for it. */
+    static JsonObject bound(String type, String openid) {
+        JsonObject bound = new JsonObject();
+        bound.addProperty("auth_type", type);
+        bound.addProperty("nickname", type + "用户" + openid.substring(Math.max(0, openid.length() - 4)));
+        bound.addProperty("token", openid);
+        return bound;
     }
 
     /** The account of the phone, made on its first login. */

@@ -122,10 +122,7 @@ final class Social {
             }
             unbind(c.store, me, type);
             c.store.oauth.put(type + ":" + openid, me);
-            JsonObject bound = new JsonObject();
-            bound.addProperty("auth_type", type);
-            bound.addProperty("nickname", type + "用户" + openid.substring(Math.max(0, openid.length() - 4)));
-            bound.addProperty("token", openid);
+            JsonObject bound = Accounts.bound(type, openid);
             c.store.users.get(me).getAsJsonArray("bound_oauth").add(bound);
             JsonObject data = new JsonObject();
             data.add("nickname", bound.get("nickname"));

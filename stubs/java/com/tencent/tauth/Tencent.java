@@ -8,14 +8,14 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.UUID;
-
 /**
  * Stand-in for the QQ open SDK's Tencent (sign-in service, not served): login answers at once with
- * a new access token, as if the user had confirmed in QQ; results are never passed through
- * onActivityResult. Shares fail, as QQ is not installed.
+ * the token of its one QQ user, as if that user had confirmed in QQ; results are never passed
+ * through onActivityResult. Shares fail, as QQ is not installed.
  */
 public class Tencent {
+    /** The stand-in's one QQ user: every sign-in is the same account. */
+    private static final String USER_TOKEN = "qq-10001";
     private final String appId;
 
     private Tencent(String appId) {
@@ -29,7 +29,7 @@ public class Tencent {
     public int login(Activity activity, String scope, IUiListener listener) {
         try {
             JSONObject response = new JSONObject();
-            response.put("access_token", "qq-" + UUID.randomUUID());
+            response.put("access_token", USER_TOKEN);
             response.put("appid", appId);
             listener.onComplete(response);
         } catch (JSONException e) {

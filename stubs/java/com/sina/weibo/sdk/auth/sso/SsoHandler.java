@@ -6,18 +6,19 @@ import android.content.Intent;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 
-import java.util.UUID;
-
 /**
  * Stand-in for the Weibo SDK's SsoHandler (sign-in service, 4.x API not served): authorize answers at
- * once with a new access token, as if the user had confirmed in Weibo.
+ * once with the token of its one Weibo user, as if that user had confirmed in Weibo.
  */
 public class SsoHandler {
+    /** The stand-in's one Weibo user: every sign-in is the same account. */
+    private static final String USER_TOKEN = "weibo-10001";
+
     public SsoHandler(Activity activity) {
     }
 
     public void authorize(WbAuthListener listener) {
-        listener.onSuccess(new Oauth2AccessToken("weibo-" + UUID.randomUUID()));
+        listener.onSuccess(new Oauth2AccessToken(USER_TOKEN));
     }
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {

@@ -1,12 +1,15 @@
 package com.pritario.talmenex.view.mine.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.R;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
 
-/** J4: bind and unbind QQ, change the password after SMS verification (then log in with it), delete the account. */
+/** J4: bind and unbind QQ, change the password after SMS verification (then log in with it), delete the account; change the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSecurityActivityTest {
     private static final String PHONE = "13800138005";
@@ -42,6 +45,14 @@ public class AccountAndSecurityActivityTest {
         return verify;
     }
 
+    /** Verifies the account on the screen the activity started; the step that screen opens next. */
+    private VerifyPhoneActivity verified(Activity from) throws Exception {
+        VerifyPhoneActivity verify = verify(from);
+        verify.binding.codeEdit.setText(app.server.lastCode(PHONE));
+        StubUsers.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(VerifyPhoneActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void bindsChangesPasswordAndDeletesAccount() throws Exception {
         StubUsers.login(app.server, PHONE, true);
@@ -57,11 +68,7 @@ public class AccountAndSecurityActivityTest {
         assertEquals("点击绑定", account.binding.ivQqLoginCheck.getValueText());
 
         account.binding.llRevise.performClick();
-        VerifyPhoneActivity verify = verify(account);
-        verify.binding.codeEdit.setText(app.server.lastCode(PHONE));
-        StubUsers.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
-        VerifyPhoneActivity change = Robolectric.buildActivity(VerifyPhoneActivity.class,
-                shadowOf(verify).getNextStartedActivity()).setup().get();
+        VerifyPhoneActivity change = verified(account);
         change.binding.passwordEdit.setText("abc12345");
         change.binding.confirmButton.performClick();
         StubUsers.await(change::isFinishing);
@@ -83,5 +90,27 @@ public class AccountAndSecurityActivityTest {
         StubUsers.await(cancel::isFinishing);
         assertTrue(account.isFinishing());
         assertNull(UserManager.getInstance().getToken());
+    }
+
+    /** J4: Settings' phone row changes the phone only with the code sent to the new one. */
+    @Test
+    public void changesPhoneWithTheNewPhonesCode() throws Exception {
+        StubUsers.login(app.server, PHONE, true);
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.binding.phoneRow.performClick();
+        StubUsers.await(() -> setting.confirmDialog.getDialog() != null && setting.confirmDialog.isResumed());
+        ((DialogFragment) setting.confirmDialog).getDialog().findViewById(R.id.confirm).performClick();
+        VerifyPhoneActivity change = verified(setting);
+        change.binding.phoneEdit.setText("138 0013 8006");
+        ShadowToast.reset();
+        change.binding.sendCodeButton.performClick();
+        toast("验证码已发送");
+        String code = app.server.lastCode("13800138006");
+        change.binding.codeEdit.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        toast("验证码错误");
+        assertFalse(change.isFinishing());
+        change.binding.codeEdit.setText(code);
+        StubUsers.await(change::isFinishing);
+        assertEquals("138****8006", setting.binding.phoneRow.getValueText());
     }
 }

@@ -1,6 +1,7 @@
 package com.pritario.talmenex.view.mine.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.StubServerRule;
+import com.pritario.talmenex.view.mine.setting.AccountAndSecurityActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
 
-/** J3: QQ sign-in through its stand-in; an unbound account (2003) binds a phone by SMS code. */
+/**
+ * J3: QQ sign-in through its stand-in; an unbound account (2003) binds a phone by SMS code, the account
+ * screen shows the QQ name, and the same QQ user's next sign-in needs no binding.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();
@@ -51,5 +56,17 @@ public class BindPhoneActivityTest {
         StubUsers.await(() -> UserManager.getInstance().getUser() != null);
         assertEquals("13800138003", UserManager.getInstance().getUser().getPhone());
         assertEquals(openId, UserManager.getInstance().getUser().getBound_oauth().get(0).getToken());
+        AccountAndSecurityActivity account = Robolectric.buildActivity(AccountAndSecurityActivity.class).setup().get();
+        assertEquals("qq用户" + openId.substring(openId.length() - 4), account.binding.ivQqLoginCheck.getValueText());
+
+        // The same QQ user signs in again: straight in, with no phone to bind.
+        UserManager.getInstance().logout();
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.binding.agreementCheck.setChecked(true, true);
+        again.binding.qqLogin.performClick();
+        StubUsers.await(again::isFinishing);
+        assertNull(shadowOf(again).getNextStartedActivity());
+        StubUsers.await(() -> UserManager.getInstance().getUser() != null);
+        assertEquals("13800138003", UserManager.getInstance().getUser().getPhone());
     }
 }
