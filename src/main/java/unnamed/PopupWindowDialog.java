@@ -17,6 +17,8 @@ public class PopupWindowDialog extends PopupWindow implements View.OnClickListen
     public OnUrlClickListener listener;
     public Activity activity;
     public ItemHeaderBinding binding;
+    // The setting "talmenex.image.url", when set, takes the place of the image host (as for ContactUsDialog's codes).
+    public final String qrCodeUrl = System.getProperty("talmenex.image.url", "https://image.appcdn.example") + "/official/custom_service_qrcode.jpg!headThumb";
 
     public PopupWindowDialog(Activity activity, OnUrlClickListener listener) {
 
@@ -43,9 +45,9 @@ public class PopupWindowDialog extends PopupWindow implements View.OnClickListen
         // a width of 756, and at 3x density the side is 756 − 2 × 120 = 516 px.
         params1.width = params1.height = popWidth - top * 2;
         binding.closeIcon.setLayoutParams(params1);
-        GlideManager.getInstance().loadTypedImage("https://image.appcdn.example/official/custom_service_qrcode.jpg!headThumb",
+        GlideManager.getInstance().loadTypedImage(qrCodeUrl,
                 GlideManager.ImageType.THUMB, binding.closeIcon);
-        Glide.with(binding.closeIcon).load("https://image.appcdn.example/official/custom_service_qrcode.jpg!headThumb").into(binding.closeIcon);
+        Glide.with(binding.closeIcon).load(qrCodeUrl).into(binding.closeIcon);
         // Allows the popup to extend past the screen bounds.
         setClippingEnabled(false);
         // Non-focusable, so key events such as Back reach the activity instead.
@@ -65,7 +67,7 @@ public class PopupWindowDialog extends PopupWindow implements View.OnClickListen
         if (v == binding.backIcon || v == binding.footerLayout) {
             dismiss();
         } else if (v == binding.actionText) {
-            listener.onSelected("https://image.appcdn.example/official/custom_service_qrcode.jpg!headThumb");
+            listener.onSelected(qrCodeUrl);
         }
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 
 import com.pritario.talmenex.StubUsers;
@@ -40,6 +41,7 @@ public class AboutActivityTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.binding.ivCode.performClick();
         assertTrue(about.saveImageDialog.isShowing());
+        StubUsers.await(() -> about.saveImageDialog.binding.closeIcon.getDrawable() instanceof BitmapDrawable);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
         ByteArrayOutputStream saved = new ByteArrayOutputStream();

@@ -57,6 +57,7 @@ public class SettingActivityTest {
 
         setting.findViewById(R.id.about_row).performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        assertEquals("version 1.0.0", about.binding.tvVersion.getText().toString());
         about.binding.tvCheckUpdate.performClick();
         StubUsers.await(() -> about.updateDialog != null && about.updateDialog.isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
