@@ -6,6 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +20,9 @@ import com.pritario.talmenex.weight.FollowButton;
 import com.pritario.talmenex.weight.LoadingImageView;
 
 /**
- * Binding for activity_focus_details (a focus activity): list with the comment bar, title bar with back, follow
- * and share, and the error / loading covers.
+ * Binding for activity_focus_details (a focus activity): list with the comment bar, title bar with back, the
+ * author (head, name, certification) with follow, and share, and the error / loading covers. The focus list's
+ * info row fills the title bar's author views too.
  */
 public class ActivityFocusDetailsBinding extends PlainLayoutBinding {
 
@@ -42,6 +45,10 @@ public class ActivityFocusDetailsBinding extends PlainLayoutBinding {
         sViewsWithIds.put(R.id.error_layout, 10);
         sViewsWithIds.put(R.id.loading_layout, 11);
         sViewsWithIds.put(R.id.loading_view, 12);
+        sViewsWithIds.put(R.id.head_image, 13);
+        sViewsWithIds.put(R.id.user_name_text, 14);
+        sViewsWithIds.put(R.id.auth_logo, 15);
+        sViewsWithIds.put(R.id.auth_text, 16);
     }
 
     public final RelativeLayout rootLayout;
@@ -57,9 +64,13 @@ public class ActivityFocusDetailsBinding extends PlainLayoutBinding {
     public final LinearLayout errorLayout;
     public final FrameLayout loadingLayout;
     public final LoadingImageView loadingView;
+    public final AppCompatImageView headImage;
+    public final AppCompatTextView userNameText;
+    public final AppCompatImageView authLogo;
+    public final AppCompatTextView authText;
 
     public ActivityFocusDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private ActivityFocusDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +88,10 @@ public class ActivityFocusDetailsBinding extends PlainLayoutBinding {
         this.errorLayout = (LinearLayout) bindings[10];
         this.loadingLayout = (FrameLayout) bindings[11];
         this.loadingView = (LoadingImageView) bindings[12];
+        this.headImage = (AppCompatImageView) bindings[13];
+        this.userNameText = (AppCompatTextView) bindings[14];
+        this.authLogo = (AppCompatImageView) bindings[15];
+        this.authText = (AppCompatTextView) bindings[16];
         this.rootLayout.setTag(null);
     }
 }

@@ -5,8 +5,8 @@ import com.pritario.talmenex.model.UserBean;
 import java.util.List;
 
 /**
- * The users row at the head of a focus list and its load state (100 users shown, 102 loading,
- * 103 none).
+ * The like row at the head of a focus list and its load state (101 loading, 100 users shown,
+ * 102 failed, 103 none).
  */
 public class HeaderUsersBean {
 

@@ -13,6 +13,13 @@ public class InformationHolder extends BaseViewHolder<Object, AbstractErrorLayou
     public final InformationBean information;
     public final InformationListener listener;
 
+    /**
+     * Without a listener (the focus list) the error and empty rows only show.
+     */
+    public InformationHolder(ViewGroup parent, InformationBean information) {
+        this(parent, information, null);
+    }
+
     public InformationHolder(ViewGroup parent, InformationBean information, InformationListener listener) {
         super(parent, 2131493193);
         this.information = information;
@@ -36,6 +43,10 @@ public class InformationHolder extends BaseViewHolder<Object, AbstractErrorLayou
         binding.emptyText.setVisibility(state == 103 ? View.VISIBLE : View.GONE);
         if (state == 101) binding.loadingView.startAnimation();
         else binding.loadingView.stopAnimation();
+    }
+
+    public void stopLoading() {
+        binding.loadingView.stopAnimation();
     }
 
     private void onReloadClick(View v) {

@@ -17,6 +17,12 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
     public static final int LOADER_ID = 1;
     public static final String STATE_CURRENT_SELECTION = "state_current_selection";
+    /**
+     * The columns asked for, in this order: id, file path, type, size and folder.
+     */
+    public static final String[] COLUMNS = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA,
+            MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.WIDTH, MediaStore.Images.Media.HEIGHT,
+            MediaStore.Images.Media.BUCKET_DISPLAY_NAME};
 
     public FragmentActivity activity;
     public MediaLoaderCallback callback;
@@ -45,7 +51,7 @@ public class MediaLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-        return new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null,
+        return new CursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, COLUMNS, null, null,
                 MediaStore.Images.Media.DATE_ADDED + " DESC");
     }
 

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.ActivityCropImageBinding;
+import unnamed.ActivityGalleryBinding;
 import unnamed.ActivityReportBinding;
 import unnamed.ActivityVideoDetailsAnimBinding;
 import unnamed.ContainerDataBindingImpl;
@@ -20,12 +22,13 @@ import unnamed.FragmentLargeImageBinding;
 import unnamed.FragmentVerticalBottomSheetBinding;
 import unnamed.ItemBottomSheetListBinding;
 import unnamed.ItemGoodFocusBinding;
+import unnamed.MoreReplyItemBinding;
 import unnamed.ToolbarBinding;
 
 /**
  * Mapper of the base module: activity_base (BaseActivity's container), its base_title_bar
- * header, the list bottom sheet with its rows, and the app layouts that the app mapper does not
- * map. Other layout ids return null.
+ * header, the list bottom sheet with its rows, the crop screen, and the app layouts that the app
+ * mapper does not map. Other layout ids return null.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -63,6 +66,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_focus_new_details) {
             return new FocusNewDetailsBinding(bindingComponent, view);
         }
+        if (layoutId == R.layout.activity_crop_image) {
+            return new ActivityCropImageBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.activity_gallery) {
+            return new ActivityGalleryBinding(bindingComponent, view);
+        }
+        if (layoutId == R.layout.item_focus_more_reply) {
+            return new MoreReplyItemBinding(bindingComponent, view);
+        }
         return null;
     }
 
@@ -74,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    public static final SparseIntArray tagRequiredIds = new SparseIntArray(9);
+    public static final SparseIntArray tagRequiredIds = new SparseIntArray(12);
 
     static {
         tagRequiredIds.put(R.layout.activity_base, 1);
@@ -86,6 +98,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         tagRequiredIds.put(R.layout.activity_report, 1);
         tagRequiredIds.put(R.layout.fragment_large_image, 1);
         tagRequiredIds.put(R.layout.activity_focus_new_details, 1);
+        tagRequiredIds.put(R.layout.activity_crop_image, 1);
+        tagRequiredIds.put(R.layout.activity_gallery, 1);
+        tagRequiredIds.put(R.layout.item_focus_more_reply, 1);
     }
 
     @Override
@@ -101,7 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class LayoutIds {
-        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(9);
+        public static final HashMap<String, Integer> nameToLayoutId = new HashMap<String, Integer>(12);
 
         static {
             nameToLayoutId.put("layout/activity_base_0", R.layout.activity_base);
@@ -113,6 +128,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             nameToLayoutId.put("layout/activity_report_0", R.layout.activity_report);
             nameToLayoutId.put("layout/fragment_large_image_0", R.layout.fragment_large_image);
             nameToLayoutId.put("layout/activity_focus_new_details_0", R.layout.activity_focus_new_details);
+            nameToLayoutId.put("layout/activity_crop_image_0", R.layout.activity_crop_image);
+            nameToLayoutId.put("layout/activity_gallery_0", R.layout.activity_gallery);
+            nameToLayoutId.put("layout/item_focus_more_reply_0", R.layout.item_focus_more_reply);
         }
     }
 

@@ -33,6 +33,10 @@ public class LocalMediaFolder implements Parcelable {
    public LocalMediaFolder() {
    }
 
+   public String getName() {
+      return name;
+   }
+
    @Override
    public int describeContents() {
       return 0;

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.talmenex.SwipeView;
+import com.pritario.talmenex.model.BaseCommentBean;
 import com.pritario.talmenex.model.UserBean;
 import com.pritario.talmenex.model.result.CommentBean;
 import com.pritario.talmenex.model.result.ReplyBean;
@@ -155,6 +156,16 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
                 showInput("写评论");
                 break;
         }
+    }
+
+    /**
+     * Opens the input to reply to a comment or a reply; submit sends it as a reply at position.
+     */
+    public void showReplyInput(int position, BaseCommentBean target) {
+        this.position = position;
+        comment = target instanceof CommentBean ? (CommentBean) target : null;
+        reply = target instanceof ReplyBean ? (ReplyBean) target : null;
+        showInput("回复 " + target.getFrom_user().getUsername());
     }
 
     public void setCommentVisible(int commentVisible) {

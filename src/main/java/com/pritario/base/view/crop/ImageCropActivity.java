@@ -8,12 +8,12 @@ import android.view.View;
 
 import com.pritario.base.BaseActivity;
 import com.pritario.base.R;
+import com.yalantis.ucrop.callback.BitmapLoadCallback;
+import com.yalantis.ucrop.model.ExifInfo;
 
 import unnamed.ActivityCropImageBinding;
 import unnamed.BaseViewModel;
 import unnamed.BitmapCropCallback;
-import unnamed.BitmapLoadCallback;
-import unnamed.ExifInfo;
 import unnamed.LoadingDialog;
 import unnamed.Logger;
 

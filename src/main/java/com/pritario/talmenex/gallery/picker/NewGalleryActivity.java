@@ -6,9 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.gallery.FolderRowAdapter;
 import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.gallery.model.Album;
 import com.pritario.talmenex.manage.GlideManager;
@@ -315,25 +314,18 @@ public class NewGalleryActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    public class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_folder, parent, false)) {
-            };
-        }
+    public class FolderAdapter extends FolderRowAdapter {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             Album album = albums.get(position);
-            ((TextView) holder.itemView.findViewById(R.id.folder_name)).setText(MessageFormat.format("{0} ({1})", album.getName(), album.count));
-            if (album.coverUri != null) {
-                GlideManager.getInstance().loadUriImage(album.coverUri, (ImageView) holder.itemView.findViewById(R.id.folder_cover));
-            }
-            holder.itemView.setOnClickListener(v -> {
+            ImageView cover = bindRow(holder, album.getName(), album.count, v -> {
                 toggleFolderList();
                 showAlbum(album);
             });
+            if (album.coverUri != null) {
+                GlideManager.getInstance().loadUriImage(album.coverUri, cover);
+            }
         }
 
         @Override

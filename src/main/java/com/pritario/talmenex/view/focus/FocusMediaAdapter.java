@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritario.base.BaseApplication;
+import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.BaseCommentBean;
 import com.pritario.talmenex.model.CommentFooterBean;
 import com.pritario.talmenex.model.FocusMediaBean;
@@ -24,32 +25,32 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommentHolder;
-import unnamed.BaseRecyclerAdapter2;
+import unnamed.CommentViewHolder;
+import unnamed.CommentListAdapter;
 import unnamed.UserManager;
 import unnamed.HeaderUsersBean;
 import unnamed.BaseViewHolder;
 import unnamed.HeaderUsersHolder;
-import unnamed.CommentFooterItemBinding;
+import unnamed.FooterBinding;
 import unnamed.DensityUtil;
 import unnamed.OnCommentItemClickListener;
-import unnamed.ReplyHolder;
+import unnamed.ReplyViewHolder;
 import unnamed.ResUtils;
 import unnamed.Logger;
 import unnamed.MoreReplyItemBinding;
 import unnamed.SquareItemBinding;
 import unnamed.ItemSortScreenBinding;
-import unnamed.FocusDetailBinding;
+import unnamed.ActivityFocusDetailsBinding;
 import com.bumptech.glide.Glide;
-import unnamed.ImageLoader;
-import unnamed.LoadMoreHolder;
+import unnamed.InformationHolder;
 
 /**
  * Holds several row kinds in one Object list. Each row's view type comes from the runtime class of
- * its item.
+ * its item. It is the post detail's comment list (CommentListAdapter), so the post detail's
+ * comment work runs on it; its comment title row is the one at positions key 19.
  */
-public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHolder> {
-    public LoadMoreHolder loadMoreHolder;
+public class FocusMediaAdapter extends CommentListAdapter {
+    public InformationHolder loadMoreHolder;
     public OnCommentItemClickListener clickListener;
 
     public boolean hasMore;
@@ -63,8 +64,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
     public int linearHorizontalMargin = DensityUtil.dpToPx(10F);
     public int linearVerticalMargin = DensityUtil.dpToPx(4F);
 
-    public InformationBean information;
-    public FocusDetailBinding helper;
+    public ActivityFocusDetailsBinding helper;
 
     public static enum PhotoType {
         GRID, LINEAR
@@ -84,12 +84,12 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
             ((InformationViewHolder) holder).bind((InformationBean) items.get(position), position);
         } else if (holder instanceof HeaderUsersHolder) {
             ((HeaderUsersHolder) holder).bind((HeaderUsersBean) items.get(position), position);
-        } else if (holder instanceof LoadMoreHolder) {
-            ((LoadMoreHolder) holder).bind((Integer) items.get(position), position);
-        } else if (holder instanceof CommentHolder) {
-            ((CommentHolder) holder).bind((CommentBean) items.get(position), position);
-        } else if (holder instanceof ReplyHolder) {
-            ((ReplyHolder) holder).bind((ReplyBean) items.get(position), position);
+        } else if (holder instanceof InformationHolder) {
+            ((InformationHolder) holder).bind((Integer) items.get(position), position);
+        } else if (holder instanceof CommentViewHolder) {
+            ((CommentViewHolder) holder).bind((CommentBean) items.get(position), position);
+        } else if (holder instanceof ReplyViewHolder) {
+            ((ReplyViewHolder) holder).bind((ReplyBean) items.get(position), position);
         } else if (holder instanceof MoreReplyViewHolder) {
             ((MoreReplyViewHolder) holder).bind((MoreReplyBean) items.get(position), position);
         } else if (holder instanceof CommentFooterViewHolder) {
@@ -135,16 +135,16 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
             case 3:
                 // Only the most recently created load-more holder is kept, and that is the one
                 // stopLoadMore reaches.
-                holder = loadMoreHolder = new LoadMoreHolder(parent, information);
+                holder = loadMoreHolder = new InformationHolder(parent, information);
                 break;
             case 4:
                 holder = new HeaderUsersHolder(parent, information, clickListener);
                 break;
             case 5:
-                holder = new CommentHolder(parent, clickListener);
+                holder = new CommentViewHolder(parent, clickListener);
                 break;
             case 6:
-                holder = new ReplyHolder(parent, clickListener);
+                holder = new ReplyViewHolder(parent, clickListener);
                 break;
             case 7:
                 holder = new MoreReplyViewHolder(parent);
@@ -197,7 +197,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
         headerCount++;
     }
 
-    public void setHelper(FocusDetailBinding helper) {
+    public void setHelper(ActivityFocusDetailsBinding helper) {
         this.helper = helper;
     }
 
@@ -313,6 +313,26 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
         return headerItem;
     }
 
+    /**
+     * The like row is there only once the media have loaded.
+     */
+    public boolean hasLikeList() {
+        return headerItem != null;
+    }
+
+    /**
+     * Drops the media rows; the header rows after them move up by as many.
+     */
+    public void clearMedia() {
+        int count = items.size();
+        items.removeIf(item -> item instanceof FocusMediaBean);
+        count -= items.size();
+        headerCount -= count;
+        footerPosition -= count;
+        positions.put(19, getHeaderLastIndex());
+        photoCount = 0;
+    }
+
     public String getGridThumbSuffix() {
         return "!focus_grid_thumb";
     }
@@ -324,7 +344,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
     public class FocusMediaViewHolder extends BaseViewHolder<FocusMediaBean, SquareItemBinding> {
 
         public FocusMediaViewHolder(ViewGroup parent) {
-            super(parent, 2131493077);
+            super(parent, 2131493096);
         }
 
         private void onRemoveClick(int position, View view) {
@@ -362,7 +382,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
                 params.setMargins(linearHorizontalMargin, linearVerticalMargin, linearHorizontalMargin, linearVerticalMargin);
                 binding.mediaImage.setLayoutParams(params);
                 binding.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageLoader.getInstance().loadImage(bean.getFile_url() + "!focus_linear_thumb", binding.mediaImage);
+                GlideManager.getInstance().loadImageDefault(bean.getFile_url() + "!focus_linear_thumb", binding.mediaImage);
             }
         }
     }
@@ -393,7 +413,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
             binding.endTimeText.setText(DateUtils.convertFocusTime(bean.getExtra().getEnd_hour()));
             binding.contentText.setText(bean.getContent());
             binding.addressText.setText(bean.getAddress());
-            ImageLoader.getInstance().loadCoverImage(information.getCover_image().getPath(), binding.coverImage);
+            GlideManager.getInstance().loadImageDefault(information.getCover_image().getPath(), binding.coverImage);
 
             // The follow button is hidden only when the logged-in user is the author, so
             // logged-out users always see it. The numeric author id is turned into a string before
@@ -416,8 +436,8 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
             helper.userNameText.setText(bean.getAuthor().getUsername());
             binding.userNameText.setText(bean.getAuthor().getUsername());
 
-            ImageLoader.getInstance().loadHeadImage(bean.getAuthor().getHead_img(), binding.headImage);
-            ImageLoader.getInstance().loadSmallHeadImage(bean.getAuthor().getHead_img(), helper.headImage);
+            GlideManager.getInstance().loadTypedImage(bean.getAuthor().getHead_img(), GlideManager.ImageType.THUMB, binding.headImage);
+            GlideManager.getInstance().loadTypedImage(bean.getAuthor().getHead_img(), GlideManager.ImageType.THUMB, helper.headImage);
 
             bean.getAuthor().setAuthLogo(binding.authLogo, helper.authLogo);
             bean.getAuthor().setAuthText(helper.authText, binding.authText);
@@ -441,9 +461,9 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<Object, BaseViewHold
         }
     }
 
-    public class CommentFooterViewHolder extends BaseViewHolder<CommentFooterBean, CommentFooterItemBinding> {
+    public class CommentFooterViewHolder extends BaseViewHolder<CommentFooterBean, FooterBinding> {
         public CommentFooterViewHolder(ViewGroup parent) {
-            super(parent, 2131493124);
+            super(parent, 2131493149);
         }
 
         @Override

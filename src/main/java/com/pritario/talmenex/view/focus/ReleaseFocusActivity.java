@@ -42,6 +42,13 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
         activity.startActivity(new Intent(activity, ReleaseFocusActivity.class));
     }
 
+    /**
+     * Edits the published focus post (read back as "bean").
+     */
+    public static void start(Activity activity, InformationBean information) {
+        activity.startActivity(new Intent(activity, ReleaseFocusActivity.class).putExtra("bean", information));
+    }
+
     public InformationBean information;
     public FocusLocationBean location;
     public String selectedImagePath;

@@ -179,7 +179,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_gallery;
     }
 
     @Override
@@ -257,6 +257,7 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
 
             @Override
             public void onLoad(Cursor data) {
+                viewModel.onMediaLoaded(data);
             }
         });
         // Saved state is restored before load so loading uses it.

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import unnamed.FocusDetailsViewModel;
 import unnamed.NoticeManager;
-import unnamed.GridSpaceItemDecoration;
+import unnamed.GridSpacingItemDecoration;
 import unnamed.RefreshLayout;
 import unnamed.MenuItem2;
 import unnamed.EventMessage;
@@ -176,7 +176,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
 
     private void scrollToCommentTop() {
         // Brings the like-list row into view.
-        binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getLikeListPosition());
+        binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getSecondLastHeaderIndex());
     }
 
     /**
@@ -200,7 +200,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         return getIntent().getLongExtra("current_reply_id", 0L);
     }
 
-    public String getUserId() {
+    public String getUserIdExtra() {
         return getIntent().getStringExtra("user_id");
     }
 
@@ -248,7 +248,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         binding.refreshLayout.setOnLoadMoreListener(this::refreshComments);
 
         binding.recyclerView.setLayoutManager(viewModel.getLayoutManager(this));
-        binding.recyclerView.addItemDecoration(new GridSpaceItemDecoration(4, DensityUtil.dpToPixel(2.0F)));
+        binding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtil.dpToPixel(2.0F), false));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public boolean darkStatus;
@@ -285,16 +285,16 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
                     binding.back.setImageResource(R.drawable.back_black);
                     binding.more.setImageResource(R.drawable.icon_more_black);
                 }
-                binding.titleBar.setBackgroundColor(CommonUtils.getAlphaColor(Color.WHITE, ratio));
+                binding.titleBar.setBackgroundColor(CommonUtils.scaleColorAlpha(Color.WHITE, ratio));
             }
         });
 
         viewModel.getAdapter().setOnItemClickListener(new OnCommentItemClickListener() {
             @Override
             public void onImageClick(int position) {
-                PictureDetailActivity.start(FocusDetailsActivity.this,
+                PictureDetailActivity.launchActivity(FocusDetailsActivity.this,
                         1, (ArrayList) viewModel.getImages(),
-                        position, true, viewModel.getAdapter().getMediaInfo());
+                        position, true, viewModel.getAdapter().getGridThumbSuffix());
             }
 
             @Override
@@ -304,7 +304,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
 
             @Override
             public void onCommentLikeClick(String type, long id, int position, ImageView icon, TextView likeText, BaseCommentBean bean) {
-                viewModel.likeComment(type, id, position, icon, likeText, bean);
+                viewModel.likeTarget(type, id, position, icon, likeText, bean);
             }
 
             @Override
@@ -385,7 +385,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             }
         });
 
-        binding.commentLayout.setOnCommentListener(new CommentLayout.OnCommentListener() {
+        binding.commentLayout.setOnCommentListener(new CommentLayout.CommentListener() {
             @Override
             public void onLoginRequired() {
                 LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
@@ -393,12 +393,12 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
 
             @Override
             public void onCommentAdded(int type, CommentBean bean) {
-                ((FocusDetailsViewModel) viewModel).addComment(type, bean);
+                ((FocusDetailsViewModel) viewModel).submitComment(type, bean);
             }
 
             @Override
             public void onReplyAdded(int type, ReplyBean bean) {
-                ((FocusDetailsViewModel) viewModel).addReply(type, bean);
+                ((FocusDetailsViewModel) viewModel).submitReply(type, bean);
             }
         });
         initCommentMenu();
@@ -421,7 +421,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         // present.
         information = getIntent().getParcelableExtra("bean");
         focusId = getFocusId();
-        userId = getUserId();
+        userId = getUserIdExtra();
         commentId = getCommentId();
 
         // Order matters: initRecyclerView creates moreDialog through initCommentMenu and wires the
@@ -512,7 +512,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         // A Boolean true in obj means the list should scroll to where the comments start.
         if (response.getObj() != null && response.getObj() instanceof Boolean) {
             boolean addToTop = (boolean) response.getObj();
-            if (addToTop) binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getCommentStartPosition());
+            if (addToTop) binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getHeaderLastIndex());
         }
         // Load-more stays enabled only while the response reports more pages.
         binding.refreshLayout.setEnableLoadMore(response.isLoadMore());
@@ -527,11 +527,11 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("加载点赞列表失败");
             toast.show();
-            viewModel.getAdapter().showLikeListError();
+            viewModel.getAdapter().resetFooter();
             return;
         }
         List<UserBean> beans = response.getData();
-        viewModel.getAdapter().setLikeUsers(beans);
+        viewModel.getAdapter().setHeaderUsers(beans);
         if (!TextUtils.isEmpty(userId) && userId.equals(beans.get(0).getUser_id()))
             binding.recyclerView.postDelayed(this::scrollToCommentTop, 200L);
     }
@@ -555,19 +555,19 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     public void updateLikeList(boolean addOrCancel) {
         if (!viewModel.getAdapter().hasLikeList()) return;
         if (addOrCancel) {
-            List<UserBean> likes = viewModel.getAdapter().getLikeListItem().getUsers();
+            List<UserBean> likes = viewModel.getAdapter().getHeaderItem().getUsers();
             if (likes == null) likes = new ArrayList<>();
             likes.add(0, UserManager.getInstance().getUser());
-            viewModel.getAdapter().setLikeUsers(likes);
+            viewModel.getAdapter().setHeaderUsers(likes);
         } else {
-            List<UserBean> likes = viewModel.getAdapter().getLikeListItem().getUsers();
+            List<UserBean> likes = viewModel.getAdapter().getHeaderItem().getUsers();
             for (int i = 0; i < (likes.size() < 5 ? likes.size() : 5); ++i) {
                 if (likes.get(i).getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
                     likes.remove(i);
                     break;
                 }
             }
-            viewModel.getAdapter().setLikeUsers(likes);
+            viewModel.getAdapter().setHeaderUsers(likes);
         }
     }
 
@@ -580,7 +580,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_more:
-            case R.id.iv_shared: {
+            case R.id.share_layout: {
                 if (shareDialog == null) {
                     // The dialog and its share text are built once, on the first tap, from the
                     // data loaded at that time.
@@ -596,7 +596,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             case R.id.back:
                 onBackPressed();
                 break;
-            case R.id.tv_lick:
+            case R.id.like_layout:
                 // Logged-out users go to login and the like state is left untouched.
                 if (UserManager.getInstance().isTokenEmpty()) {
                     LoginActivity.start(ActivityStackManager.getInstance().peekActivity());
