@@ -45,7 +45,7 @@ public class ActivityPostsDetailsBinding extends PlainLayoutBinding {
         sViewsWithIds.put(R.id.content_text, 8);
         sViewsWithIds.put(R.id.designation_text, 9);
         sViewsWithIds.put(R.id.function_text, 10);
-        sViewsWithIds.put(R.id.follow_btn, 11);
+        sViewsWithIds.put(R.id.follow_button, 11);
         sViewsWithIds.put(R.id.white_more, 12);
         sViewsWithIds.put(R.id.black_more, 13);
         sViewsWithIds.put(R.id.title_line, 14);

@@ -981,6 +981,7 @@ public class PostDetailViewModel extends BaseViewModel {
                         if (information.getComment_num() == 0) {
                             count = 1;
                             getAdapter().getData().remove(getAdapter().getItemCount() - 1);
+                            getAdapter().notifyItemRemoved(getAdapter().getItemCount());
                             getAdapter().getData().set(getAdapter().getItemCount() - 1, 103);
                         }
 

@@ -30,9 +30,9 @@ public class PostsCommentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.comment_bar, 1);
         sViewsWithIds.put(R.id.more_button, 2);
         sViewsWithIds.put(R.id.comment_count, 3);
-        sViewsWithIds.put(R.id.collect_button, 4);
+        sViewsWithIds.put(R.id.favorites_layout, 4);
         sViewsWithIds.put(R.id.collect_icon, 5);
-        sViewsWithIds.put(R.id.like_button, 6);
+        sViewsWithIds.put(R.id.like_layout, 6);
         sViewsWithIds.put(R.id.like_icon, 7);
         sViewsWithIds.put(R.id.like_text, 8);
         sViewsWithIds.put(R.id.share_button, 9);
@@ -65,12 +65,15 @@ public class PostsCommentBinding extends ViewDataBinding {
 
     public InformationBean information;
 
+    public long mDirtyFlags;
+
     public PostsCommentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private PostsCommentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // information is observed as local field 0.
+        super(bindingComponent, root, 1);
         bottomContainer = (FrameLayout) bindings[0];
         commentBar = (LinearLayout) bindings[1];
         moreButton = (LinearLayout) bindings[2];
@@ -96,6 +99,8 @@ public class PostsCommentBinding extends ViewDataBinding {
         shareView = shareButton;
         commentButton = moreButton;
         likeView = likeIcon;
+        // A rebind asked for before the bar is attached finds the binding on its root.
+        setRootTag(root);
     }
 
     public static PostsCommentBinding inflate(LayoutInflater inflater) {
@@ -103,23 +108,28 @@ public class PostsCommentBinding extends ViewDataBinding {
     }
 
     /**
-     * Shows the post's counts and its like and collect states in the bar.
+     * Shows the post's counts and its like and collect states in the bar, now and whenever the
+     * post reports a change.
      */
     public void setInformation(InformationBean information) {
+        updateRegistration(0, information);
         this.information = information;
-        commentCount.setText(information.getComment_num() <= 0 ? "评论" : information.getComment_num() + "");
-        likeText.setText(information.getLike_count());
-        likeIcon.setSelected(information.isLike());
-        collectIcon.setSelected(information.isFavorites());
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
@@ -129,10 +139,21 @@ public class PostsCommentBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Every field the bar shows (like, collect, counts) rebinds it.
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+        commentCount.setText(information.getComment_num() <= 0 ? "评论" : information.getComment_num() + "");
+        likeText.setText(information.getLike_count());
+        likeIcon.setSelected(information.isLike());
+        collectIcon.setSelected(information.isFavorites());
     }
 }

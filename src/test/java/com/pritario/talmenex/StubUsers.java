@@ -100,6 +100,12 @@ public final class StubUsers {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text view with this text under root when it is shown and measured (not 0 px high), else null. */
+    public static View shown(View root, String text) {
+        View v = find(root, text);
+        return v != null && v.isShown() && v.getHeight() > 0 ? v : null;
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.result.CommentBean;
@@ -28,6 +29,7 @@ import java.util.List;
 
 import unnamed.AesUtil;
 import unnamed.ApiService;
+import unnamed.RecommendListFragment;
 import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,21 +48,28 @@ public class PostsDetailsActivityTest {
         return page;
     }
 
-    /** J7: a reader comments, likes, favourites and follows; the post shows it all when opened again. */
+    /** J7: a reader taps a dynamic in 推荐 and sees its text; comments, likes, favourites and follows; the screen and the post opened again show it all. */
     @Test
     public void readerCommentsLikesFavouritesAndFollows() {
         String author = StubUsers.login(app.server, "13800000011", false);
-        long id = StubUsers.publish(author, 1, "标题", "正文");
+        long id = StubUsers.publish(author, 0, null, "今天跑山");
         StubUsers.login(app.server, "13800000012", true);
-        PostsDetailsActivity page = open(id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecommendListFragment recommend = (RecommendListFragment) main.homeFragment.viewModel.getFragments().get(1);
+        await(() -> recommend.viewModel.ensureAdapter().getItemCount() == 1);
+        recommend.binding.recyclerView.measure(0, 0);
+        recommend.binding.recyclerView.layout(0, 0, 720, 1280);
+        recommend.binding.recyclerView.getChildAt(0).performClick();
+        PostsDetailsActivity page = Robolectric.buildActivity(PostsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = page.getWindow().getDecorView();
+        await(() -> StubUsers.shown(root, "今天跑山") != null);
         PostsCommentLayout bar = page.getCommentLayout();
         bar.binding.commentBar.performClick();
         bar.binding.commentInput.setText("好文");
         bar.binding.sendButton.performClick();
         bar.binding.likeButton.performClick();
         bar.binding.collectButton.performClick();
-
-        await(() -> bar.binding.collectButton.isEnabled());
+        await(() -> StubUsers.shown(root, "好文") != null && "1".contentEquals(bar.binding.likeText.getText()) && bar.binding.collectButton.isEnabled());
         page.binding.followButton.performClick();
         await(() -> page.information.isFollow());
 

@@ -126,7 +126,10 @@ public class ReleaseDynamicActivityTest {
         await(() -> feed.viewModel.ensureAdapter().getList().get(0).getStatus() == 2);
         feed.binding.recyclerView.getChildAt(0).performClick();
         PostsDetailsActivity details = next(main, PostsDetailsActivity.class);
+        // The two pictures come first; the text shows below them.
         await(() -> details.information != null);
+        details.binding.recyclerView.scrollToPosition(2);
+        await(() -> StubUsers.shown(details.getWindow().getDecorView(), "周末自驾") != null);
         InformationBean post = details.information;
         assertEquals(feed.viewModel.ensureAdapter().getList().get(0).getId(), post.getId());
         assertEquals("周末自驾", post.getContent());

@@ -95,7 +95,7 @@ public class ReleasePublicPraiseActivityTest {
         await(() -> feed.viewModel.ensureAdapter().getList().get(0).getStatus() == 2);
         feed.binding.recyclerView.getChildAt(0).performClick();
         PostsDetailsActivity details = next(main, PostsDetailsActivity.class);
-        await(() -> details.information != null);
+        await(() -> StubUsers.shown(details.getWindow().getDecorView(), "舒服") != null);
         InformationBean post = details.information;
         assertEquals("舒服", post.getContent());
         assertEquals(page.carDetail.getCarId(), post.getCar().getCarId());
