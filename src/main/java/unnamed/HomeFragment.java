@@ -51,13 +51,14 @@ public class HomeFragment extends BaseFragment<FeedTabsViewModel, HomeBinding>
     }
 
     /**
-     * Reloads the page that is shown.
+     * Shows 推荐 and reloads it (去首页看看 on the 关注 page comes here through MainActivity).
      */
     @Override
     public void refresh() {
         if (binding == null || viewModel.getFragments() == null) {
             return;
         }
+        reset();
         viewModel.getFragments().get(binding.viewPager.getCurrentItem()).refresh();
     }
 

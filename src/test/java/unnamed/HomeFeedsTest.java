@@ -27,7 +27,7 @@ public class HomeFeedsTest {
         UserManager.instance = null;
     }
 
-    /** J6: a guest pages through 推荐; a reader who follows the author sees the posts under 关注. */
+    /** J6: a guest pages through 推荐; a reader who follows nobody is sent from 关注 to 推荐, and after following the author sees the posts under 关注. */
     @Test
     public void recommendPagesForGuestAndFollowingShowsFollowedAuthor() {
         String author = StubUsers.login(app.server, "13800000001", false);
@@ -49,6 +49,9 @@ public class HomeFeedsTest {
 
         StubUsers.login(app.server, "13800000002", true);
         await(() -> following.binding.emptyView.getVisibility() == View.VISIBLE);
+        StubUsers.click(home.binding.magicIndicator, "关注");
+        StubUsers.click(following.binding.emptyView, "去首页看看");
+        assertEquals(HomeFragment.RECOMMEND_TAB, home.binding.viewPager.getCurrentItem());
         String authorId = String.valueOf(list.getList().get(0).getUser_id());
         NoticeManager.getInstance().setFollowStatus(authorId, 1);
         await(() -> following.viewModel.ensureAdapter().getItemCount() == 15);
