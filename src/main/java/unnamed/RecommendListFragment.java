@@ -85,9 +85,13 @@ public class RecommendListFragment extends PostGridFragment {
                 attr.setY(location[1]);
                 attr.setWidth(v.getWidth());
                 attr.setHeight(v.getHeight());
-                // A card has no player of its own: the detail page takes over the one started here.
-                new MyMqIjkPlayerView.Builder(getActivity()).setVideoWidth(item.getVideo_width()).setVideoHeight(item.getVideo_height())
-                        .setLoopPlay(true).setPlaySource(item.getVideoPath()).build().play();
+                // A card has no player of its own: the detail page takes over the one made here,
+                // which starts once that page shows it (the home page, pausing now, finds none
+                // playing).
+                MyMqIjkPlayerView player = new MyMqIjkPlayerView.Builder(getActivity()).setVideoWidth(item.getVideo_width())
+                        .setVideoHeight(item.getVideo_height()).setLoopPlay(true).setPlaySource(item.getVideoPath()).build();
+                player.setCurrentPlayer();
+                player.post(player::play);
                 VideoDetailsAnimActivity.start(getActivity(), item, attr, 5);
                 getActivity().overridePendingTransition(0, 0);
                 break;

@@ -34,6 +34,7 @@ import com.pritario.talmenex.view.message.UserDetailsActivity;
 import com.pritario.talmenex.view.mine.user.LoginActivity;
 import com.pritario.talmenex.view.report.ReportWebActivity;
 import com.pritario.talmenex.view.topic.TopicDetailsActivity;
+import com.pritario.talmenex.viewmodel.released.LikeListActivity;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -167,6 +168,7 @@ public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, A
         binding.username.setOnClickListener(this);
         binding.moreButton.setOnClickListener(this);
         binding.topicLayout.setOnClickListener(this);
+        binding.likeCountText.setOnClickListener(this);
     }
 
     /**
@@ -456,6 +458,9 @@ public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, A
             case R.id.reload:
                 showLoading();
                 loadDetail();
+                break;
+            case R.id.like_count_text:
+                LikeListActivity.start(this, information.getLikeCount(), information.getId(), information.getUser_id() + "");
                 break;
             default:
                 break;

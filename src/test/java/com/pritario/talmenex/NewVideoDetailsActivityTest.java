@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
+import android.view.View;
 
 import com.dorbetra.mediaplayer.DorbeTraMediaPlayer;
 import com.dorbetra.mediaplayer.MqIjkPlayer;
@@ -16,6 +17,7 @@ import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.UploadImageBean;
 import com.pritario.talmenex.view.posts.video.VideoDetailsActivity;
 import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
+import com.pritario.talmenex.viewmodel.released.LikeListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -74,18 +77,20 @@ public class NewVideoDetailsActivityTest {
         assertEquals(Jzvd.STATE_PAUSE, page.playerView.state);
     }
 
-    /** J8: a video tapped in 推荐 opens with its author row and plays, and goes back; the 关注 video page opens too. */
+    /** J8: a video tapped in 推荐 opens with its author row (the home page pausing behind it) and plays, and goes back; the 关注 video page opens too. */
     @Test
     public void videoOpensFromRecommendFeed() {
         publishVideo(StubUsers.login(app.server, "13800000052", false));
         UserManager.getInstance().init();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
         RecommendListFragment recommend = (RecommendListFragment) home.viewModel.getFragments().get(1);
         await(() -> recommend.viewModel.ensureAdapter().getItemCount() == 1);
         recommend.binding.recyclerView.measure(0, 0);
         recommend.binding.recyclerView.layout(0, 0, 720, 1280);
         recommend.binding.recyclerView.getChildAt(0).performClick();
+        controller.pause();
         VideoDetailsAnimActivity page = Robolectric.buildActivity(VideoDetailsAnimActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> page.binding.recyclerView.getAdapter().getItemCount() > 1);
@@ -109,6 +114,28 @@ public class NewVideoDetailsActivityTest {
         await(() -> followed.binding.recyclerView.getAdapter().getItemCount() > 1);
         followed.binding.recyclerView.layout(0, 0, 720, 1280);
         assertTrue(followed.player.getPlayPath().endsWith("v1.mp4"));
+    }
+
+    /** J33: a reader likes a video; its " · 1人赞过" opens the post's likes list, which shows the reader. */
+    @Test
+    public void likeCountOpensLikesList() {
+        String author = StubUsers.login(app.server, "13800000053", false);
+        long id = publishVideo(author);
+        // Comments hidden from others: the page shows the like count instead of the likers.
+        ApiService.ApiServiceFactory.create().updateUser(author, StubUsers.json("{\"pri_pl_visible\":0}")).blockingFirst();
+        StubUsers.login(app.server, "13800000054", true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewVideoDetailsActivity.startById(from, id);
+        NewVideoDetailsActivity page = Robolectric.buildActivity(NewVideoDetailsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        await(() -> page.binding.commentBar.isShown());
+        page.binding.commentBar.binding.likeButton.performClick();
+        View root = page.getWindow().getDecorView();
+        await(() -> StubUsers.shown(root, " · 1人赞过") != null);
+        StubUsers.click(root, " · 1人赞过");
+        LikeListActivity likes = Robolectric.buildActivity(LikeListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        View list = likes.getWindow().getDecorView();
+        await(() -> StubUsers.shown(list, "1人赞过") != null && StubUsers.shown(list, "用户0054") != null);
     }
 
     private long publishVideo(String author) {
