@@ -72,7 +72,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
     @Override
     public void onMediaClick(int position) {
         // mediaList must be an ArrayList here, or the cast throws.
-        postsListener.onFocusPictureClick((ArrayList) mediaList, position);
+        postsListener.onPictureItemClick((ArrayList) mediaList, position);
     }
 
     @Override

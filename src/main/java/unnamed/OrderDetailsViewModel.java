@@ -24,8 +24,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * The order confirmation page: buys the pictures with the chosen pay method and then polls the
- * order the same way as PayStatusViewModel. payingOrderNo is set while a payment is open.
+ * The order confirmation page: buys the pictures, or pays the order it was opened with (its
+ * order_no), with the chosen pay method and then polls the order the same way as
+ * PayStatusViewModel. payingOrderNo is set while a payment is open.
  */
 public class OrderDetailsViewModel extends PayStatusViewModel {
 
@@ -71,6 +72,9 @@ public class OrderDetailsViewModel extends PayStatusViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("media_ids", mediaIds);
         map.put("pay_method", payType.getPayMethod());
+        if (order != null) {
+            map.put("order_no", order.getOrder_no());
+        }
         ApiService.ApiServiceFactory.create()
                 .focusBuy(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())

@@ -5,7 +5,12 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pritario.talmenex.R;
+import com.pritario.talmenex.model.FocusOrderBean;
+import com.pritario.talmenex.model.ShopCartBean;
+import com.pritario.talmenex.view.order.OrderDetailsActivity;
 import com.pritario.talmenex.view.shopCart.ShopCartBigPictureActivity;
+
+import java.util.List;
 
 /**
  * One tab of the focus photo orders (/api/order/index): the orders of one status, or all of them
@@ -33,11 +38,24 @@ public class OrderListFragment extends BaseFragment2<FocusOrderListViewModel, Fr
         status = getArguments() == null ? -1 : getArguments().getInt("status", -1);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(viewModel.getAdapter());
-        viewModel.getAdapter().setOnImageClickListener((invoices, position) -> ShopCartBigPictureActivity.start(getActivity(), invoices, position));
+        viewModel.getAdapter().setOnImageClickListener(this::openOrder);
         binding.refreshLayout.setEnableRefresh(true);
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> load(true));
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> load(false));
+    }
+
+    /**
+     * A tap on an unpaid order's pictures opens the order to pay it; a paid order's shows them.
+     */
+    private void openOrder(List<ShopCartBean> invoices, int position) {
+        for (FocusOrderBean order : viewModel.getAdapter().getData()) {
+            if (order.getDetails() == invoices && order.getStatus() == 0) {
+                OrderDetailsActivity.startWithOrder(getActivity(), order);
+                return;
+            }
+        }
+        ShopCartBigPictureActivity.start(getActivity(), invoices, position);
     }
 
     @Override

@@ -639,6 +639,7 @@ public class PostDetailViewModel extends BaseViewModel {
                             informationDetailResult.setSuccess(true);
                             liveResult.setValue(informationDetailResult);
                         } else {
+                            informationDetailResult.setSuccess(true);
                             liveResult.setValue(informationDetailResult);
                         }
                     }

@@ -94,15 +94,21 @@ public final class Shop {
             });
             return StubServer.ok(out);
         });
-        // A focus post's photos by the hour they were shot: [{time_slot, car_type, media_list}].
+        // A focus post's photos by the hour they were shot: [{time_slot, car_type, media_list}], led
+        // by time_slot 全部 with all of them (the group the details page opens on); none: [].
         server.route("/api/focus/media-v2", c -> {
             long focusId = c.num("focus_id", 0);
             Map<String, List<JsonObject>> slots = new TreeMap<>();
-            media(c.store).values().stream().filter(m -> live(c.store, m) && m.get("focus_id").getAsLong() == focusId)
-                    .sorted(Comparator.comparingLong(m -> m.get("shooting_time").getAsLong()))
-                    .forEach(m -> slots.computeIfAbsent(slot(m.get("shooting_time").getAsLong()), s -> new ArrayList<>()).add(m));
+            List<JsonObject> all = media(c.store).values().stream().filter(m -> live(c.store, m) && m.get("focus_id").getAsLong() == focusId)
+                    .sorted(Comparator.comparingLong(m -> m.get("shooting_time").getAsLong())).collect(Collectors.toList());
+            all.forEach(m -> slots.computeIfAbsent(slot(m.get("shooting_time").getAsLong()), s -> new ArrayList<>()).add(m));
+            Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+            if (!all.isEmpty()) {
+                groups.put("全部", all);
+            }
+            groups.putAll(slots);
             JsonArray out = new JsonArray();
-            slots.forEach((slot, list) -> {
+            groups.forEach((slot, list) -> {
                 JsonObject group = new JsonObject();
                 group.addProperty("time_slot", slot);
                 group.addProperty("car_type", list.stream().map(m -> m.get("car_type").getAsString()).filter(t -> !t.isEmpty())
@@ -191,10 +197,15 @@ public final class Shop {
             return StubServer.ok(null);
         });
 
+        // With order_no, pays that unpaid order of the user (an order opened from the order list)
+        // instead of making a new one.
         server.route("/api/focus/media/buy", c -> {
             long uid = c.me();
             String method = c.str("pay_method") == null ? "wechat" : c.str("pay_method");
-            JsonArray ids = c.body.has("media_ids") ? c.body.getAsJsonArray("media_ids") : new JsonArray();
+            JsonObject o = c.str("order_no") == null ? null : orders(c.store, uid).stream()
+                    .filter(x -> x.get("order_no").getAsString().equals(c.str("order_no")) && x.get("status").getAsInt() == 0)
+                    .findFirst().orElseThrow(() -> new ApiError(422, "订单不存在"));
+            JsonArray ids = o != null ? o.getAsJsonArray("media_ids") : c.body.has("media_ids") ? c.body.getAsJsonArray("media_ids") : new JsonArray();
             if (ids.size() == 0 || !Arrays.asList("wechat", "alipay", "balance").contains(method)) {
                 throw new ApiError(422, ids.size() == 0 ? "请选择照片" : "不支持的支付方式");
             }
@@ -214,20 +225,22 @@ public final class Shop {
             if (method.equals("balance") && money.compareTo(wallet(c.store, uid).get("balance").getAsBigDecimal()) > 0) {
                 return StubServer.fail(PAY_SHORT, "余额不足", null);
             }
-            long id = c.store.nextId();
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
-            o.addProperty("user_id", uid);
-            o.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
-            o.addProperty("status", 0);
-            o.addProperty("type", 1);
+            if (o == null) {
+                long id = c.store.nextId();
+                o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
+                o.addProperty("user_id", uid);
+                o.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                o.addProperty("status", 0);
+                o.addProperty("type", 1);
+                o.addProperty("created_at", Store.now());
+                o.add("media_ids", mediaIds);
+                c.store.orders.put(id, o);
+            }
             o.addProperty("pay_method", method);
-            o.addProperty("created_at", Store.now());
-            o.add("media_ids", mediaIds);
-            c.store.orders.put(id, o);
             JsonObject data = new JsonObject();
-            data.addProperty("id", id);
+            data.add("id", o.get("id"));
             data.add("order_no", o.get("order_no"));
             if (method.equals("balance") || money.signum() == 0) {
                 paid(c.store, o);
@@ -472,7 +485,10 @@ public final class Shop {
         return v;
     }
 
-    /** Marks the order paid: the buyer's balance pays a balance order, each photographer is credited. */
+    /**
+     * Marks the order paid: the buyer's balance pays a balance order, each photographer is credited
+     * and gets a focus notice of the photo sold.
+     */
     static void paid(Store store, JsonObject o) {
         long buyer = o.get("user_id").getAsLong();
         o.addProperty("status", 1);
@@ -485,6 +501,11 @@ public final class Shop {
         for (JsonElement id : o.getAsJsonArray("media_ids")) {
             JsonObject m = store.media.get(id.getAsLong());
             credit(store, m.get("user_id").getAsLong(), m.get("charge_amount").getAsBigDecimal());
+            JsonObject post = store.posts.get(m.get("focus_id").getAsLong());
+            JsonObject n = post == null ? null : Social.notice(store, "focus", buyer, m.get("user_id").getAsLong(), "post", post);
+            if (n != null) {
+                n.add("focus_media", view(store, m, m.get("user_id").getAsLong()));
+            }
             ids.add(id.getAsLong());
         }
         store.cart.values().removeIf(i -> i.get("user_id").getAsLong() == buyer && ids.contains(i.get("cartable_id").getAsLong()));

@@ -23,8 +23,9 @@ import stubserver.StubServer.Call;
 
 /**
  * Notices (MessageBean) made by other users' comments, replies, likes and follows (see notice(),
- * called from Posts), user search, account revoke, third-party binding, and what is read from the
- * data files in stubs/server/data/ (versions, map markers and IP location, topics). Data files are
+ * called from Posts) and by purchases of a photographer's photos (Shop.paid), user search, account
+ * revoke, third-party binding, and what is read from the data files in stubs/server/data/
+ * (versions, map markers and IP location, topics). Data files are
  * looked up from the working folder (the repo root) or its parent (app/, where Maven runs tests).
  */
 final class Social {
@@ -173,8 +174,9 @@ final class Social {
 
     /**
      * Records a notice for user to about what user from did: type comment, reply, like, follow (or
-     * focus); kind post, comment or reply names what about is (null for a follow). Nothing when
-     * one notifies oneself. Returns the notice (null if none), to which callers may add fields.
+     * focus: bought a photo of the post); kind post, comment or reply names what about is (null
+     * for a follow). Nothing when one notifies oneself. Returns the notice (null if none), to
+     * which callers may add fields.
      */
     static JsonObject notice(Store store, String type, long from, long to, String kind, JsonObject about) {
         if (from == to || !store.users.containsKey(to)) {
@@ -205,7 +207,7 @@ final class Social {
             }
             n.add("extra", extra);
             action = type.equals("comment") ? "评论了你的" + label : type.equals("reply") ? "回复了你的评论"
-                    : "赞了你的" + (post ? label : "评论");
+                    : type.equals("focus") ? "购买了你的焦片" : "赞了你的" + (post ? label : "评论");
         }
         n.addProperty("message", store.users.get(from).get("username").getAsString() + " " + action);
         store.notices.put(id, n);

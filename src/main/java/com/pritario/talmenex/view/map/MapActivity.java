@@ -485,14 +485,14 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Null when the activity is started without the map_type extra.
+        mapType = (MapType) getIntent().getSerializableExtra("map_type");
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events only arrive while this activity
         // exists.
         EventBus.getDefault().register(this);
         havePermissions = getIntent().getBooleanExtra("have_permissions", false);
         InformationBean bean = getIntent().getParcelableExtra("bean");
-        // Null when the activity is started without the map_type extra.
-        mapType = (MapType) getIntent().getSerializableExtra("map_type");
         AMapOptions aMapOptions = new AMapOptions();
         // The map opens on the position held by CityLocator at zoom 0. initMap then zooms to 13.
         aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude2(), CityLocator.getInstance().getLongitude2()), 0, 0, 0));

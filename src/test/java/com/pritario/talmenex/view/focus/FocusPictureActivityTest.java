@@ -14,10 +14,10 @@ import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.FocusMediaBean;
 import com.pritario.talmenex.model.ImageBean;
-import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.UploadImageBean;
 import com.pritario.talmenex.model.result.FocusUrlResult;
 import com.pritario.talmenex.view.order.FocusOrderActivity;
+import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.talmenex.view.shopCart.ShopCartActivity;
 
 import org.json.JSONObject;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -36,11 +35,10 @@ import stubserver.Shop;
 import stubserver.StubServer;
 import stubserver.WechatPayNotice;
 import unnamed.ApiService;
-import unnamed.FocusMediaStore;
+import unnamed.FocusMediaViewHolder;
 import unnamed.PublishManager;
 import unnamed.ShopCartAdapter;
 import unnamed.ShopCartManager;
-import unnamed.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusPictureActivityTest {
@@ -63,22 +61,25 @@ public class FocusPictureActivityTest {
         return ApiService.ApiServiceFactory.create().publishInformation(token, json(params)).blockingFirst().getData().getId();
     }
 
-    /** The post's photos as its details page lists them. */
+    /** The post's photos as its details page lists them (the 全部 group). */
     public static List<FocusMediaBean> photos(String token, long id) {
-        List<FocusMediaBean> media = new ArrayList<>();
-        ApiService.ApiServiceFactory.create().getFocusChannel(token, json("{\"focus_id\":" + id + "}")).blockingFirst()
-                .getData().forEach(d -> media.addAll(d.getList()));
-        return media;
+        return ApiService.ApiServiceFactory.create().getFocusChannel(token, json("{\"focus_id\":" + id + "}")).blockingFirst()
+                .getData().get(0).getList();
     }
 
-    /** The picture screen of the post as its details page opens it (the photos in FocusMediaStore). */
+    /** The post's details page shows its two photos, under 全部 and under their hour; a tap on the first opens the picture screen. */
     private FocusPictureActivity open(long id) {
-        String token = UserManager.getInstance().getToken();
-        FocusMediaStore.getInstance().setMediaList(photos(token, id));
-        InformationBean post = ApiService.ApiServiceFactory.create().getInformationDetail(token, json("{\"post_id\":" + id + "}"))
-                .blockingFirst().getData();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FocusPictureActivity.class).putExtra("bean", post);
-        return Robolectric.buildActivity(FocusPictureActivity.class, intent).setup().get();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusNewDetailsActivity.start(home, id);
+        FocusNewDetailsActivity details = next(home, FocusNewDetailsActivity.class);
+        await(() -> details.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("全部照片 2", details.binding.headerLayout.countText.getText().toString());
+        StubUsers.click(details.binding.screenIndicator, details.viewModel.getCarScreens().get(1).getType());
+        await(() -> details.binding.recyclerView.findViewHolderForAdapterPosition(1) instanceof FocusMediaViewHolder);
+        View photo = details.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(photo.isShown() && photo.getHeight() > 0);
+        photo.performClick();
+        return next(details, FocusPictureActivity.class);
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
@@ -95,7 +96,7 @@ public class FocusPictureActivityTest {
         return url[0].getData();
     }
 
-    /** J26: a buyer fills the cart, deletes a photo, checks out by WeChat (unpaid until its notice) and gets the original. */
+    /** J26: a buyer opens a photo from the post's details, fills the cart, deletes a photo, checks out by WeChat (unpaid until its notice) and gets the original. */
     @Test
     public void buyerAddsToCartChecksOutAndDownloads() throws Exception {
         long id = publishFocus(app.server, "13800000031");

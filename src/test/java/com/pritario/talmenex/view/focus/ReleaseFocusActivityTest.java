@@ -9,12 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.talmenex.view.released.focus.FocusSelectLocationActivity;
 
 import org.junit.Rule;
@@ -89,5 +91,11 @@ public class ReleaseFocusActivityTest {
         assertEquals(page.focusDate + page.startTime, post.getExtra().getStart_hour());
         assertEquals(map.location.getAddress(), post.getAddress());
         assertEquals(60, post.getCover_image().getWidth());
+
+        // With no photos yet, its details page opens on the preview, not on a network error.
+        FocusNewDetailsActivity.start(main, post.getId());
+        FocusNewDetailsActivity details = FocusPictureActivityTest.next(main, FocusNewDetailsActivity.class);
+        await(() -> details.binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("周末长安街追焦", details.binding.headerLayout.titleText.getText().toString());
     }
 }

@@ -43,7 +43,7 @@ public class MapActivityTest {
         System.clearProperty("talmenex.location");
     }
 
-    /** J31: network location without permission, a device fix with it, a place tip handed back as a PoiItem, the violation map. */
+    /** J31: network location without permission, a device fix with it, a place tip handed back as a PoiItem, the violation map, the focus map's title. */
     @Test
     public void locationPlaceSearchAndViolationMap() {
         AppInitializer.getInstance().init();
@@ -83,5 +83,9 @@ public class MapActivityTest {
         assertNotNull(map.selectedMarker);
         map.binding.btnMapLayer.performClick();
         assertTrue(map.selectedMarker == null && map.binding.layoutInfo.getVisibility() == View.GONE);
+
+        MapActivity.startMapActivity(main, true, MapActivity.MapType.FOCUS, null);
+        MapActivity focus = Robolectric.buildActivity(MapActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("追焦地图", focus.binding.tvTitle.getText().toString());
     }
 }

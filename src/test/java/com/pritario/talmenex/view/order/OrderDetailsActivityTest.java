@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.FocusMediaBean;
 import com.pritario.talmenex.model.ShopCartBean;
 import com.pritario.talmenex.view.focus.FocusPictureActivityTest;
+import com.pritario.talmenex.view.message.focus.FocusMessageActivity;
 import com.pritario.talmenex.view.mine.wallet.MineWalletActivity;
 
 import org.junit.Rule;
@@ -28,12 +33,17 @@ import java.util.List;
 
 import stubserver.WechatPayNotice;
 import unnamed.ApiService;
+import unnamed.CarTabPagerAdapter;
+import unnamed.CartAdapter;
+import unnamed.FocusMessageAdapter;
+import unnamed.FooterRecyclerAdapter;
+import unnamed.OrderListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();
 
-    /** The order page for the photos, paid from the balance (the confirm dialog accepted); returns the finished page. */
+    /** The order page for the photos, paid from the balance; returns the page once it answered. */
     private OrderDetailsActivity payFromBalance(Activity host, List<FocusMediaBean> photos) {
         List<ShopCartBean> list = new ArrayList<>();
         for (FocusMediaBean photo : photos) {
@@ -43,10 +53,16 @@ public class OrderDetailsActivityTest {
             list.add(bean);
         }
         OrderDetailsActivity.startWithCartList(host, list);
-        OrderDetailsActivity page = FocusPictureActivityTest.next(host, OrderDetailsActivity.class);
+        return pay(FocusPictureActivityTest.next(host, OrderDetailsActivity.class));
+    }
+
+    /** Pays on the order page from the balance, the terms agreed and the confirm dialog accepted. */
+    private static OrderDetailsActivity pay(OrderDetailsActivity page) {
         assertEquals(View.VISIBLE, page.binding.balanceLayout.getVisibility());
         page.binding.balanceLayout.performClick();
-        page.binding.consentCheck.performClick();
+        if (!page.orderModel.isConsentAgreement()) {
+            page.binding.consentCheck.performClick();
+        }
         page.binding.submit.performClick();
         shadowOf(page.getMainLooper()).idle();
         page.promptDialog.binding.confirm.performClick();
@@ -55,27 +71,60 @@ public class OrderDetailsActivityTest {
         return page;
     }
 
-    /** J26: a photographer pays another's photos from the balance: 5004 short, then paid, 5001 bought, 5005 gone. */
+    /** An order of the photo by WeChat, left unpaid; returns its order_no. */
+    private static String order(String token, FocusMediaBean photo) {
+        return ApiService.ApiServiceFactory.create().focusBuy(token, json("{\"media_ids\":[" + photo.getId()
+                + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no();
+    }
+
+    /**
+     * J26: a photographer pays another's photos from the balance: paid, 5001 bought, 5005 gone. An order left unpaid is
+     * paid from the wallet's 待支付 tab (5004 short, then paid, no new order). The photographer sees a sale under 追焦消息.
+     */
     @Test
     public void balancePayRules() throws Exception {
         long sold = FocusPictureActivityTest.publishFocus(app.server, "13800000041");
         String buyer = StubUsers.login(app.server, "13800000042", false);
-        String orderNo = ApiService.ApiServiceFactory.create().focusBuy(buyer, json("{\"media_ids\":["
-                + FocusPictureActivityTest.photos(buyer, sold).get(0).getId() + "],\"pay_method\":\"wechat\"}")).blockingFirst().getData().getOrder_no();
-        WechatPayNotice.send(app.server, orderNo);
+        List<FocusMediaBean> mine = FocusPictureActivityTest.photos(buyer, sold);
+        WechatPayNotice.send(app.server, order(buyer, mine.get(0)));
         long post = FocusPictureActivityTest.publishFocus(app.server, "13800000043");
         String seller = StubUsers.login(app.server, "13800000043", false);
-        StubUsers.login(app.server, "13800000041", true);
+        String me = StubUsers.login(app.server, "13800000041", true);
         List<FocusMediaBean> photos = FocusPictureActivityTest.photos(buyer, post);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
-        OrderDetailsActivity page = payFromBalance(host, photos);
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, page.binding.rechargeTip.getVisibility());
         assertTrue(payFromBalance(host, photos.subList(0, 1)).isFinishing());
         FocusPictureActivityTest.next(host, MineWalletActivity.class);
         payFromBalance(host, photos.subList(0, 1));
         assertEquals("已经购买过此照片", ShadowToast.getTextOfLatestToast());
+
+        order(me, photos.get(1));
+        MineWalletActivity.start(host);
+        MineWalletActivity wallet = FocusPictureActivityTest.next(host, MineWalletActivity.class);
+        await(() -> wallet.binding.viewPager.getAdapter() != null);
+        StubUsers.click(wallet.binding.tabIndicator, "待支付");
+        OrderListFragment unpaid = (OrderListFragment) ((CarTabPagerAdapter) wallet.binding.viewPager.getAdapter()).getItem(1);
+        await(() -> unpaid.binding.recyclerView.findViewHolderForAdapterPosition(0) instanceof FooterRecyclerAdapter.DetailViewHolder);
+        RecyclerView row = ((FooterRecyclerAdapter.DetailViewHolder) unpaid.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.recyclerView;
+        ((CartAdapter.CartViewHolder) row.findViewHolderForAdapterPosition(0)).binding.itemLayout.performClick();
+        OrderDetailsActivity page = FocusPictureActivityTest.next(wallet, OrderDetailsActivity.class);
+        assertEquals(View.VISIBLE, pay(page).binding.rechargeTip.getVisibility());
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        WechatPayNotice.send(app.server, order(buyer, mine.get(1)));
+        assertTrue(pay(page).isFinishing());
+        unpaid.load(true);
+        await(() -> unpaid.viewModel.getAdapter().getItemCount() == 0);
+        assertEquals(2, ApiService.ApiServiceFactory.create().getFocusOrder(me, json("{\"page\":1}")).blockingFirst().getData().size());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mine).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        StubUsers.click(main.getWindow().getDecorView(), "追焦消息");
+        FocusMessageActivity notices = FocusPictureActivityTest.next(main, FocusMessageActivity.class);
+        await(() -> notices.binding.recyclerView.findViewHolderForAdapterPosition(0) instanceof FocusMessageAdapter.FocusViewHolder);
+        assertEquals("用户0042 购买了你的焦片", ((FocusMessageAdapter.FocusViewHolder) notices.binding.recyclerView
+                .findViewHolderForAdapterPosition(0)).binding.contentView.getText().toString());
+
         ApiService.ApiServiceFactory.create().deletePost(seller, json("{\"post_id\":" + post + "}")).blockingFirst();
         payFromBalance(host, photos.subList(1, 2));
         assertEquals("订单已失效，请重新下单", ShadowToast.getTextOfLatestToast());
