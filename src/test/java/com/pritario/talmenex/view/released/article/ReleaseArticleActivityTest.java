@@ -8,7 +8,6 @@ import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivity
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +22,11 @@ import com.pritario.talmenex.view.SelectCoverActivity;
 import com.pritario.talmenex.view.posts.PostsDetailsActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.NewsListFragment;
@@ -40,18 +36,7 @@ import unnamed.PublishManager;
 public class ReleaseArticleActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        PublishManager.instance = null;
-        Robolectric.setupContentProvider(ReleaseDynamicActivityTest.MediaStoreStandIn.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        ReleaseDynamicActivityTest.MEDIA.clear();
-    }
+    @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
     /** J10: an article with a title, text and two pictures, the second chosen as cover; without a title it is refused. */
     @Test

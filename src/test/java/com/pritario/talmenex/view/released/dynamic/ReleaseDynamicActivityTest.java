@@ -30,11 +30,11 @@ import com.pritario.talmenex.view.released.SelectCarBrandActivity;
 import com.pritario.talmenex.view.released.SelectCarModelActivity;
 import com.pritario.talmenex.view.topic.TopicListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,18 +58,28 @@ public class ReleaseDynamicActivityTest {
     public static final List<Object[]> MEDIA = new ArrayList<>();
     @Rule public final StubServerRule app = new StubServerRule();
 
+    @Rule public final Album album = new Album();
+
     @Before
     public void setUp() throws Exception {
-        PublishManager.instance = null;
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    @After
-    public void tearDown() {
-        MEDIA.clear();
+    /** The device's album for a publishing test: the MediaStore stand-in, storage granted, no upload left over; emptied after. */
+    public static class Album extends ExternalResource {
+        @Override
+        protected void before() {
+            PublishManager.instance = null;
+            Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+
+        @Override
+        protected void after() {
+            MEDIA.clear();
+        }
     }
 
     /** J9: from the release menu two pictures are picked as a long dynamic, with a topic, a place and a car. */

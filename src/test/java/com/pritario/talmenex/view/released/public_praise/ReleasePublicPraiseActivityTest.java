@@ -7,9 +7,7 @@ import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivity
 import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.picture;
 import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,14 +25,11 @@ import com.pritario.talmenex.view.released.SelectCarModelTypeActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 import com.pritario.talmenex.weight.RatingBar1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.CarListFragment2;
 import unnamed.CarSeriesFragment;
@@ -45,18 +40,7 @@ import unnamed.PublishManager;
 public class ReleasePublicPraiseActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        PublishManager.instance = null;
-        Robolectric.setupContentProvider(ReleaseDynamicActivityTest.MediaStoreStandIn.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        ReleaseDynamicActivityTest.MEDIA.clear();
-    }
+    @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
     /** J12: a review of a chosen model with a picture and five ratings. */
     @Test

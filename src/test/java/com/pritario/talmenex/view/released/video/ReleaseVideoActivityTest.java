@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -21,8 +20,6 @@ import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.view.SelectVideoCoverActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,18 +42,7 @@ public class ReleaseVideoActivityTest {
     private static final String OSS_ENDPOINT = "talmenex.oss.endpoint";
     @Rule public final StubServerRule app = new StubServerRule();
 
-    @Before
-    public void setUp() throws Exception {
-        PublishManager.instance = null;
-        Robolectric.setupContentProvider(ReleaseDynamicActivityTest.MediaStoreStandIn.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    @After
-    public void tearDown() {
-        ReleaseDynamicActivityTest.MEDIA.clear();
-    }
+    @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
     /** J11: a video from the album, its middle frame chosen as the cover, put in parts into OSS and published. */
     @Test
