@@ -41,7 +41,7 @@ public class FocusDetailsViewModel extends PostDetailViewModel {
      */
     public int titleBarHeight;
     /**
-     * The photos of all time slots, in the order the grid shows them.
+     * The photos of the 全部 group (every time slot's), in the order the grid shows them.
      */
     public List<FocusMediaBean> images = new ArrayList<>();
 
@@ -128,7 +128,9 @@ public class FocusDetailsViewModel extends PostDetailViewModel {
                     public void onSuccess(FocusMediaResult result) {
                         images = new ArrayList<>();
                         for (FocusMediaResult.Data data : result.getData()) {
-                            images.addAll(data.getList());
+                            if ("全部".equals(data.getTime_slot())) {
+                                images.addAll(data.getList());
+                            }
                         }
                         FocusMediaAdapter adapter = getAdapter();
                         adapter.items.addAll(adapter.headerCount - 1, images);

@@ -59,7 +59,7 @@ public class ReleaseArticleViewModel extends BaseViewModel {
     }
 
     /**
-     * The picture at coverIndex (the first while none was chosen; the last when pictures were removed after the choice) is the cover. The result arrives once the post is handed to PublishManager;
+     * The picture at coverIndex (the first while none was chosen) is the cover. The result arrives once the post is handed to PublishManager;
      * the upload itself reports through the event bus.
      */
     public MutableLiveData<ApiResult> release(CarListBean car, PoiItem poi, TopicBean topic, int coverIndex) {
@@ -85,7 +85,7 @@ public class ReleaseArticleViewModel extends BaseViewModel {
             liveResult.setValue(new ApiResult("至少添加一张图片哦!"));
             return liveResult;
         }
-        PublishManager.getInstance().publishNews(title.trim(), content.toString(), files, Math.min(coverIndex, files.size() - 1), car, poi, topic, liveResult);
+        PublishManager.getInstance().publishNews(title.trim(), content.toString(), files, coverIndex, car, poi, topic, liveResult);
         return liveResult;
     }
 }

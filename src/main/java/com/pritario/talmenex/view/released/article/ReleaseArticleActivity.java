@@ -8,10 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItem;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.CarListBean;
 import com.pritario.talmenex.model.ReleasedArticleBean;
@@ -63,6 +65,9 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
     public LoadingDialog loadingDialog;
 
     public int coverIndex;
+
+    // 选中的封面图片
+    public Item cover;
 
     public boolean needsTidy = false;
 
@@ -127,6 +132,23 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
         });
 
         ((ActivityReleasedArticleBinding) binding).recyclerView.setAdapter(viewModel.getAdapter());
+        // 删除、拖动图片后封面仍是选中的那张，它被删除时改用第一张
+        viewModel.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                List<Item> images = viewModel.getAdapter().getImages();
+                if (cover != null && !images.contains(cover)) {
+                    cover = images.isEmpty() ? null : images.get(0);
+                    showCover();
+                }
+                coverIndex = Math.max(0, images.indexOf(cover));
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
+            }
+        });
         // 使用itemtouchhelper配置拖拽效果
 
         itemTouchHelper = new ItemDragHelper(dragListener);
@@ -233,9 +255,17 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 return;
             }
             coverIndex = data.getIntExtra("cover_position", 0);
-            binding.selectCoverView.setText("");
-            binding.selectCoverView.setBackground(Drawable.createFromPath(viewModel.getAdapter().getImages().get(coverIndex).getPicturePath()));
+            cover = viewModel.getAdapter().getImages().get(coverIndex);
+            showCover();
         }
+    }
+
+    /**
+     * 显示封面图片，没有封面时显示添加封面
+     */
+    public final void showCover() {
+        binding.selectCoverView.setText(cover == null ? "+ 添加封面" : "");
+        binding.selectCoverView.setBackground(cover == null ? null : Drawable.createFromPath(cover.getPicturePath()));
     }
 
     @Override

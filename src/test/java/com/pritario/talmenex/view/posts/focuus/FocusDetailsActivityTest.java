@@ -57,6 +57,8 @@ public class FocusDetailsActivityTest {
             View photo = row(page, i).itemView;
             assertTrue(photo.getMeasuredWidth() > 0 && photo.getMeasuredWidth() == photo.getMeasuredHeight());
         }
+        // The liker row follows the two photos: each shows once.
+        assertEquals(3, list.footerPosition);
         HeaderUsersHolder likers = (HeaderUsersHolder) row(page, list.footerPosition);
         assertEquals("1人赞过", likers.binding.likeText.getText().toString());
         assertEquals(1, likers.binding.likeUsers.getChildCount());

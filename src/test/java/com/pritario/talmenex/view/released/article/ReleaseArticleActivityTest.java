@@ -38,11 +38,12 @@ public class ReleaseArticleActivityTest {
 
     @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
-    /** J10: an article with a title, text and two pictures, the second chosen as cover; without a title it is refused. */
+    /** J10: an article with a title, text and three pictures, the second chosen as cover, then the first deleted; without a title it is refused. */
     @Test
     public void publishesArticle() throws Exception {
         picture("a.png", 80, 60);
         picture("b.png", 50, 40);
+        picture("c.png", 30, 20);
         StubUsers.login(app.server, "13800000022", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.releaseButton.performClick();
@@ -54,7 +55,7 @@ public class ReleaseArticleActivityTest {
         ((EditText) page.binding.recyclerView.getChildAt(1).findViewById(R.id.text)).setText("出发了");
         page.binding.selectPictureView.performClick();
         NewGalleryActivity gallery = next(page, NewGalleryActivity.class);
-        pick(gallery, 2);
+        pick(gallery, 3);
         back(page, gallery);
         page.binding.selectCoverView.performClick();
         SelectCoverActivity covers = next(page, SelectCoverActivity.class);
@@ -65,6 +66,7 @@ public class ReleaseArticleActivityTest {
         covers.binding.selectButton.performClick();
         back(page, covers);
         assertEquals("", page.binding.selectCoverView.getText().toString());
+        page.binding.recyclerView.getChildAt(2).findViewById(R.id.article_image_delete).performClick();
         page.rootBinding.headerBinding.rightText.performClick();
         await(() -> page.isFinishing() && PublishManager.getInstance().isIdle());
 
