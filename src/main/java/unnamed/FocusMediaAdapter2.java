@@ -29,7 +29,7 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
         
         // If mediaGroups is null, mediaList keeps whatever value it held before.
         if (mediaGroups != null)
-            mediaList = mediaGroups.get("全部");
+            mediaList = mediaGroups.getOrDefault("全部", new ArrayList<>());
         
         items = new ArrayList();
         // Media and the footer are added only when there is at least one media item. In that case

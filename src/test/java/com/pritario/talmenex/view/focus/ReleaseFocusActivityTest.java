@@ -2,6 +2,7 @@ package com.pritario.talmenex.view.focus;
 
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -97,5 +98,10 @@ public class ReleaseFocusActivityTest {
         FocusNewDetailsActivity details = FocusPictureActivityTest.next(main, FocusNewDetailsActivity.class);
         await(() -> details.binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("周末长安街追焦", details.binding.headerLayout.titleText.getText().toString());
+        // and shares without photos.
+        assertTrue(details.binding.shareLight.isShown());
+        details.binding.shareLight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(details.shareDialog.getDialog().isShowing());
     }
 }
