@@ -30,6 +30,7 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
     public boolean loaded;
     public FrameLayout container;
     public InformationHolder infoHolder;
+    public UserFollowHolder followHolder;
     public Map<Integer, Integer> positions;
 
     public CommentListAdapter() {
@@ -172,7 +173,7 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
                 // The last InformationHolder created is kept so refreshHeader can reach it.
                 return infoHolder = new InformationHolder(parent, information, postsListener);
             case 20:
-                return new UserFollowHolder(parent, container, information, postsListener);
+                return followHolder = new UserFollowHolder(parent, container, information, postsListener);
             case 23:
                 return new MoreReplyViewHolder(parent, postsListener);
             case 21:
@@ -235,4 +236,11 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
     }
 
     public void onPageLoaded(int page) {}
+
+    // The reloaded follow state goes to the title bar's button, the author row and a subclass's body row.
+    public void setFollowState(int isFollow) {
+        if (followButton != null) followButton.setFollow(isFollow == 1, false, false);
+        if (followHolder != null) followHolder.setFollowState(isFollow);
+        onPageLoaded(isFollow);
+    }
 }

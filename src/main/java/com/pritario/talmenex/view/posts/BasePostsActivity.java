@@ -449,7 +449,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                 bindInformation();
             }
             information.setUser_is_follow(result.getData().getIs_follow());
-            viewModel.getAdapter().onPageLoaded(result.getData().getIs_follow());
+            viewModel.getAdapter().setFollowState(result.getData().getIs_follow());
         }
         // Comments are reloaded after every successful load.
         loadComments();

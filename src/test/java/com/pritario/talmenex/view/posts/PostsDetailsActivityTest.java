@@ -2,6 +2,7 @@ package com.pritario.talmenex.view.posts;
 
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,15 +49,16 @@ public class PostsDetailsActivityTest {
         return page;
     }
 
-    /** J7: a reader taps a dynamic in 推荐 and sees its text; comments, likes, favourites and follows; the screen and the post opened again show it all. */
+    /** J7: a reader taps a dynamic in 推荐 and sees its text; comments, likes, favourites and follows; the screen and the post opened again show it all, its end above the comment bar; the author's other post shows the follow. */
     @Test
     public void readerCommentsLikesFavouritesAndFollows() {
         String author = StubUsers.login(app.server, "13800000011", false);
+        StubUsers.publish(author, 1, "标题", "正文");
         long id = StubUsers.publish(author, 0, null, "今天跑山");
         StubUsers.login(app.server, "13800000012", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecommendListFragment recommend = (RecommendListFragment) main.homeFragment.viewModel.getFragments().get(1);
-        await(() -> recommend.viewModel.ensureAdapter().getItemCount() == 1);
+        await(() -> recommend.viewModel.ensureAdapter().getItemCount() == 2);
         recommend.binding.recyclerView.measure(0, 0);
         recommend.binding.recyclerView.layout(0, 0, 720, 1280);
         recommend.binding.recyclerView.getChildAt(0).performClick();
@@ -76,6 +78,23 @@ public class PostsDetailsActivityTest {
         PostsDetailsActivity again = open(id);
         assertTrue(again.information.isLike() && again.information.isFavorites() && again.information.isFollow());
         assertEquals(1, again.information.getComment_num());
+        // Scrolled to the end, the comment and the end row below it lie above the comment bar.
+        again.binding.recyclerView.scrollToPosition(again.viewModel.getAdapter().getItemCount() - 1);
+        await(() -> StubUsers.shown(again.binding.recyclerView, "好文") != null && StubUsers.shown(again.binding.recyclerView, "没有更多了") != null);
+        View end = StubUsers.shown(again.binding.recyclerView, "没有更多了");
+        int[] endAt = new int[2], barAt = new int[2];
+        end.getLocationInWindow(endAt);
+        again.getCommentLayout().binding.commentBar.getLocationInWindow(barAt);
+        assertTrue(endAt[1] + end.getHeight() <= barAt[1]);
+
+        // The author's other post, from the feed loaded before the follow: the reload shows it, and a tap unfollows.
+        recommend.binding.recyclerView.getChildAt(1).performClick();
+        PostsDetailsActivity other = Robolectric.buildActivity(PostsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> "已关注".contentEquals(other.binding.followButton.textView.getText())
+                && StubUsers.shown(other.binding.recyclerView, "已关注") != null);
+        StubUsers.click(other.binding.recyclerView, "已关注");
+        await(() -> "关注".contentEquals(other.binding.followButton.textView.getText()));
+        assertFalse(open(id).information.isFollow());
     }
 
     /** J7: the author replies to a reader's comment, deletes it, copies the share link and deletes the post. */
