@@ -210,7 +210,8 @@ public class MqIjkPlayer
     }
 
     public boolean isPlaying() {
-        return ijkMediaPlayer.isPlaying();
+        // Not playing before initPlayer has run on the media thread and after release().
+        return ijkMediaPlayer != null && ijkMediaPlayer.isPlaying();
     }
 
     @Override

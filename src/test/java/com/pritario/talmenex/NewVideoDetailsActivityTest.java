@@ -77,7 +77,7 @@ public class NewVideoDetailsActivityTest {
         assertEquals(Jzvd.STATE_PAUSE, page.playerView.state);
     }
 
-    /** J8: a video tapped in 推荐 opens with its author row (the home page pausing behind it) and plays, and goes back; the 关注 video page opens too. */
+    /** J8: a video tapped in 推荐 opens with its author row (the home page pausing behind it) and plays, and goes back, a second one before it plays; the 关注 video page opens too. */
     @Test
     public void videoOpensFromRecommendFeed() {
         publishVideo(StubUsers.login(app.server, "13800000052", false));
@@ -107,6 +107,16 @@ public class NewVideoDetailsActivityTest {
         assertTrue(page.playerView.isPlaying());
         page.onBackPressed();
         await(page::isFinishing);
+        // A second video left before its player has a surface; the home page resumes and pauses.
+        controller.resume();
+        recommend.binding.recyclerView.getChildAt(0).performClick();
+        controller.pause();
+        VideoDetailsAnimActivity second = Robolectric.buildActivity(VideoDetailsAnimActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> second.playerView != null && second.playerView.getSurfaceView() != null);
+        second.onBackPressed();
+        await(second::isFinishing);
+        controller.resume().pause();
 
         VideoDetailsActivity.start(main, page.information, 2);
         VideoDetailsActivity followed = Robolectric.buildActivity(VideoDetailsActivity.class,
