@@ -28,6 +28,10 @@ public class InformationViewModel extends BaseViewModel {
     public int topicId;
     public int page;
     public String userId;
+    /**
+     * The search's keyword (SearchResultFragment's 帖子 tab); null on every other feed.
+     */
+    public String keyword;
     public InformationAdapter3 adapter;
 
     public InformationViewModel(Application application) {
@@ -69,6 +73,7 @@ public class InformationViewModel extends BaseViewModel {
         params.put("page", page);
         // 15 is also the full-page threshold in onSuccess; change both together.
         params.put("per_page", 15);
+        if (keyword != null) params.put("keyword", keyword);
 
         // type picks the endpoint and filters. 17 alone uses getLikedPosts, 18 and 19 share the
         // topic filter, and unknown types fall to default.

@@ -10,9 +10,10 @@ import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
 
 /**
- * The 推荐 tab of the home page: a two-column list of every kind of post, newest first, with
- * pull-to-refresh and load-more. It loads when first shown. A video opens in the animated detail
- * page, which hands the item back through onVideoReturned.
+ * The 推荐 tab of the home page, and without arguments the search's 帖子 tab (the view model's
+ * keyword): a two-column list of every kind of post, newest first, with pull-to-refresh and
+ * load-more. It loads when first shown. A video opens in the animated detail page, which hands the
+ * item back to the home page's list through onVideoReturned.
  */
 public class RecommendListFragment extends PostGridFragment {
 

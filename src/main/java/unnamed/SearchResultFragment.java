@@ -24,7 +24,7 @@ public class SearchResultFragment extends BaseFragment<AppViewModelFactory, Frag
 
     public static final String[] TITLES = {"帖子", "视频", "用户"};
 
-    public PostListFragment postFragment = new PostListFragment();
+    public RecommendListFragment postFragment = new RecommendListFragment();
     public VideoListFragment videoFragment = VideoListFragment.newInstance();
     public FollowListFragment userFragment = FollowListFragment.newInstance();
     public List<BaseFragment2> fragments = Arrays.asList(postFragment, videoFragment, userFragment);

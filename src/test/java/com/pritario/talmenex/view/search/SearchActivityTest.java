@@ -12,9 +12,9 @@ import com.pritario.talmenex.WelcomeActivity;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.UploadImageBean;
+import com.pritario.talmenex.view.posts.PostsDetailsActivity;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -55,16 +55,14 @@ public class SearchActivityTest {
                 .collect(Collectors.toList());
     }
 
-    /** J28: from the home tab's search button a keyword finds posts of every type, videos and users; it is kept in the history until cleared. */
+    /** J28: from the home tab's search button a keyword finds posts of every type (a dynamic without pictures opening its details), videos and users; it is kept in the history until cleared. */
     @Test
     public void searchFindsPostsVideosAndUsersAndKeepsHistory() {
         String author = StubUsers.login(app.server, "13800001401", false);
         publishVideo(author, "山路1401");
         publishVideo(author, "别的");
-        UploadImageBean picture = new UploadImageBean();
-        picture.setUrl("posts/p.jpg");
         ApiService.ApiServiceFactory.create().publishInformation(author, StubUsers.json(PublishManager.getInstance().buildParams(0, null,
-                "晴天1401", null, Collections.singletonList(picture), new ImageBean("cover.jpg"), null, null, null, 0, 0, 0, 0, 0, null))).blockingFirst();
+                "晴天1401", null, null, null, null, null, null, 0, 0, 0, 0, 0, null))).blockingFirst();
         StubUsers.login(app.server, "13800001402", true);
         MainActivity main = start();
         main.homeFragment.binding.search.performClick();
@@ -76,8 +74,10 @@ public class SearchActivityTest {
         page.binding.searchEdit.setText("1401");
         page.binding.searchButton.performClick();
         SearchResultFragment result = page.resultFragment;
-        await(() -> result.postFragment.viewModel.getAdapter().getItemCount() > 0);
-        assertEquals(Arrays.asList("0:晴天1401", "2:山路1401"), contents(result.postFragment.viewModel.getAdapter().getData()));
+        await(() -> StubUsers.shown(result.postFragment.binding.recyclerView, "晴天1401") != null);
+        assertEquals(Arrays.asList("0:晴天1401", "2:山路1401"), contents(result.postFragment.viewModel.ensureAdapter().getList()));
+        StubUsers.click(result.postFragment.binding.recyclerView, "晴天1401");
+        assertEquals(PostsDetailsActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         result.binding.viewPager.setCurrentItem(1);
         await(() -> result.videoFragment.viewModel.getAdapter().getItemCount() > 0);
         assertEquals(Arrays.asList("2:山路1401"), contents(result.videoFragment.viewModel.getAdapter().getData()));
