@@ -43,10 +43,6 @@ public class PostViewModel extends BaseViewModel {
     public int page = 1;
     public long topicId;
     public String keyword;
-    /**
-     * The news types asked for; null asks for posts of every type.
-     */
-    public JSONArray newsType;
 
     public PostViewModel(Application application) {
         super(application);
@@ -71,7 +67,7 @@ public class PostViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("per_page", 15);
-        if (newsType != null) params.put("news_type", newsType);
+        params.put("news_type", new JSONArray().put(2));
         if (topicId != 0) params.put("topic", topicId);
         if (keyword != null) params.put("keyword", keyword);
         ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(),

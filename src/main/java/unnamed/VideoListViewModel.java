@@ -4,8 +4,6 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import org.json.JSONArray;
-
 /**
  * Video posts found by a search keyword (VideoListFragment), paged like PostViewModel.
  */
@@ -13,7 +11,6 @@ public class VideoListViewModel extends PostViewModel {
 
     public VideoListViewModel(Application application) {
         super(application);
-        newsType = new JSONArray().put(2);
     }
 
     public MutableLiveData<ApiResult> search(String keyword, boolean refresh) {

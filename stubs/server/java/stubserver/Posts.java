@@ -304,6 +304,10 @@ final class Posts {
         v.addProperty("comments_count", store.comments.values().stream().filter(cm -> cm.get("post_id").getAsLong() == id).count());
         v.addProperty("replies_count", store.replies.values().stream().filter(r -> r.get("post_id").getAsLong() == id).count());
         v.addProperty("user_is_follow", store.follows(viewer, author) ? 1 : 0);
+        // Topics count their posts as the topic list does.
+        for (JsonElement t : v.has("topics") ? v.getAsJsonArray("topics") : new JsonArray()) {
+            t.getAsJsonObject().addProperty("post_0_count", Social.postCount(store, t.getAsJsonObject().get("id").getAsString()));
+        }
         Catalogue.link(new Call(store, null, new JsonObject()), v);
         return v;
     }

@@ -162,7 +162,7 @@ final class Social {
             for (JsonElement e : data("topics.json").getAsJsonArray()) {
                 JsonObject t = e.getAsJsonObject();
                 String id = t.get("id").getAsString();
-                t.addProperty("post_0_count", c.store.posts.values().stream().filter(p -> names(p, id)).count());
+                t.addProperty("post_0_count", postCount(c.store, id));
                 topics.add(t);
             }
             return StubServer.ok(Posts.page(c, topics));
@@ -257,6 +257,11 @@ final class Social {
             }
         }
         throw new ApiError(422, "话题不存在");
+    }
+
+    /** The posts that name the topic. */
+    static long postCount(Store store, String topic) {
+        return store.posts.values().stream().filter(p -> names(p, topic)).count();
     }
 
     /** Whether the post names the topic (Posts keeps topics as topics.json entries). */

@@ -49,7 +49,7 @@ public class TopicDetailsActivityTest {
                 .buildImageParams(new ImageBean("cover.jpg"), "提车", video, null, null, topic))).blockingFirst().getData().getId();
     }
 
-    /** J29: a topic picked from the topic list goes with a video; the video's topic opens the topic's page listing it. */
+    /** J29: a topic picked from the topic list goes with a video and a dynamic; the video's topic opens the topic's page counting both and listing the video. */
     @Test
     public void pickedTopicLeadsFromTheVideoToTheTopicPage() {
         String author = StubUsers.login(app.server, "13800001411", true);
@@ -63,6 +63,8 @@ public class TopicDetailsActivityTest {
         TopicBean topic = shadowOf(list).getResultIntent().getParcelableExtra("bean");
         long id = publishVideo(author, topic);
         publishVideo(author, null);
+        ApiService.ApiServiceFactory.create().publishInformation(author, StubUsers.json(PublishManager.getInstance().buildParams(0, null,
+                "动态", null, null, null, null, topic, null, 0, 0, 0, 0, 0, null))).blockingFirst();
 
         NewVideoDetailsActivity.startById(from, id);
         NewVideoDetailsActivity video = Robolectric.buildActivity(NewVideoDetailsActivity.class,
@@ -72,9 +74,10 @@ public class TopicDetailsActivityTest {
         TopicDetailsActivity page = Robolectric.buildActivity(TopicDetailsActivity.class,
                 shadowOf(video).getNextStartedActivity()).setup().get();
         assertEquals("我的爱车", page.binding.topicText.getText().toString());
+        assertEquals("2篇帖子", page.binding.countText.getText().toString());
         TopicPostListFragment posts = (TopicPostListFragment) page.getSupportFragmentManager().findFragmentById(R.id.topic_list_container);
         await(() -> posts.viewModel.getAdapter().getItemCount() > 0);
-        List<Long> ids = posts.viewModel.getAdapter().getData().stream().filter(p -> p.getNews_type() == 2)
+        List<Long> ids = posts.viewModel.getAdapter().getData().stream().filter(p -> p.getNews_type() != 100)
                 .map(InformationBean::getId).collect(Collectors.toList());
         assertEquals(List.of(id), ids);
     }
