@@ -57,6 +57,11 @@ public class CarListFragment
     ((ScreenCarViewModel)this.viewModel).reload().observe(this, result -> handleResult(result));
   }
   
+  // The same keyword again asks for the page after the last one that loaded
+  private void onLoadMore(RefreshLayout paramRefreshLayout) {
+    ((ScreenCarViewModel)this.viewModel).search(((ScreenCarViewModel)this.viewModel).keyword).observe(this, result -> handleResult(result));
+  }
+  
   /**
    * type is read back under the same "type" key in initView. Without arguments it stays 0, which
    * matches no click case.
@@ -93,6 +98,7 @@ public class CarListFragment
       ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(View.VISIBLE);
     }
     ((CarListLayoutBinding)this.binding).refreshLayout.finishRefresh();
+    ((CarListLayoutBinding)this.binding).refreshLayout.finishLoadMore();
   }
   
   @Override
@@ -108,6 +114,7 @@ public class CarListFragment
     ((CarListLayoutBinding)this.binding).loadingView.startAnimation();
     ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(true);
     ((CarListLayoutBinding)this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    ((CarListLayoutBinding)this.binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     ((CarListLayoutBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     ((CarListLayoutBinding)this.binding).recyclerView.addItemDecoration(new SectionHeaderDecoration(new SectionHeaderDecoration.SectionStyle(BaseApplication.context.getResources().getColor(R.color.layout_bg)), false, true, false));
     ((CarListLayoutBinding)this.binding).recyclerView.setAdapter(((ScreenCarViewModel)this.viewModel).getOrCreateAdapter());

@@ -3,6 +3,7 @@ package com.pritario.talmenex.view.released;
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -138,7 +140,7 @@ public class SelectCarBrandActivityTest {
         assertEquals("K1000", fragment.viewModel.getSeriesAdapter().getData().get(0).getGoodName());
     }
 
-    /** Pulling the search list down asks for its first page again (it appended the next page: 18 rows of 18). */
+    /** Pulling the search list down asks for its first page again (it appended the next page: 18 rows of 18); pulling it up appends the next page. */
     @Test
     public void searchRefreshReloadsFirstPage() {
         SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
@@ -148,5 +150,12 @@ public class SelectCarBrandActivityTest {
         list.binding.refreshLayout.startRefresh();
         await(() -> list.binding.refreshLayout.mState != RefreshState.Refreshing);
         assertEquals(15, list.viewModel.getOrCreateAdapter().getItemCount());
+        // Pulling up appends the next page, each model once, and the footer stops
+        list.binding.refreshLayout.startLoadMore();
+        await(() -> list.binding.refreshLayout.mState == RefreshState.None);
+        assertEquals(18, new HashSet<>(names(list.viewModel.getOrCreateAdapter().getData())).size());
+        list.binding.recyclerView.scrollToPosition(17);
+        shadowOf(search.getMainLooper()).idle();
+        assertNotNull(StubUsers.shown(list.binding.recyclerView, "SC350 踏板"));
     }
 }
