@@ -47,6 +47,9 @@ public class BindPhoneActivityTest {
         assertTrue(openId.startsWith("qq-"));
 
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        // no agreement text that a tap would not open
+        assertNull(StubUsers.shown(bind.getWindow().getDecorView(), "《用户协议》"));
+        assertNull(StubUsers.shown(bind.getWindow().getDecorView(), "《隐私政策》"));
         bind.binding.etPhone.setText("138 0013 8003");
         bind.binding.tvGetCode.performClick();
         StubUsers.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
