@@ -4,8 +4,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.StubServer.ApiError;
 
@@ -53,11 +51,6 @@ final class Reports {
 
     /** Every page under /report/ is the report form. */
     static void page(HttpExchange ex) throws IOException {
-        byte[] bytes = PAGE.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        StubServer.html(ex, PAGE);
     }
 }

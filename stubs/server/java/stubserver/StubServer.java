@@ -93,6 +93,15 @@ public final class StubServer {
         }
     }
 
+    /** The agreement pages AgreementActivity opens on the web host setting: a plain page each. */
+    private static final Map<String, String> AGREEMENTS = Map.of(
+            "/agreement/user", agreement("用户协议", "这里是用户协议页。",
+                    "它写明账号的注册、登录和使用，以及发布帖子、评论和图片的约定。"),
+            "/agreement/privacy", agreement("隐私政策", "这里是隐私政策页。",
+                    "它写明应用收集哪些信息（手机号、位置、上传的图片和视频），为何收集，如何保存。"),
+            "/agreement/pay_photo", agreement("追焦图片购买协议", "这里是追焦图片购买协议页。",
+                    "它写明购买摄影师所拍追焦图片的约定：付款、下载原图和订单的处理。"));
+
     private final Map<String, Handler> routes = new HashMap<>();
     final Store store;
     private final HttpServer http;
@@ -155,8 +164,28 @@ public final class StubServer {
         return out;
     }
 
+    private static String agreement(String title, String... lines) {
+        return "<!DOCTYPE html><html><head><meta charset='utf-8'><meta name='viewport' content='width=device-width'>"
+                + "<title>" + title + "</title></head><body><h3>" + title + "</h3><p>" + String.join("</p><p>", lines)
+                + "</p></body></html>";
+    }
+
+    /** Answers a web page. */
+    static void html(HttpExchange ex, String page) throws IOException {
+        byte[] bytes = page.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+        if (AGREEMENTS.containsKey(path)) {
+            html(ex, AGREEMENTS.get(path));
+            return;
+        }
         if (path.startsWith("/report/")) {
             Reports.page(ex);
             return;

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import unnamed.UserManager;
 
 /**
@@ -39,11 +41,14 @@ public class LoginActivityTest {
         UserManager.getInstance().init();
     }
 
-    /** Taps the link; the title of the page it opens. */
-    private static String page(LoginActivity login, String link) {
+    /** Taps the link; the title of the page it opens, which the web host answers with that title. */
+    private static String page(LoginActivity login, String link) throws Exception {
         StubUsers.click(login.getWindow().getDecorView(), link);
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        return page.rootBinding.headerBinding.titleText.getText().toString();
+        String title = page.rootBinding.headerBinding.titleText.getText().toString();
+        String html = new OkHttpClient().newCall(new Request.Builder().url(shadowOf(page.webView).getLastLoadedUrl()).build()).execute().body().string();
+        assertTrue(html.contains("<h3>" + title + "</h3>"));
+        return title;
     }
 
     @Test
