@@ -9,7 +9,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -242,18 +241,13 @@ public final class Catalogue {
      * and asks the app for another car (showCarWindow).
      */
     static void calcPage(HttpExchange ex) throws IOException {
-        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>购车计算</title></head><body>"
+        StubServer.html(ex, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>购车计算</title></head><body>"
                 + "<p id=\"car\"></p><p id=\"sum\"></p><button onclick=\"android.showCarWindow()\">选择车款</button><script>"
                 + "function initCar(s){var c=JSON.parse(s),p=parseFloat(c.goodPrice)||0,t=Math.round(p/1.13*0.1);"
                 + "document.getElementById('car').textContent=(c.brandName||'')+' '+c.goodsCarName;"
                 + "document.getElementById('sum').textContent='购置税 '+t+' 合计 '+(p+t);}"
                 + "window.onload=function(){android.initComplete(JSON.stringify({title:'购车计算',titleBgColor:'FFFFFF'}));};"
-                + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+                + "</script></body></html>");
     }
 
     /**

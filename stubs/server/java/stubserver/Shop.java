@@ -357,11 +357,7 @@ public final class Shop {
             + "</script></body></html>";
 
     static void billPage(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
-        byte[] bytes = BILL_PAGE.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        ex.getResponseBody().write(bytes);
-        ex.close();
+        StubServer.html(ex, BILL_PAGE);
     }
 
     static boolean photographer(Store store, long uid) {
