@@ -79,8 +79,11 @@ public class PostsDetailsActivityTest {
         assertTrue(again.information.isLike() && again.information.isFavorites() && again.information.isFollow());
         assertEquals(1, again.information.getComment_num());
         // Scrolled to the end, the comment and the end row below it lie above the comment bar.
-        again.binding.recyclerView.scrollToPosition(again.viewModel.getAdapter().getItemCount() - 1);
-        await(() -> StubUsers.shown(again.binding.recyclerView, "好文") != null && StubUsers.shown(again.binding.recyclerView, "没有更多了") != null);
+        // (the comments may arrive after the post: scroll again until the end row is there)
+        await(() -> {
+            again.binding.recyclerView.scrollToPosition(again.viewModel.getAdapter().getItemCount() - 1);
+            return StubUsers.shown(again.binding.recyclerView, "好文") != null && StubUsers.shown(again.binding.recyclerView, "没有更多了") != null;
+        });
         View end = StubUsers.shown(again.binding.recyclerView, "没有更多了");
         int[] endAt = new int[2], barAt = new int[2];
         end.getLocationInWindow(endAt);
