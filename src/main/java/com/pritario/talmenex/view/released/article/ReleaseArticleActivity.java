@@ -153,6 +153,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
 
         itemTouchHelper = new ItemDragHelper(dragListener);
         itemTouchHelper.attachToRecyclerView(((ActivityReleasedArticleBinding) binding).recyclerView);
+        ((ActivityReleasedArticleBinding) binding).recyclerView.setOnTouchListener(this);
         // Drag and swipe both start off. onItemSwiped is empty, so enabling swipe would remove
         // nothing from the data.
         itemTouchHelper.setDragEnabled(false);

@@ -5,9 +5,15 @@ import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivity
 import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.next;
 import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.pick;
 import static com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest.picture;
+import static com.pritario.talmenex.model.ReleasedArticleBean.TYPE_IMAGE;
+import static com.pritario.talmenex.model.ReleasedArticleBean.TYPE_TEXT;
+import static com.pritario.talmenex.model.ReleasedArticleBean.TYPE_TITLE;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +24,7 @@ import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.gallery.picker.NewGalleryActivity;
 import com.pritario.talmenex.model.InformationBean;
+import com.pritario.talmenex.model.ReleasedArticleBean;
 import com.pritario.talmenex.view.SelectCoverActivity;
 import com.pritario.talmenex.view.posts.PostsDetailsActivity;
 import com.pritario.talmenex.view.released.dynamic.ReleaseDynamicActivityTest;
@@ -27,7 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.NewsListFragment;
 import unnamed.PublishManager;
@@ -38,8 +52,9 @@ public class ReleaseArticleActivityTest {
 
     @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
-    /** J10: an article with a title, text and three pictures, the second chosen as cover, then the first deleted; without a title it is refused. */
+    /** J10: an article with a title, text and three pictures, the second dragged above the first, the (new) second chosen as cover, then the first deleted; without a title it is refused. */
     @Test
+    @Config(qualifiers = "h900dp")
     public void publishesArticle() throws Exception {
         picture("a.png", 80, 60);
         picture("b.png", 50, 40);
@@ -57,6 +72,14 @@ public class ReleaseArticleActivityTest {
         NewGalleryActivity gallery = next(page, NewGalleryActivity.class);
         pick(gallery, 3);
         back(page, gallery);
+        // The second picture, long-pressed and dragged up two rows above the first: once the finger lifts a text row stands between each two pictures again.
+        drag(page.binding.recyclerView, 4, -300);
+        List<Integer> rows = new ArrayList<>();
+        for (ReleasedArticleBean row : page.viewModel.getAdapter().getData()) {
+            rows.add(row.getType());
+        }
+        assertEquals(Arrays.asList(TYPE_TITLE, TYPE_TEXT, TYPE_IMAGE, TYPE_TEXT, TYPE_IMAGE, TYPE_TEXT, TYPE_IMAGE, TYPE_TEXT), rows);
+        assertEquals("出发了", page.viewModel.getAdapter().getData().get(1).getText());
         page.binding.selectCoverView.performClick();
         SelectCoverActivity covers = next(page, SelectCoverActivity.class);
         shadowOf(covers.getMainLooper()).idle();
@@ -79,6 +102,25 @@ public class ReleaseArticleActivityTest {
         assertEquals("春游", post.getTitle());
         assertEquals("出发了/8moquan8/8moquan8", post.getContent());
         assertEquals(2, post.getImagePath().size());
-        assertEquals(50, post.getCover_image().getWidth());
+        assertEquals(80, post.getImagePath().get(0).getWidth());
+        assertEquals(30, post.getImagePath().get(1).getWidth());
+        assertEquals(80, post.getCover_image().getWidth());
+    }
+
+    /** Long-presses the row's picture, moves the finger dy pixels a frame at a time and lifts it. */
+    private static void drag(RecyclerView list, int row, int dy) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idle();
+        View item = list.findViewHolderForAdapterPosition(row).itemView;
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        looper.idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 20; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y + dy * step / 20f, 0));
+            looper.idleFor(Duration.ofMillis(20));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y + dy, 0));
+        looper.idle();
     }
 }
