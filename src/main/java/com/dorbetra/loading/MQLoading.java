@@ -118,6 +118,9 @@ public class MQLoading extends View {
     }
 
     public void startSpinning() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         animatorSet = new AnimatorSet();
         ValueAnimator animatorArc1 = createArcAnimator(0);
         ValueAnimator animatorArc2 = createArcAnimator(1);
@@ -172,10 +175,12 @@ public class MQLoading extends View {
         float size =(w-getPaddingLeft()-getPaddingRight())/1.2f;
         float scale = size/this.logoBitmap.getWidth();
         float height = this.logoBitmap.getHeight()*scale;
-        this.logoBounds  = new RectF(w-getPaddingLeft()-size,
-                h-getPaddingTop()-height,
-                size+getPaddingLeft(),
-                height+getPaddingBottom());
+        float left = getPaddingLeft()+(w-getPaddingLeft()-getPaddingRight()-size)/2.0f;
+        float top = getPaddingTop()+(h-getPaddingTop()-getPaddingBottom()-height)/2.0f;
+        this.logoBounds  = new RectF(left,
+                top,
+                left+size,
+                top+height);
     }
 
     public void setShowLogo(boolean showLogo) {
