@@ -36,6 +36,8 @@ public class DorbeTraMediaPlayer extends JZMediaInterface
 
     public IjkMediaPlayer ijkMediaPlayer;
 
+    private volatile Surface mSurface;
+
     public DorbeTraMediaPlayer(Jzvd jzvd) {
         super(jzvd);
     }
@@ -132,7 +134,8 @@ public class DorbeTraMediaPlayer extends JZMediaInterface
             ijkMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             ijkMediaPlayer.setScreenOnWhilePlaying(true);
             ijkMediaPlayer.prepareAsync();
-            ijkMediaPlayer.setSurface(new Surface(jzvd.textureView.getSurfaceTexture()));
+            mSurface = new Surface(jzvd.textureView.getSurfaceTexture());
+            ijkMediaPlayer.setSurface(mSurface);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -282,8 +285,8 @@ public class DorbeTraMediaPlayer extends JZMediaInterface
 
     @Override
     public void prepare() {
-        // Any previous player is torn down first. release() only acts when a player exists, so the
-        // first call does nothing.
+        // Any previous player is torn down first. release() only acts when a media thread exists,
+        // so the first call does nothing.
         release();
         Logger.debug("执行了两边吗？？？？");
         mMediaHandlerThread = new HandlerThread("DorbeTraMediaPlayer");
@@ -293,21 +296,34 @@ public class DorbeTraMediaPlayer extends JZMediaInterface
         // on it.
         handler = new Handler();
 
+        // A release() before this runs drops the thread, and then no player is made on it.
+        HandlerThread initThread = mMediaHandlerThread;
         mMediaHandler.post(() -> {
-            initPlayer();
+            synchronized (DorbeTraMediaPlayer.this) {
+                if (initThread == mMediaHandlerThread) {
+                    initPlayer();
+                }
+            }
         });
     }
 
     @Override
-    public void release() {
-        if (mMediaHandler != null && mMediaHandlerThread != null && ijkMediaPlayer != null) {
+    public synchronized void release() {
+        if (mMediaHandler != null && mMediaHandlerThread != null) {
             // These locals let the posted release act on this player and thread even after
             // prepare() has replaced the fields with new ones.
             HandlerThread tmpHandlerThread = mMediaHandlerThread;
             IjkMediaPlayer tmpMediaPlayer = ijkMediaPlayer;
+            Surface tmpSurface = mSurface;
+            mSurface = null;
             mMediaHandler.post(() -> {
-                tmpMediaPlayer.setSurface(null);
-                tmpMediaPlayer.release();
+                if (tmpMediaPlayer != null) {
+                    tmpMediaPlayer.setSurface(null);
+                    tmpMediaPlayer.release();
+                }
+                if (tmpSurface != null) {
+                    tmpSurface.release();
+                }
                 tmpHandlerThread.quit();
             });
             // Clearing SAVED_SURFACE makes the next onSurfaceTextureAvailable prepare again.
@@ -315,13 +331,16 @@ public class DorbeTraMediaPlayer extends JZMediaInterface
             // old player.
             SAVED_SURFACE = null;
             ijkMediaPlayer=null;
+            mMediaHandlerThread = null;
         }
 
     }
 
     @Override
     public void seekTo(long time) {
-        ijkMediaPlayer.seekTo(time);
+        if (ijkMediaPlayer != null) {
+            ijkMediaPlayer.seekTo(time);
+        }
     }
 
     @Override
