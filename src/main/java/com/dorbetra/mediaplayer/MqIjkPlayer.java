@@ -49,6 +49,8 @@ public class MqIjkPlayer
 
     public IjkMediaPlayer ijkMediaPlayer;
 
+    private Surface mSurface;
+
 
     /**
      * This holds one of the PLAYER_* constants. The class itself only assigns IDLE, PREPARED,
@@ -151,9 +153,15 @@ public class MqIjkPlayer
             ijkMediaPlayer.setScreenOnWhilePlaying(true);
             ijkMediaPlayer.setLooping(mqPlayView.isLoopPlay());
             ijkMediaPlayer.prepareAsync();
-            ijkMediaPlayer.setSurface(new Surface(mqPlayView.getSurfaceView().getSurfaceTexture()));
+            mSurface = new Surface(mqPlayView.getSurfaceView().getSurfaceTexture());
+            ijkMediaPlayer.setSurface(mSurface);
         } catch (IOException e) {
             e.printStackTrace();
+            playState = PLAYER_ERROR;
+            handler.post(() -> {
+                mqPlayView.hideLoading();
+                mqPlayView.changePlayIcon(false);
+            });
         }
     }
 
@@ -363,31 +371,47 @@ public class MqIjkPlayer
         // This needs a Looper thread, normally the main thread. All view updates are posted here.
         handler = new Handler();
 
+        HandlerThread initThread = mMediaHandlerThread;
         mMediaHandler.post(() -> {
-            initPlayer();
+            synchronized (MqIjkPlayer.this) {
+                if (initThread == mMediaHandlerThread) {
+                    initPlayer();
+                }
+            }
         });
     }
 
-    public void release() {
-        if (mMediaHandler != null && mMediaHandlerThread != null && ijkMediaPlayer != null) {
+    public synchronized void release() {
+        if (mMediaHandler != null && mMediaHandlerThread != null) {
             // These locals let the posted release act on this player and thread even after a new
             // prepare() replaces the fields.
             HandlerThread tmpHandlerThread = mMediaHandlerThread;
             IjkMediaPlayer tmpMediaPlayer = ijkMediaPlayer;
+            Surface tmpSurface = mSurface;
             mMediaHandler.post(() -> {
-                tmpMediaPlayer.setSurface(null);
-                tmpMediaPlayer.release();
+                if (tmpMediaPlayer != null) {
+                    tmpMediaPlayer.setSurface(null);
+                    tmpMediaPlayer.release();
+                }
+                if (tmpSurface != null) {
+                    tmpSurface.release();
+                }
                 tmpHandlerThread.quit();
             });
             // After this, the next available texture triggers a fresh prepare. Nulling the field
             // before the posted release runs makes start() and pause() skip the old player.
             SAVED_SURFACE = null;
             ijkMediaPlayer=null;
+            mSurface = null;
+            mMediaHandlerThread = null;
         }
 
     }
 
     public void seekTo(long time) {
+        if (ijkMediaPlayer == null) {
+            return;
+        }
         // The loading view is shown only when playing, so a seek while paused shows none.
         if (isPlaying()) {
             mqPlayView.showLoading();
@@ -403,6 +427,9 @@ public class MqIjkPlayer
     }
 
     public void setSpeed(float speed) {
+        if (ijkMediaPlayer == null) {
+            return;
+        }
         ijkMediaPlayer.setSpeed(speed);
     }
 
