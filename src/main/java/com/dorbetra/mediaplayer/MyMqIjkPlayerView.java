@@ -241,7 +241,7 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
             bottomProgress.setVisibility(VISIBLE);
             // In the detail layout the title bar stays visible while paused, so back and share
             // remain reachable.
-            if (builder.playerType == PlayerType.DETAIL && mqMediaPlayer.isPlaying()) {
+            if (builder.playerType == PlayerType.DETAIL && isPlaying()) {
                 layoutTitleBar.setVisibility(GONE);
             }
         }
@@ -485,7 +485,7 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
     // 继续播放
     public void continuePlay() {
         // A pause the user asked for is not undone by automatic resume calls.
-        if (mqMediaPlayer.isActivePause()) return;
+        if (mqMediaPlayer == null || mqMediaPlayer.isActivePause()) return;
         startUpdateProgressTimer();
         keepScreenOn();
         if (mqMediaPlayer != null) mqMediaPlayer.start();
@@ -1063,7 +1063,7 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         @Override
         public void run() {
             // Controls stay up while playback is not running.
-            if (!mqMediaPlayer.isPlaying()) return;
+            if (!isPlaying()) return;
             dismissControlView();
         }
     }
@@ -1073,8 +1073,10 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
 
         @Override
         public void run() {
-            long currentPosition = mqMediaPlayer.getCurrentPosition();
-            long duration = mqMediaPlayer.getDuration();
+            MqIjkPlayer player = mqMediaPlayer;
+            if (player == null) return;
+            long currentPosition = player.getCurrentPosition();
+            long duration = player.getDuration();
             int primaryProgress = (int) (currentPosition * 1000 / (duration == 0 ? 1 : duration));
             // run() executes on the Timer thread, so only the player reads happen here. The view
             // update is posted to the UI thread.
@@ -1145,6 +1147,9 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
                         + mOldX * totalTimeDuration / (screenWidth * PROGRESS_DRAG_RATE));
                 if (seekTimePosition > totalTimeDuration) {
                     seekTimePosition = totalTimeDuration;
+                }
+                if (seekTimePosition < 0) {
+                    seekTimePosition = 0;
                 }
                 // This local holds the 0..1000 progress for the new position, not a time.
                 int gestureDownPosition = totalTimeDuration <= 0 ? 0 : (int) (seekTimePosition * 1000 / totalTimeDuration);
