@@ -9,8 +9,8 @@ public class AnimUtil {
     public static final int ANIM_DURATION = 160;
 
     /**
-     * Fades the view in or out over ANIM_DURATION ms. VISIBLE or GONE is applied only when the
-     * fade ends, not when it starts.
+     * Fades the view in or out over ANIM_DURATION ms. VISIBLE is applied when a fade-in starts,
+     * GONE only when a fade-out ends.
      */
     public static void setShowTitleBar(final View view, final boolean show) {
         AlphaAnimation anim = new AlphaAnimation(show ? 0f : 1f, show ? 1f : 0f);
@@ -29,6 +29,9 @@ public class AnimUtil {
             public void onAnimationRepeat(Animation animation) {
             }
         });
+        if (show) {
+            view.setVisibility(View.VISIBLE);
+        }
         view.setAnimation(anim);
         anim.start();
     }
