@@ -613,7 +613,7 @@ public class DorbeTraPlayerView extends JzvdStd {
 
     @Override
     public void showWifiDialog() {
-        if (mediaInterface != null) {
+        if (mediaInterface != null && state == STATE_PLAYING) {
             mediaInterface.pause();
             onStatePause();
         }
