@@ -87,6 +87,9 @@ public class DoubleSpeedView extends AlphaFrameLayout {
 
         // Runs 0→1 over 700 ms, then reverses, with no end. One icon fades in while the other
         // fades out, so a full blink cycle takes 1.4 s.
+        if (anim != null) {
+            anim.cancel();
+        }
         anim = ValueAnimator.ofFloat(0, 1f).setDuration(700);
         anim.addUpdateListener(animator -> updateAlpha(animator));
         anim.setRepeatCount(ValueAnimator.INFINITE);
