@@ -273,7 +273,9 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
             onStatePreparingPlaying();
         } else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END && backUpBufferState != -1) {
             // Buffering over: back to the state it interrupted.
-            if (backUpBufferState == STATE_PLAYING) {
+            if (state == STATE_PAUSE) {
+                // Paused while buffering: it stays paused.
+            } else if (backUpBufferState == STATE_PLAYING) {
                 onStatePlaying();
             } else {
                 state = backUpBufferState;
@@ -293,6 +295,7 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
         dismissVolumeDialog();
         dismissBrightnessDialog();
         onStateAutoComplete();
+        mediaInterface.release();
         JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
@@ -478,7 +481,7 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
      * Leaves fullscreen if the current video is in it; true when the back press was used so.
      */
     public static boolean backPress() {
-        if (CURRENT_JZVD != null && CURRENT_JZVD.screen == SCREEN_FULLSCREEN) {
+        if (CURRENT_JZVD != null && CURRENT_JZVD.screen == SCREEN_FULLSCREEN && CURRENT_JZVD.normalParent != null) {
             CURRENT_JZVD.gotoNormalScreen();
             return true;
         }
