@@ -714,10 +714,10 @@ public class MqIjkPlayView extends AlphaFrameLayout
         // 60000 + 540 * 600000 / 2160 = 210000 ms.
         float seekTime = gestureDownPosition + deltaX * totalTimeDuration / (mScreenWidth * PROGRESS_DRAG_RATE);
         seekTimePosition = (int) seekTime;
-        // A target at or past the end is set to 0, and a negative target is also set to 0, so the
-        // result is always in [0, duration).
+        // A target at or past the end is set to the duration, and a negative target is set to 0,
+        // so the result is always in [0, duration].
         if (seekTimePosition >= totalTimeDuration) {
-          seekTimePosition = 0;
+          seekTimePosition = totalTimeDuration;
         }
         if (seekTimePosition <= 0) {
           seekTimePosition = 0;
