@@ -134,7 +134,7 @@ public class GestureController implements View.OnTouchListener {
      * pixels) in the middle of the view, as far as the bounds allow.
      */
     public void setState(float zoom, float centerX, float centerY) {
-        state.zoom = zoom;
+        state.zoom = Math.max(settings.getEffectiveMinZoom(), Math.min(zoom, settings.getEffectiveMaxZoom()));
         state.x = settings.viewportWidth / 2F - centerX * state.zoom;
         state.y = settings.viewportHeight / 2F - centerY * state.zoom;
         applyState();
