@@ -36,7 +36,9 @@ public class GestureFrameLayout extends FrameLayout implements GestureController
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         View child = getChildCount() > 0 ? getChildAt(0) : null;
-        if (changed && child != null) {
+        // A child that changed size inside unchanged bounds needs the new sizes too.
+        if (child != null && (changed || child.getWidth() != controller.getSettings().imageWidth
+                || child.getHeight() != controller.getSettings().imageHeight)) {
             child.setPivotX(0);
             child.setPivotY(0);
             controller.updateSizes(getWidth(), getHeight(), child.getWidth(), child.getHeight());
