@@ -38,6 +38,9 @@ public class CompressUtils {
             e.printStackTrace();
             return null;
         }
+        if (bitmap == null) {
+            return null;
+        }
 
         float desMaxH = 4096f;//目标最大分辨率高度
         float desMaxW = 4096;//目标最大分辨率宽度
