@@ -98,7 +98,7 @@ public class FingerPanGroup extends FrameLayout {
      * A zoomed picture on the current page keeps its drags for panning.
      */
     public final boolean isCurrentPageZoomed() {
-        View page = viewPager == null || getTag() == null ? null : viewPager.findViewWithTag(getTag());
+        View page = viewPager == null ? null : viewPager.findViewWithTag(getTag() == null ? viewPager.getCurrentItem() : getTag());
         return page instanceof GestureImageView && ((GestureImageView) page).getController().isZoomed();
     }
 
