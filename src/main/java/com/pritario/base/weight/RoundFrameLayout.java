@@ -46,7 +46,7 @@ public class RoundFrameLayout extends FrameLayout {
         initAttributes(context, attrs, defStyleAttr);
     }
 
-    @SuppressLint({"CustomViewStyleable", "Recycle"})
+    @SuppressLint("CustomViewStyleable")
     public final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         roundHelper = new RoundLayoutHelper(context, attrs, defStyleAttr, this);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.Layout);
@@ -54,6 +54,7 @@ public class RoundFrameLayout extends FrameLayout {
         radius = typedArray.getDimensionPixelSize(R.styleable.Layout_radius, DensityUtil.dp2px(10.0F));
         hideRadiusSide = typedArray.getInt(R.styleable.Layout_hideRadiusSide, 0);
         shadowAlpha = typedArray.getFloat(R.styleable.Layout_shadowAlpha, 0F);
+        typedArray.recycle();
 
         roundHelper.setRadius(radius, hideRadiusSide);
         roundHelper.setShadowAlpha(shadowAlpha);
@@ -100,6 +101,7 @@ public class RoundFrameLayout extends FrameLayout {
             return;
         }
         this.radius = radius;
+        this.hideRadiusSide = hideRadiusSide;
         roundHelper.setRadius(radius, hideRadiusSide);
     }
 }
