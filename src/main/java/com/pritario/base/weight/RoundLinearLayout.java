@@ -37,7 +37,7 @@ public class RoundLinearLayout extends DividersLinearLayout {
         initAttributes(context, attrs, defStyleAttr);
     }
 
-    @SuppressLint({"CustomViewStyleable", "Recycle"})
+    @SuppressLint("CustomViewStyleable")
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Built from this view's attributes; unlike RoundFrameLayout, shadowAlpha is not read or
         // applied.
@@ -46,6 +46,7 @@ public class RoundLinearLayout extends DividersLinearLayout {
         // Defaults are a 10dp radius and side 0.
         radius = typedArray.getDimensionPixelSize(R.styleable.Layout_radius, DensityUtil.dp2px(10.0F));
         hideRadiusSide = typedArray.getInt(R.styleable.Layout_hideRadiusSide, 0);
+        typedArray.recycle();
         shapeHelper.setRadius(radius, hideRadiusSide);
     }
 
@@ -78,6 +79,7 @@ public class RoundLinearLayout extends DividersLinearLayout {
             return;
         }
         this.radius = radius;
+        this.hideRadiusSide = hideRadiusSide;
         shapeHelper.setRadius(radius, hideRadiusSide);
     }
 }
