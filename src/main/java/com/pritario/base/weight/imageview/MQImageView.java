@@ -31,6 +31,7 @@ public class MQImageView extends AlphaFrameLayout {
      */
     public static void setHeadUrl(MQImageView view, String url) {
         if (TextUtils.isEmpty(url)) {
+            Glide.with(view.getContext()).clear(view.imageView);
             view.setErrorResource();
             return;
         }
