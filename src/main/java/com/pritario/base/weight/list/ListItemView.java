@@ -110,10 +110,11 @@ public class ListItemView extends ConstraintLayout {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ListItemView, 0, 0);
             showLeftIcon = typedArray.getBoolean(R.styleable.ListItemView_showLeftIcon, false);
             keyText = typedArray.getString(R.styleable.ListItemView_keyText);
-            keyTextSize = typedArray.getDimensionPixelSize(R.styleable.ListItemView_keyTextSize, keyTextSize);
+            float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+            keyTextSize = Math.round(typedArray.getDimension(R.styleable.ListItemView_keyTextSize, keyTextSize * scaledDensity) / scaledDensity);
             valueText = typedArray.getString(R.styleable.ListItemView_valueText);
             valueHint = typedArray.getString(R.styleable.ListItemView_valueHintText);
-            valueTextSize = typedArray.getDimensionPixelSize(R.styleable.ListItemView_valueTextSize, valueTextSize);
+            valueTextSize = Math.round(typedArray.getDimension(R.styleable.ListItemView_valueTextSize, valueTextSize * scaledDensity) / scaledDensity);
             showSwitch = typedArray.getBoolean(R.styleable.ListItemView_showSwitch, false);
             showArrow = typedArray.getBoolean(R.styleable.ListItemView_showArrow, true);
             // Default is false here while the field starts true, so inflated rows have no divider
