@@ -28,6 +28,7 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     public final SmartTabIndicatorView tabStrip;
     public ViewPager viewPager;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SmartTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +42,9 @@ public class SmartTabLayout extends HorizontalScrollView {
      * One tab per page, titled by the adapter's page titles; a tab click selects its page.
      */
     public void setViewPager(ViewPager viewPager) {
+        if (this.viewPager != null && pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
@@ -55,7 +59,7 @@ public class SmartTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             tabStrip.addView(tab, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position >= tabStrip.getChildCount()) return;
@@ -69,7 +73,8 @@ public class SmartTabLayout extends HorizontalScrollView {
                     tabStrip.getChildAt(i).setSelected(i == position);
                 }
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
         if (count > 0) {
             tabStrip.setScrollPosition(viewPager.getCurrentItem(), 0F);
             tabStrip.getChildAt(viewPager.getCurrentItem()).setSelected(true);
