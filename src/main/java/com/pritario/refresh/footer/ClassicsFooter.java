@@ -168,6 +168,7 @@ public class ClassicsFooter extends InternalClassics<ClassicsFooter> implements 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (!mNoMoreData) {
+            titleText.setText(success ? finishText : failedText);
             return super.onFinish(refreshLayout, success);
         }
         return 0;
