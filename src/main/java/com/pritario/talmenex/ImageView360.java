@@ -85,6 +85,10 @@ public class ImageView360 extends AppCompatImageView {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
+                    if (getDrawable() == frames[index]) {
+                        setImageDrawable(placeholder);
+                    }
+                    frames[index] = null;
                 }
             };
             targets.add(target);
