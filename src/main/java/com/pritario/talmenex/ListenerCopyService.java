@@ -25,6 +25,8 @@ public class ListenerCopyService extends Service {
 
     public ClipboardManager clipboard;
 
+    private ClipboardManager.OnPrimaryClipChangedListener clipListener;
+
     @Override
     public IBinder onBind(Intent intent) {
         // Binding is not supported, so this service only runs when started.
@@ -57,9 +59,18 @@ public class ListenerCopyService extends Service {
         layoutParams.x = 0;
         layoutParams.y = 0;
         // Registered once per service creation and fires on every primary clip change.
-        clipboard.addPrimaryClipChangedListener(() -> {
+        clipListener = () -> {
             handleClipboardChange();
-        });
+        };
+        clipboard.addPrimaryClipChangedListener(clipListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (clipboard != null && clipListener != null) {
+            clipboard.removePrimaryClipChangedListener(clipListener);
+        }
+        super.onDestroy();
     }
 
     private void handleClipboardChange() {
