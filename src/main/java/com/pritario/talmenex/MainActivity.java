@@ -334,13 +334,13 @@ public class MainActivity extends BaseActivity<PopupViewModel, ActivityMainBindi
 
         // 重置所有TextView的颜色和字体样式
         binding.homeTab.setTextColor(Color.parseColor("#888888"));
-        binding.homeTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.homeTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         binding.storeTab.setTextColor(Color.parseColor("#888888"));
-        binding.storeTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.storeTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         binding.mineTab.setTextColor(Color.parseColor("#888888"));
-        binding.mineTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.mineTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         binding.messageTab.setTextColor(Color.parseColor("#888888"));
-        binding.messageTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        binding.messageTab.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         // 设置被点击的TextView的颜色和字体样式
         if (selectedTextView != null) {
