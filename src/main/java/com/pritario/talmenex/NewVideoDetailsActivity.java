@@ -478,17 +478,23 @@ public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, A
             }
             return;
         }
+        // A bean passed in means the player is already set up, so only the details are rebound.
+        boolean hadBean = information != null;
         showContent();
         information = result.getData();
         detailAdapter.setInformation(information);
-        setupPlayer();
+        if (hadBean) {
+            bindDetails();
+        } else {
+            setupPlayer();
+        }
     }
 
     public final void onFollowResult(ApiResult result) {
         if (!result.isSuccess()) {
             information.setFollow();
             ToastDialog toast = ToastDialog.create();
-            toast.setMessage(information.isFollow() ? "关注失败" : "取消关注失败");
+            toast.setMessage(information.isFollow() ? "取消关注失败" : "关注失败");
             toast.show();
         }
         binding.followButton.setFollow(information.isFollow());
