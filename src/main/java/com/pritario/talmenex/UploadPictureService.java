@@ -59,7 +59,7 @@ public class UploadPictureService extends Service {
         public void run() {
             // Checked every 15s. Sends only if at least 15s have passed since the last send.
             // lastActiveTime is set only here.
-            if (System.currentTimeMillis() - lastActiveTime >= 15 * 1000) {
+            if (webSocket != null && System.currentTimeMillis() - lastActiveTime >= 15 * 1000) {
                 // send returns false when the socket is closing, closed or failed, or when its
                 // outgoing queue is full.
                 boolean succ = webSocket.send("小明，能接到消息不，能接到不。");
@@ -85,6 +85,15 @@ public class UploadPictureService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(heartbeatTask);
+        if (webSocket != null) {
+            webSocket.close(1000, null);
+        }
+        super.onDestroy();
     }
 
     public final void startConnect() throws IOException {
