@@ -135,7 +135,7 @@ public class AZWaveSideBarView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (letters == null) return;
+        if (letters == null || letters.isEmpty()) return;
         drawLetters(canvas); //绘制所有索引项
         // Drawn in this order so the bubble covers the letters and the focus circle sits on top.
         drawIndicator(canvas);
@@ -258,7 +258,7 @@ public class AZWaveSideBarView extends View {
         // Stops a slide that is still running before the new target is set, so two runs never
         // update progress together.
         animator.cancel();
-        animator.setFloatValues(progress);
+        animator.setFloatValues(this.progress, progress);
         animator.start();
     }
     /**
