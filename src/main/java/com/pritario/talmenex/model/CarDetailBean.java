@@ -405,17 +405,16 @@ public class CarDetailBean implements Parcelable, Comparable<CarDetailBean> {
 
     @Override
     public int compareTo(CarDetailBean o) {
-        // A missing car name or a year of 0 on either side returns -1 without comparing.
+        // A missing car name or a year of 0 sorts first without comparing; two such rows are equal.
         if (TextUtils.isEmpty(getCarName()) || TextUtils.isEmpty(o.getCarName())
                 || getYear() == 0 || o.getYear() == 0) {
-            return -1;
+            return getYear() == o.getYear() ? 0 : getYear() == 0 ? -1 : 1;
         }
         try {
             // Newer years sort first: this 2018 against other 2019 gives 2019 - 2018 = 1, so this
-            // goes after. Within one year, lower sort price comes first. Equal prices give -1,
-            // never 0.
+            // goes after. Within one year, lower sort price comes first. Equal prices give 0.
             int oy = o.getYear(), ty = getYear();
-            return oy == ty ? getSortPrice() > o.getSortPrice() ? 1 : -1 : oy - ty;
+            return oy == ty ? Double.compare(getSortPrice(), o.getSortPrice()) : oy - ty;
         } catch (Exception exception) {
             // Any parse failure inside the try is reported as -1.
             return -1;
