@@ -476,8 +476,10 @@ public class CarListBean extends TitleItemBean implements Parcelable, Comparable
 
     @Override
     public int compareTo(CarListBean o) {
-        if (TextUtils.isEmpty(getMaxPrice()) || TextUtils.isEmpty(o.getMaxPrice()) || o.getMaxPrice().equals("0")) {
-            return -1;
+        boolean noPrice = TextUtils.isEmpty(getMaxPrice()) || getMaxPrice().equals("0");
+        boolean otherNoPrice = TextUtils.isEmpty(o.getMaxPrice()) || o.getMaxPrice().equals("0");
+        if (noPrice || otherNoPrice) {
+            return noPrice == otherNoPrice ? 0 : (noPrice ? 1 : -1);
         }
         return (int) Float.parseFloat(getMaxPrice()) - (int) Float.parseFloat(o.getMaxPrice());
     }
