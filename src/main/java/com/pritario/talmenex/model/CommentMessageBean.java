@@ -175,13 +175,14 @@ public class CommentMessageBean {
     }
 
     /**
-     * Null content gives an empty string. Otherwise the decoded text replaces the stored field. On
-     * an unsupported encoding the stack trace is printed and the current content is returned.
+     * Null content gives an empty string. Otherwise the decoded text is returned and the stored
+     * field is kept. On an unsupported encoding the stack trace is printed and the current content
+     * is returned.
      */
     public String getContent() {
         if (content == null) return "";
         try {
-            content = URLDecoder.decode(content, "UTF-8");
+            return URLDecoder.decode(content, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
