@@ -185,7 +185,7 @@ public class FocusMediaBean extends PicturePathBean implements Comparable<FocusM
 
   @Override public int compareTo(FocusMediaBean o) {
     if (shooting_time == o.shooting_time) {
-      return 1;
+      return 0;
     } else if (shooting_time > o.shooting_time) {
       return 1;
     } else {
