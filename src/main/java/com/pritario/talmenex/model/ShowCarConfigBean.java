@@ -220,7 +220,7 @@ public class ShowCarConfigBean {
                         } else {
                             //字符结果是否相同
                             //最后一个值和 将要加入的值相比较 如果是一样的话 判为相同
-                            boolean identical = config.getList().get(config.getList().size() - 1).getValue().equals(carConfigData.get(n).getData().get(i).getValue());
+                            boolean identical = TextUtils.equals(config.getList().get(config.getList().size() - 1).getValue(), carConfigData.get(n).getData().get(i).getValue());
                             config.setIdentical(identical);
 
 
@@ -445,13 +445,13 @@ public class ShowCarConfigBean {
 
 
     /**
-     * Puts the pinned car back at its old index. The list must still have at least
-     * fixedLeftPosition elements after removing index 0.
+     * Puts the pinned car back at its old index, or at the end if the list has become shorter
+     * than that index.
      */
     public void cancelFixedLeft(){
         fixedLeft = false;
         carConfigData.remove(0);
-        carConfigData.add(fixedLeftPosition,fixedLeftAllBean);
+        carConfigData.add(Math.min(fixedLeftPosition, carConfigData.size()),fixedLeftAllBean);
         fixedLeftAllBean = null;
         fixedLeftBean = null;
         convertCarConfig();
