@@ -333,7 +333,7 @@ public class UserBean implements Parcelable {
     }
 
     public String getUser_id() {
-        return id;
+        return user_id;
     }
 
     public String getUsername() {
@@ -801,6 +801,7 @@ public class UserBean implements Parcelable {
         dest.writeInt(this.pri_pl_visible);
         dest.writeInt(this.auth_status);
         dest.writeString(this.auth_desc);
+        dest.writeInt(this.notify_pay_focus);
         dest.writeInt(this.notify_push);
         dest.writeInt(this.notify_like);
         dest.writeInt(this.notify_comment);
@@ -857,6 +858,7 @@ public class UserBean implements Parcelable {
         this.pri_pl_visible = in.readInt();
         this.auth_status = in.readInt();
         this.auth_desc = in.readString();
+        this.notify_pay_focus = in.readInt();
         this.notify_push = in.readInt();
         this.notify_like = in.readInt();
         this.notify_comment = in.readInt();
