@@ -44,7 +44,7 @@ public class YearsScreenBean implements Comparable<YearsScreenBean> {
     /**
      * Newer years sort first, using the first four characters of carName: "2020款" comes before
      * "2018款" (2018 - 2020 = -2). Names that are empty, lack "款", or don't start with four digits
-     * give -1.
+     * sort after all names with a valid year.
      */
     @Override
     public int compareTo(YearsScreenBean o) {
@@ -54,10 +54,19 @@ public class YearsScreenBean implements Comparable<YearsScreenBean> {
                 int ercarNmae = Integer.parseInt(this.carName.substring(0, 4));
                 return yicarName - ercarNmae;
             }catch (Exception e){
-                return -1;
+                return Integer.compare(year(o.getCarName()), year(carName));
             }
         }else {
-            return -1;
+            return Integer.compare(year(o.getCarName()), year(carName));
+        }
+    }
+
+    private static int year(String name) {
+        if (TextUtils.isEmpty(name) || !name.contains("款")) return Integer.MIN_VALUE;
+        try {
+            return Integer.parseInt(name.substring(0, 4));
+        } catch (Exception e) {
+            return Integer.MIN_VALUE;
         }
     }
 }
