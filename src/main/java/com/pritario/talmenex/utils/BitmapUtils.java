@@ -61,6 +61,9 @@ public class BitmapUtils {
                             listener.onProgress((int) (read * 100 / total), read);
                         }
                     }
+                } catch (Exception e) {
+                    BaseApplication.context.getContentResolver().delete(uri, null, null);
+                    throw e;
                 }
                 listener.onSaveSuccess();
             } catch (Exception e) {
