@@ -87,6 +87,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
     public Marker selectedMarker;
     public int selectedIndex;
     public Map<Integer, Marker> markers;
+    private int markerGeneration;
 
     public AMap.OnMarkerClickListener onMarkerClickListener = marker -> onMarkerClick(marker);
 
@@ -153,8 +154,21 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -376,7 +390,9 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
                     // selectMarker calls setCurrentItem, which lands here. Skipping the current
                     // index, and passing scroll=false, keeps the two from calling each other.
                     if (selectedIndex == position) return;
-                    selectMarker(markers.get(position), false);
+                    Marker pageMarker = markers.get(position);
+                    if (pageMarker == null) return;
+                    selectMarker(pageMarker, false);
                 }
 
                 @Override
@@ -526,6 +542,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             // Relative avatar paths get the API host prefixed. Full http(s) URLs are used
             // unchanged.
             String url = CommonUtils.isHttpUrl(imageUrl) ? imageUrl : "https://api.app.example" + imageUrl;
+            final int generation = markerGeneration;
             GlideManager.getInstance().loadTypedImageWithListener(
                     url,
                     GlideManager.ImageType.THUMB,
@@ -533,12 +550,14 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
                     new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            if (generation != markerGeneration) return false;
                             addMarker(latLng, null, view, index, icon);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            if (generation != markerGeneration) return false;
                             addMarker(latLng, resource, view, index, icon);
                             return false;
                         }
@@ -675,5 +694,6 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             marker.remove();
         }
         markers.clear();
+        markerGeneration++;
     }
 }
