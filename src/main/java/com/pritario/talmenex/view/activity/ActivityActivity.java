@@ -47,6 +47,24 @@ public class ActivityActivity extends BaseActivity<AppViewModelFactory, Activity
         mapView.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     public final void setupMap() {
         // Index 0 places the map beneath every other child of mapContainer.
         binding.mapContainer.addView(mapView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
