@@ -469,7 +469,8 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
             binding.header.priceLabel.setText("\u6307\u5bfc\u4ef7:");
             binding.header.priceValue.setText(CommonUtils.formatPriceRange(carBean.getMinPrice(), carBean.getMaxPrice()));
         } else if (carBean.getSaleStatus() == 2) {
-            if (!carBean.getMinPrice().equals("0") && !carBean.getMaxPrice().equals("0")){//暂无数据时指定价格为0
+            if (!TextUtils.isEmpty(carBean.getMaxPrice()) && !TextUtils.isEmpty(carBean.getMinPrice())
+                    && !carBean.getMinPrice().equals("0") && !carBean.getMaxPrice().equals("0")){//暂无数据时指定价格为0
                 binding.header.priceArrow.setImageResource(2131230865);
                 binding.header.priceAction.setTextColor(Color.parseColor("#494949"));
             }
@@ -519,6 +520,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
     public final RequestListener<Drawable> imageLoadListener = new RequestListener<Drawable>() {
         @Override
         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+            hideLoadingOverlay();
             return false;
         }
 
