@@ -267,8 +267,8 @@ public class FocusMediaAdapter extends CommentListAdapter {
     }
 
     public void appendComments(List<BaseCommentBean> beans) {
-        items.addAll(beans);
         int startPosition = getItemCount();
+        items.addAll(beans);
         Logger.log("startPosition = " + startPosition);
         notifyItemRangeInserted(startPosition, beans.size());
         notifyItemRangeChanged(startPosition, beans.size());
@@ -508,6 +508,8 @@ public class FocusMediaAdapter extends CommentListAdapter {
                 binding.loadingLayout.setVisibility(View.VISIBLE);
                 binding.moreText.setVisibility(View.GONE);
                 binding.arrowImage.setVisibility(View.GONE);
+                binding.loadingView.startLoading();
+                binding.loadingView.setVisibility(View.VISIBLE);
             } else {
                 binding.loadingLayout.setVisibility(View.GONE);
                 binding.moreText.setVisibility(View.VISIBLE);
