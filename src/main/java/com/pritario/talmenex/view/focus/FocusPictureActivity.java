@@ -544,6 +544,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
             // Only the paying bar's badge is animated after a successful add.
             viewModel.animateTextIn(binding.payCartCount);
         } else {
+            binding.addCartButton.setEnabled(true);
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(result.getMessage());
             toast.show();
@@ -607,9 +608,8 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
                     LoginActivity.start(this);
                     return;
                 }
-                // selectedIndex is only set by a long press. Opening share from the button keeps
-                // its previous value, which is 0 at first.
-                ReportWebActivity.startWithIdAndType(this, "https://www.app.example/report/reportType", mediaList.get(selectedIndex).getId() + "", "focus_picture");
+                // The report targets the picture currently shown in the pager.
+                ReportWebActivity.startWithIdAndType(this, "https://www.app.example/report/reportType", mediaList.get(binding.viewPager.getCurrentItem()).getId() + "", "focus_picture");
                 break;
             case MORE:
                 ThirdPartyAuthManager.getInstance().shareMore(this, information.getId() + "", information.getSharedText(), information.getNews_type());
