@@ -180,9 +180,9 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
                         .observe(this, this::onPermissionResult);
                 break;
             case R.id.btn_publish:
-                loadingDialog.show();
                 // Only a new notice, one with no "bean" extra, is sent through release.
                 if (information == null) {
+                    loadingDialog.show();
                     viewModel.release(
                             getTrimmedText(binding.etTitle),
                             getTrimmedText(binding.etContent),
@@ -272,7 +272,13 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
 
     private void checkStoragePermission() {
         PermissionUtils.requestStoragePermission(this)
-                .observe(this, this::onPermissionResult);
+                .observe(this, isGranted -> {
+                    if (!isGranted) {
+                        onPermissionResult(false);
+                        return;
+                    }
+                    startActivityForResult(NewGalleryActivity.createIntent(this, 9), 100);
+                });
     }
 
     public final void onPermissionResult(boolean isGranted) {
@@ -287,6 +293,6 @@ public class ReleaseFocusActivity extends BaseActivity<ReleaseFocusViewModel, Ac
     }
 
     private void scrollToBottom() {
-        binding.recyclerView.scrollToPosition(viewModel.getAdapter().getItemCount());
+        binding.recyclerView.scrollToPosition(viewModel.getAdapter().getItemCount() - 1);
     }
 }
