@@ -113,7 +113,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
 
         @Override
         public boolean isLongPressDragEnabled() {
-            return false;
+            return true;
         }
 
         public void setOnSelectChangedListener(NewGalleryActivity.SelectChangedListener selectChangedListener) {
@@ -240,7 +240,8 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         }
         selectionManager.remove(item);
         viewModel.getSelectedAdapter().notifyItemRemoved(selectedIndex);
-        viewModel.getSelectedAdapter().notifyItemChanged(0, viewModel.getSelectedAdapter().getItemCount());
+        viewModel.getSelectedAdapter().notifyItemRangeChanged(0, viewModel.getSelectedAdapter().getItemCount());
+        selectPage(binding.viewPager.getCurrentItem(), false);
         refreshButtons();
     }
 
@@ -548,7 +549,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
                 binding.selectCheck.setText("");
                 viewModel.getSelectedAdapter().setSelectedPosition(-1);
                 viewModel.getSelectedAdapter().notifyItemRemoved(selectedIndex);
-                viewModel.getSelectedAdapter().notifyItemChanged(0, viewModel.getSelectedAdapter().getItemCount());
+                viewModel.getSelectedAdapter().notifyItemRangeChanged(0, viewModel.getSelectedAdapter().getItemCount());
             } else if (canSelect(item)) {
                 selectionManager.add(item);
                 binding.selectCheck.setSelected(true);
@@ -558,7 +559,7 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
                     binding.selectCheck.setText(MessageFormat.format("{0}", viewModel.getSelectedAdapter().getItemCount()));
                 }
                 viewModel.getSelectedAdapter().notifyItemInserted(viewModel.getSelectedAdapter().getItemCount() - 1);
-                viewModel.getSelectedAdapter().notifyItemChanged(0, viewModel.getSelectedAdapter().getItemCount());
+                viewModel.getSelectedAdapter().notifyItemRangeChanged(0, viewModel.getSelectedAdapter().getItemCount());
                 int selectItemIndex = selectionManager.checkedNumOf(item) - 1;
                 viewModel.getSelectedAdapter().setSelectedPosition(selectItemIndex);
                 binding.selectedRecycler.smoothScrollToPosition(viewModel.getSelectedAdapter().getItemCount());
