@@ -83,8 +83,8 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
         } else {
             binding.doneButton.setEnabled(true);
             // rightText becomes part of the MessageFormat pattern, so quotes or braces in it are
-            // read as pattern syntax. With "Done" and 3, the text is "Done(3/9)".
-            binding.doneButton.setText(MessageFormat.format(rightText + "(" + "{0}/9" + ")", selectedImageTotal));
+            // read as pattern syntax. With "Done", 3 and a maxLength of 9, the text is "Done(3/9)".
+            binding.doneButton.setText(MessageFormat.format(rightText + "(" + "{0}/{1}" + ")", selectedImageTotal, maxLength));
         }
     }
 
@@ -233,16 +233,16 @@ public class GalleryActivity extends BaseActivity<GalleryViewModel, ActivityGall
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == 2131296623) {
+        if (id == binding.backButton.getId()) {
             // back button
             onBackPressed();
-        } else if (id == 2131297271) {
+        } else if (id == binding.doneButton.getId()) {
             // done button
             loadingDialog.show();
             new Thread(() -> {
                 sendSelectedList();
             }).start();
-        } else if (id == 2131296981) {
+        } else if (id == binding.maskView.getId()) {
             hideBottomPanel();
         }
     }

@@ -54,7 +54,7 @@ public class GalleryActivityTest {
         a.binding.mediaLayout.performClick();
         b.binding.mediaLayout.performClick();
         await(() -> b.binding.markView.getVisibility() == View.VISIBLE && "2".contentEquals(b.binding.durationText.getText()));
-        assertEquals("完成(2/9)", page.binding.doneButton.getText().toString());
+        assertEquals("完成(2/2)", page.binding.doneButton.getText().toString());
         page.binding.folderSelector.performClick();
         assertEquals(View.VISIBLE, page.binding.folderPanel.getVisibility());
         assertEquals(2, page.binding.folderList.getAdapter().getItemCount());
