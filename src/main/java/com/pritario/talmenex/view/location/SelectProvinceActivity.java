@@ -137,7 +137,9 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Acti
             provinceAdapter.notifyItemChanged(0);
             return;
         }
-        // Unlike requestLocation, row 0's label is not reset to the locating text here.
+        // As in requestLocation, row 0's label is reset to the locating text here.
+        CityLocator.getInstance().setFirstProvince("正在定位");
+        provinceAdapter.notifyItemChanged(0);
         CityLocator.getInstance().startLocation();
     }
 
