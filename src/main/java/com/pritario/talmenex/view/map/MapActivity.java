@@ -38,6 +38,7 @@ import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -111,6 +112,14 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
     private void onMapClick(LatLng latLng) {
         hideMarkerInfo();
+    }
+
+    private void onLegDone(List<List<LatLng>> legs, int[] done) {
+        // Draws only after every leg has answered, joining the legs in route order.
+        if (++done[0] < legs.size()) return;
+        List<LatLng> route = new ArrayList<>();
+        for (List<LatLng> leg : legs) route.addAll(leg);
+        saveAndDrawRoute(route);
     }
 
     private void saveAndDrawRoute(List<LatLng> latLngs) {
@@ -213,6 +222,10 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
         if (havePermissions) CityLocator.getInstance().startLocationClient();
 
         List<LatLng> latLngs = new ArrayList<>();
+        List<LatLng> latLngs2 = new ArrayList<>();
+        List<LatLng> latLngs3 = new ArrayList<>();
+        List<List<LatLng>> legs = Arrays.asList(latLngs, latLngs2, latLngs3);
+        int[] done = {0};
         LatLonPoint latLonPoint1 = new LatLonPoint(39.96830606227376, 115.99142611026764);//起点
         LatLonPoint latLonPoint2 = new LatLonPoint(40.0011144968973,116.02472841739655);//终点
 
@@ -231,12 +244,18 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                 @Override
                 public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
                     // Only the first returned path is used. Its points are appended to latLngs,
-                    // which all three legs share.
+                    // which holds the first of the three legs.
+                    if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
+                            || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty()) {
+                        onLegDone(legs, done);
+                        return;
+                    }
                     List<LatLonPoint> latLonPoints = driveRouteResult.getPaths().get(0).getPolyline();
                     for (int j = 0; j < latLonPoints.size(); j++) {
                         Logger.debug("经度=" + latLonPoints.get(j).getLatitude() + "   纬度=" + latLonPoints.get(j).getLongitude());
                         latLngs.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
                     }
+                    onLegDone(legs, done);
                 }
 
                 @Override
@@ -270,11 +289,17 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
                 @Override
                 public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
+                            || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty()) {
+                        onLegDone(legs, done);
+                        return;
+                    }
                     List<LatLonPoint> latLonPoints = driveRouteResult.getPaths().get(0).getPolyline();
                     for (int j = 0; j < latLonPoints.size(); j++) {
                         Logger.debug("经度=" + latLonPoints.get(j).getLatitude() + "   纬度=" + latLonPoints.get(j).getLongitude());
-                        latLngs.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
+                        latLngs2.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
                     }
+                    onLegDone(legs, done);
                 }
 
                 @Override
@@ -307,11 +332,17 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
                 @Override
                 public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
+                            || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty()) {
+                        onLegDone(legs, done);
+                        return;
+                    }
                     List<LatLonPoint> latLonPoints = driveRouteResult.getPaths().get(0).getPolyline();
                     for (int j = 0; j < latLonPoints.size(); j++) {
                         Logger.debug("经度=" + latLonPoints.get(j).getLatitude() + "   纬度=" + latLonPoints.get(j).getLongitude());
-                        latLngs.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
+                        latLngs3.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
                     }
+                    onLegDone(legs, done);
                 }
 
                 @Override
@@ -328,9 +359,6 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
             e.printStackTrace();
         }
         new ArrayList<>();
-        // Runs once, 2000 ms after initMap, with whatever route points the three search callbacks
-        // have added to latLngs by then.
-        binding.layoutInfo.postDelayed(() -> saveAndDrawRoute(latLngs), 2000);
     }
 
     public final void addMarkers() {
