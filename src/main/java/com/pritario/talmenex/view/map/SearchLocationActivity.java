@@ -103,7 +103,7 @@ public class SearchLocationActivity extends BaseActivity<PoiSearchViewModel, Act
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.searchFirstPage().observe(this, this::handleListResult);
+        viewModel.search(false).observe(this, this::handleListResult);
     }
 
     private void onPoiSelected(PoiItem poiItem, int position) {
