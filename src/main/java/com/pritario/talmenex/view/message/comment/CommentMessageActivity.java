@@ -75,15 +75,14 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
      * 刷新到底部，加载更多
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // Pull-up calls refresh(true), while pull-down reloads via loadComments.
-        viewModel.refresh(true).observe(this, result -> handleResult(result));
+        viewModel.loadComments().observe(this, result -> handleResult(result));
     }
 
     /**
      * 刷新到顶部
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        viewModel.loadComments().observe(this, result -> handleResult(result));
+        viewModel.refresh(true).observe(this, result -> handleResult(result));
     }
 
     /**
@@ -113,12 +112,14 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
 
         // The result alone decides empty versus list. Load-more stays enabled only while the
         // result reports more pages.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (result.isNoData()) { //空数据视图
+            binding.refreshLayout.setVisibility(View.GONE);
             showEmptyView();
         } else {
             //显示数据视图
             showListView();
-            binding.refreshLayout.finishRefresh();
             binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
