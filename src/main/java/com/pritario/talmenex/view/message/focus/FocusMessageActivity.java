@@ -69,7 +69,7 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Re
      * 刷新到底部，加载更多
      */
     private void onLoadMore(RefreshLayout refreshLayout) {
-        viewModel.refresh(true).observe(this, result -> {
+        viewModel.loadComments().observe(this, result -> {
             handleResult(result);
         });
     }
@@ -78,7 +78,7 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Re
      * 刷新到顶部
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        viewModel.loadComments().observe(this, result -> {
+        viewModel.refresh(true).observe(this, result -> {
             handleResult(result);
         });
     }
@@ -99,11 +99,14 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Re
         }
 
         if (result.isNoData()) { //空数据视图
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.setVisibility(View.GONE);
             showEmptyView();
         } else {
             //显示数据视图
             showListView();
             binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
@@ -168,8 +171,8 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Re
         applyStatusBarPadding();
         initRefreshLayout();
         bindListeners();
-        // The first load and pull-to-refresh use loadComments, but the reload button uses
-        // refresh(true).
+        // The first load and load-more use loadComments, but pull-to-refresh and the reload
+        // button use refresh(true).
         viewModel.loadComments().observe(this, result -> {
             handleResult(result);
         });
