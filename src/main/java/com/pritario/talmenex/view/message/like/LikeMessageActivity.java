@@ -162,6 +162,8 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
         }
         if (result.isNoData()) {
             showEmpty();
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setVisibility(View.GONE);
         } else {
             showContent();
             binding.refreshLayout.closeHeaderOrFooter();
