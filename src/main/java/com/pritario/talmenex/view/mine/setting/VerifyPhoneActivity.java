@@ -367,6 +367,12 @@ public class VerifyPhoneActivity extends BaseActivity<AccountViewModel, Activity
         }
     };
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     public boolean isOptionEnabled() {
         return false;
     }
