@@ -119,6 +119,9 @@ public class BindPhoneActivity extends BaseActivity<LoginViewModel, PhoneBinding
         binding.etCode.addTextChangedListener(this);
     }
 
+    // Code that the text watcher last sent a bind for.
+    private String autoBindCode;
+
     public final void updateBindButton() {
 
         int phoneLength = getTrimmedText(binding.etPhone).length();
@@ -136,8 +139,18 @@ public class BindPhoneActivity extends BaseActivity<LoginViewModel, PhoneBinding
         } else {
             binding.btnBind.setBackgroundResource(R.color.colorStyle);
             binding.btnBind.setEnabled(true);
-            onBind(binding.btnBind);
+            // Sent from the text watcher once per code value.
+            if (!code.equals(autoBindCode)) {
+                autoBindCode = code;
+                onBind(binding.btnBind);
+            }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     public final void initViews() {
