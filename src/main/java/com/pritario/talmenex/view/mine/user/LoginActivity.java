@@ -198,6 +198,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginFormBindin
                 }
             });
         }
+        if (agreementDialog.isAdded()) {
+            return;
+        }
         agreementDialog.show(getSupportFragmentManager(), "agreement");
     }
 
@@ -259,6 +262,9 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginFormBindin
         binding.phoneEdit.setText("");
     }
 
+    // Code that the text watcher last sent a login for.
+    private String autoLoginCode;
+
     // 更新登录按钮状态
     public final void updateLoginButton() {
         String phoneNumber = getTrimmedText(binding.phoneEdit);
@@ -279,9 +285,12 @@ public class LoginActivity extends BaseActivity<LoginViewModel2, LoginFormBindin
                 binding.loginButton.setEnabled(false);
             } else {
                 // In code mode no button press is needed: once the code has at least 4 characters,
-                // the login is sent from the text watcher.
+                // the login is sent from the text watcher, once per code value.
                 binding.loginButton.setEnabled(true);
-                onLogin(binding.loginButton);
+                if (!smsCode.equals(autoLoginCode)) {
+                    autoLoginCode = smsCode;
+                    onLogin(binding.loginButton);
+                }
             }
         }
     }
