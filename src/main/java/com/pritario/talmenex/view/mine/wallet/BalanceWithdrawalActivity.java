@@ -151,7 +151,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<WithdrawViewModel, A
                         // Prefixes a zero, so ".5" becomes "0.5".
                         if (input.startsWith(".")) {
                             binding.amountEdit.setText(MessageFormat.format("0{0}", input));
-                            binding.amountEdit.setSelection(input.length());
+                            binding.amountEdit.setSelection(input.length() + 1);
                         }
 
                         // Input above the balance is replaced by the balance text.
@@ -206,7 +206,7 @@ public class BalanceWithdrawalActivity extends BaseActivity<WithdrawViewModel, A
             double fee = feeDecimal.setScale(2, BigDecimal.ROUND_UP).doubleValue();
             binding.feeText.setText(fee + "");
             // The net amount is also rounded up to cents. For 1, that is 1 - 0.01 = 0.99.
-            double finalAmount = roundToCents(currentAmount - fee + "");
+            double finalAmount = roundToCents(new BigDecimal(currentAmount + "").subtract(new BigDecimal(fee + "")).toPlainString());
             binding.actualAmountText.setText(finalAmount + "");
             binding.feeLayout.setVisibility(View.VISIBLE);
         }
