@@ -324,6 +324,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
             binding.wechatCheck.setSelected(false);
             binding.alipayCheck.setSelected(false);
             binding.balanceCheck.setSelected(true);
+        } else if (v == binding.rechargeTip) {
+            MineWalletActivity.start(this);
         }
     }
 
