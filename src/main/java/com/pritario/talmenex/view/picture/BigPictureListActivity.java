@@ -74,7 +74,9 @@ public class BigPictureListActivity extends BaseActivity<AppViewModelFactory, Vi
         Intent intent = new Intent();
         // The current page's path must be registered before supportFinishAfterTransition reads the
         // shared elements.
-        prepareSharedElement(pictures.get(binding.viewPager.getCurrentItem()).getPicturePath());
+        if (pictures != null && !pictures.isEmpty()) {
+            prepareSharedElement(pictures.get(binding.viewPager.getCurrentItem()).getPicturePath());
+        }
         setResult(result, intent);
         supportFinishAfterTransition();
     }
