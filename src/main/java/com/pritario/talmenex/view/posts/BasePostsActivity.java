@@ -298,9 +298,10 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
             }
             // The icon stays disabled while the request runs, which blocks repeated taps. The
             // local like state is toggled first, and its new value is what gets sent.
+            if (!getCommentLayout().binding.likeIcon.isEnabled()) return;
             getCommentLayout().binding.likeIcon.setEnabled(false);
             information.setLike();
-            viewModel.like("post", informationId, information.getIs_like());
+            viewModel.likeTarget("post", informationId, information.getIs_like(), getCommentLayout().binding.likeIcon, null, null);
         } else if (v == getCommentLayout().binding.collectButton) {
             if (UserManager.getInstance().isTokenEmpty()) {
                 onLoginRequired();
