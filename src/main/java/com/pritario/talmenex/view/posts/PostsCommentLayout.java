@@ -258,6 +258,10 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        if (v == binding.cancelButton) {
+            hideInputLayer();
+            return;
+        }
         switch (v.getId()) {
             case 4112: // mask view
                 hideInputLayer();
