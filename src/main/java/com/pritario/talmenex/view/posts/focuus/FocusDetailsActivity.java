@@ -467,7 +467,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
     }
 
     /**
-     * On failure nothing changes and the loading view keeps running. On success the like list is
+     * On failure the error layout replaces the loading view. On success the like list is
      * fetched only when the adapter has a like-list row, using the intent's user_id or else the
      * post author's id.
      */
@@ -480,6 +480,8 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             }
             ((FocusDetailsViewModel) viewModel).loadComments(information.getId()).observe(this, this::handleCommentPage);
             showContent();
+        } else {
+            showError();
         }
     }
 
@@ -532,7 +534,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         }
         List<UserBean> beans = response.getData();
         viewModel.getAdapter().setHeaderUsers(beans);
-        if (!TextUtils.isEmpty(userId) && userId.equals(beans.get(0).getUser_id()))
+        if (!TextUtils.isEmpty(userId) && !beans.isEmpty() && userId.equals(beans.get(0).getUser_id()))
             binding.recyclerView.postDelayed(this::scrollToCommentTop, 200L);
     }
 
@@ -561,6 +563,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             viewModel.getAdapter().setHeaderUsers(likes);
         } else {
             List<UserBean> likes = viewModel.getAdapter().getHeaderItem().getUsers();
+            if (likes == null) return;
             for (int i = 0; i < (likes.size() < 5 ? likes.size() : 5); ++i) {
                 if (likes.get(i).getUser_id().equals(UserManager.getInstance().getUser().getUser_id())) {
                     likes.remove(i);
