@@ -314,6 +314,7 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
         if (result.isSuccess()) {
             viewModel.animateTextIn(binding.cartCountView);
         } else {
+            binding.addCart.setEnabled(!ShopCartManager.getInstance().containsMedia(mediaList.get(binding.viewPager.getCurrentItem()).getId()));
             ToastDialog dialog = ToastDialog.create();
             dialog.setMessage(result.getMessage());
             dialog.show();
@@ -401,9 +402,8 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
                 if (UserManager.getInstance().isTokenEmpty()) {
                     LoginActivity.start(this);
                 } else {
-                    // selectedIndex is set by picture taps. When the dialog is opened from the
-                    // more button instead, it keeps its last value, starting at 0.
-                    ReportWebActivity.startWithIdAndType(this, "https://www.app.example/report/reportType", String.valueOf(mediaList.get(selectedIndex).getId()), "focus_picture");
+                    // The report targets the picture currently shown in the pager.
+                    ReportWebActivity.startWithIdAndType(this, "https://www.app.example/report/reportType", String.valueOf(mediaList.get(binding.viewPager.getCurrentItem()).getId()), "focus_picture");
                 }
                 break;
             case MORE:
