@@ -76,8 +76,8 @@ public class SlideZoomBehavior extends CoordinatorLayout.Behavior<FrameLayout> {
     public final ViewDragHelper.Callback dragCallback = new ViewDragHelper.Callback() {
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            // A drag starts only while the bottom is strictly between the two bounds.
-            return container.getBottom()>minHeight&&(container.getBottom()<maxHeight);
+            // A drag starts only while the bottom is within the two bounds, inclusive.
+            return container.getBottom()>=minHeight&&(container.getBottom()<=maxHeight);
         }
 
         @Override
