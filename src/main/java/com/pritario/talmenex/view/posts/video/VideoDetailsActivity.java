@@ -278,7 +278,7 @@ public class VideoDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         binding.commentLayout.setInformationBean(information);
 
         // Shows the label instead of a number when the count is zero or below.
-        binding.commentLayout.binding.commentCount.setText(information.getComment_num()<=0?"评论":""+information.getComment_num());
+        binding.commentLayout.binding.commentCount.setText(information==null||information.getComment_num()<=0?"评论":""+information.getComment_num());
 
         binding.commentLayout.setSwipeView(binding.swipeView);
 
