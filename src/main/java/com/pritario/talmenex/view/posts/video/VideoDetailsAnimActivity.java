@@ -133,7 +133,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     public void bindInformation() {
         binding.commentLayout.setInformationBean(information);
         // A zero or negative count shows a text label instead of a number.
-        binding.commentLayout.binding.commentCount.setText(information.getComment_num() <= 0 ? "评论" : "" + information.getComment_num());
+        binding.commentLayout.binding.commentCount.setText(information == null || information.getComment_num() <= 0 ? "评论" : "" + information.getComment_num());
         binding.commentLayout.setSwipeView(binding.contentView);
 
         binding.refreshLayout.setEnableRefresh(false);
@@ -264,6 +264,7 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     @Override
     public void onCommentsLoaded(ApiResult rs) {
         binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (!rs.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(rs.getMessage());
