@@ -206,9 +206,8 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 return;
             }
             List list = data.getParcelableArrayListExtra("list");
-            // An empty selection disables the publish button instead of adding nothing.
+            // An empty selection adds nothing and leaves the publish button as it is.
             if (list.isEmpty()) {
-                rootBinding.headerBinding.rightText.setEnabled(false);
                 return;
             }
             rootBinding.headerBinding.rightText.setEnabled(true);
@@ -437,6 +436,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             // 确保第一个和最后一个都是文本内容
             if (data.get(0).getType() == 4097) {
                 data.add(0, new ReleasedArticleBean(4098));
+                scrollPosition = scrollPosition + 1;
             }
             if (data.get(data.size() - 1).getType() == 4097) {
                 data.add(new ReleasedArticleBean(4098));
