@@ -209,19 +209,26 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
                 ).subscribe(granted -> handlePermissionResult(granted));
     }
 
+    private LatLonPoint lastQueryPoint;
+
     /**
      * Runs on every camera movement, so each step of a drag or animation starts a separate lookup;
-     * whichever callback arrives last decides the confirmed location. The 100 is the search radius
+     * only the callback of the latest lookup decides the confirmed location. The 100 is the search radius
      * in meters around the map's center.
      */
     public final void reverseGeocode() {
         LatLonPoint latLonPoint = getCenterPoint();
+        lastQueryPoint = latLonPoint;
         RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 100f, GeocodeSearch.AMAP);
         try {
             GeocodeSearch geocodeSearch = new GeocodeSearch(this);
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                            || regeocodeResult.getRegeocodeAddress() == null || latLonPoint != lastQueryPoint) {
+                        return;
+                    }
                     Logger.log(regeocodeResult.getRegeocodeAddress().getProvince() + "   " +
                             regeocodeResult.getRegeocodeAddress().getCity() + "   " +
                             regeocodeResult.getRegeocodeAddress().getDistrict());
@@ -350,9 +357,28 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        binding.mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.mapView.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        binding.mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onDestroy() {
         // Pairs with the register call in initView so events stop reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
+        binding.mapView.onDestroy();
         super.onDestroy();
     }
 
