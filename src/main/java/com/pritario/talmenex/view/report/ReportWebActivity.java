@@ -319,7 +319,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
                 return;
             }
             StringBuilder builder = new StringBuilder();
-            builder.append("http://192.168.6.103:3000").append(params).append("&app_platform=android");
+            builder.append("https://www.app-host.example").append(params).append("&app_platform=android");
             startWithUrl(ReportWebActivity.this, builder.toString(), false);
         }
 
@@ -359,6 +359,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
             ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage("请先授予权限以用于获取相册图片!");
             toastDialog.show();
+            fileChooserCallback.onReceiveValue(null);
             return;
         }
         Intent pickIntent = NewGalleryActivity.createIntent(this, 16);
