@@ -66,12 +66,14 @@ public class ColorCircleView extends View {
         int size = w > h ? h : w;
         Region globalRegion = new Region(0, 0, w, h);
         bounds = new RectF(0, 0, size, size);
+        circlePath.reset();
         circlePath.addArc(bounds, 0, 360);
         circleRegion.setPath(circlePath, globalRegion);
 
 
         // A 180-degree clockwise sweep from 3 o'clock passes through the bottom. Filling closes
         // the arc with a straight line, which gives the lower half.
+        halfPath.reset();
         halfPath.addArc(bounds, 360, 180);
         halfRegion.setPath(halfPath, globalRegion);
     }
