@@ -195,6 +195,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         skip = 0;
         if (adapter != null && adapter.getData().size() != 0) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         loadComments();
     }
@@ -238,7 +239,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         if (!TextUtils.isEmpty(id)) {
             map.put("sort_reply_id", id);
         }
-        ApiService.ApiServiceFactory.create().getPostComments(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
+        ApiService.ApiServiceFactory.create().getPostComments(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), (new JSONObject(map)).toString()))
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CommentResult>() {
             @Override
             public void onSuccess(CommentResult bean) {
@@ -251,7 +252,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                     } else {
                         binding.recyclerView.post(() -> showEmpty());
                     }
-                } else {
+                } else if (bean.getData() != null) {
                     List<BaseCommentBean> data = flattenComments(bean.getData());
                     post(() -> appendComments(data));
                 }
@@ -316,14 +317,14 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
             private void appendComments(List<BaseCommentBean> data) {
                 int count1 = adapter.getItemCount();
                 adapter.getData().addAll(data);
-                adapter.notifyItemRangeChanged(count1, adapter.getItemCount());
+                adapter.notifyItemRangeInserted(count1, data.size());
             }
 
             private void handleLoadResult(CommentResult bean) {
                 // A full page of 10, matching the take sent, means more may exist and the offset
                 // advances by 10. A shorter page ends paging. The footer is refreshed unless this
                 // was an empty first page.
-                if (bean.getData().size() >= 10) {
+                if (bean.getData() != null && bean.getData().size() >= 10) {
                     hasMore = true;
                     skip += 10;
                 } else {
@@ -345,7 +346,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
      */
     public void loadMoreReplies(MoreReplyBean moreReplyBean, int position) {
         // 减去本地已发送的回复数
-        int skip2 = moreReplyBean.getCommentBean().getReplies().size() - (sentReplyIds == null ? 0 : sentReplyIds.size());
+        int skip2 = moreReplyBean.getCommentBean().getReplies().size() - countSentReplies(moreReplyBean.getCommentBean());
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment_id", moreReplyBean.getCommentBean().getId());
         map.put("skip", skip2);
@@ -363,7 +364,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         if (!TextUtils.isEmpty(id)) {
             map.put("sort_reply_id", id);
         }
-        ApiService.ApiServiceFactory.create().getCommentReplies(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString()))
+        ApiService.ApiServiceFactory.create().getCommentReplies(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), (new JSONObject(map)).toString()))
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<ReplyResult>() {
             @Override
             public void onSuccess(ReplyResult bean) {
@@ -373,6 +374,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                     // total replies, then clears the loading flag.
                     moreReplyBean.setLoadMore(moreReplyBean.getCommentBean().getReplies().size() < moreReplyBean.getCommentBean().getReplies_count());
                     moreReplyBean.setLoading(false);
+                    binding.recyclerView.post(() -> adapter.notifyItemChanged(position));
                     return;
                 }
                 for (ReplyBean bean1 : replies) {
@@ -418,6 +420,15 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         });
     }
 
+    private int countSentReplies(CommentBean commentBean) {
+        int count = 0;
+        if (sentReplyIds == null) return count;
+        for (ReplyBean reply : commentBean.getReplies()) {
+            if (sentReplyIds.containsKey(reply.getId())) count++;
+        }
+        return count;
+    }
+
     /**
      * Restores the loading state and reloads at the current offset.
      */
@@ -437,13 +448,18 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         // with the user's string id. Needs information to be set.
         commentBean.setUser_is_author(String.valueOf(information.getUser_id()).equals(commentBean.getFrom_user().getUser_id()) ? 1 : 0);
         // The comment is shown 300 ms later while the request is already under way. On error the
-        // row at position is removed and the count goes back down.
-        binding.recyclerView.postDelayed(() -> insertComment(position, commentBean), 300);
+        // row at position is removed and the count goes back down, or the pending insert is dropped.
+        final boolean[] inserted = {false};
+        Runnable insert = () -> {
+            inserted[0] = true;
+            insertComment(position, commentBean);
+        };
+        binding.recyclerView.postDelayed(insert, 300);
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("post_id", information.getId());
         map.put("content", commentBean.getUploadContent());
-        ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
+        ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
             @Override
             public void onSuccess(SendCommentResult result) {
                 // A comment accepted by the server adds one row ahead of the next page, so the
@@ -459,6 +475,10 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage(msg);
                 toastDialog.show();
+                if (!inserted[0]) {
+                    binding.recyclerView.removeCallbacks(insert);
+                    return;
+                }
                 updateCommentCount(-1);
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
@@ -481,9 +501,10 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         // "comment" when there is no target user, so the reply goes to the comment itself.
         // Otherwise "reply".
         map.put("reply_type", replyBean.getTo_user() == null ? "comment" : "reply");
-        binding.recyclerView.postDelayed(() -> insertReply(position, replyBean), 300);
+        Runnable insert = () -> insertReply(position, replyBean);
+        binding.recyclerView.postDelayed(insert, 300);
 
-        ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
+        ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<SendCommentResult>() {
             @Override
             public void onSuccess(SendCommentResult result) {
                 if (sentReplyIds == null) {
@@ -502,7 +523,9 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage(msg);
                 toastDialog.show();
-
+                // A reply refused before it was shown is only kept from showing.
+                binding.recyclerView.removeCallbacks(insert);
+                if (!adapter.getData().contains(replyBean)) return;
                 updateCommentCount(-1);
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);
@@ -538,7 +561,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         commentLayout.getBindingView().commentCountText
                 .setText(information.getComment_num() <= 0 ? "评论" : information.getComment_num() + "");
         String title;
-        if (information.getComment_num() == 0)
+        if (information.getComment_num() <= 0)
             title = "";
         else
             title = MessageFormat.format("{0} {1}", CommonUtils.getStringRes(2131755194), information.getComment_num());
@@ -711,7 +734,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         map.put("type", type);
         map.put("type_id", id);
         map.put("status", status);
-        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
@@ -776,7 +799,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
     public void deleteComment(CommentBean commentBean, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment_id", commentBean.getId());
-        ApiService.ApiServiceFactory.create().deleteComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().deleteComment(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
@@ -819,7 +842,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
     public final void deleteReply(ReplyBean replyBean, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reply_id", replyBean.getId());
-        ApiService.ApiServiceFactory.create().deleteReply(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().deleteReply(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 (new JSONObject(map)).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult bean) {
