@@ -94,7 +94,9 @@ public class FocusBgView extends AppCompatImageView {
             int y = (h - squareSize) / 2;
             try {
                 Bitmap newBitmap = Bitmap.createBitmap(scaledBitmap, x, y, squareSize, squareSize);
-                scaledBitmap.recycle();
+                if (scaledBitmap != bitmap && scaledBitmap != newBitmap) {
+                    scaledBitmap.recycle();
+                }
                 bitmap = newBitmap;
             } catch (Exception e) {
                 // 裁剪失败时返回原图
@@ -114,6 +116,7 @@ public class FocusBgView extends AppCompatImageView {
                 hasShadow = a.getBoolean(2, hasShadow);
                 shadowColor = a.getColor(3, shadowColor);
                 shadowRadius = a.getDimension(4, shadowRadius);
+                a.recycle();
             }
         }
         fillPaint = new Paint();
@@ -163,7 +166,11 @@ public class FocusBgView extends AppCompatImageView {
 
             fillPaint.setShader(shader);
 
-            borderPaint.setShadowLayer(shadowRadius, 0, 0, shadowColor);
+            if (hasShadow) {
+                borderPaint.setShadowLayer(shadowRadius, 0, 0, shadowColor);
+            } else {
+                borderPaint.clearShadowLayer();
+            }
 
             // Both circles are centred at viewSize/2, and shadowRadius is subtracted from each so
             // the blur stays inside. With radius 120, borderWidth 4 and shadowRadius 10, the
