@@ -132,7 +132,7 @@ public class ImageViewLayout extends ViewGroup {
                     maskView.setBackgroundResource(R.color.color_mask);
                     frameLayout.addView(maskView);
                     TextView textView = new TextView(getContext());
-                    textView.setTextSize(DensityUtil.dp2px(7.0F));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(7.0F));
                     textView.setTextColor(Color.WHITE);
                     textView.setText(MessageFormat.format("+{0}", imageUrls.size() - 3));
                     FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -142,7 +142,7 @@ public class ImageViewLayout extends ViewGroup {
                     addView(frameLayout);
                 } else {
                     if (i == 8) {
-                        if (imageUrls.size() == 9)
+                        if (imageUrls.size() >= 9)
                             addView(imageView);
                     } else
                         addView(imageView);
@@ -274,7 +274,7 @@ public class ImageViewLayout extends ViewGroup {
     }
 
     /**
-     * Adds childCount cells and childCount - 1 gaps. Two cells of 100 with 7.5 spacing give 207
+     * Adds one row of cells, at most columnCount, and the gaps between them. Two cells of 100 with 7.5 spacing give 207
      * plus padding.
      */
     public final int measureWidth(int itemWidth) {
@@ -284,7 +284,7 @@ public class ImageViewLayout extends ViewGroup {
             if (childCount < columnCount) {
                 padding += (int) ((itemWidth * (childCount)) + ((childCount - 1) * spacing));
             } else {
-                padding += (int) ((itemWidth * (childCount)) + ((childCount - 1) * spacing));
+                padding += (int) ((itemWidth * (columnCount)) + ((columnCount - 1) * spacing));
             }
         }
         return padding;
