@@ -34,7 +34,8 @@ public class LoadingImageView extends androidx.appcompat.widget.AppCompatImageVi
         progressDrawable = new RingDrawable(this);
         // A background color of 0 is fully transparent.
         progressDrawable.setBackgroundColor(0);// 设置旋转的点底色
-        progressDrawable.setColor(getResources().getColor(R.color.title));// 设置旋转的点颜色
+        color = getResources().getColor(R.color.title);
+        progressDrawable.setColor(color);// 设置旋转的点颜色
         progressDrawable.setAlpha(255);// 设置透明度
         setImageDrawable(progressDrawable);
     }
@@ -60,7 +61,7 @@ public class LoadingImageView extends androidx.appcompat.widget.AppCompatImageVi
     }
 
     public void setColor(int color) {
-        // The color field starts at 0 and is never set from R.color.title. So a first call with 0
+        // The color field starts as R.color.title, so a call with the current color
         // returns without changing the drawable.
         if(this.color == color){return;}
         this.color = color;
