@@ -46,6 +46,10 @@ public class MapRecyclerView extends RecyclerView {
      * touchdown 的y坐标
      */
     public float touchDownY;
+    /**
+     * 上一帧的高度
+     */
+    private int lastAnimatedHeight;
 
     public MapRecyclerView(Context context) {
         this(context, null);
@@ -85,9 +89,11 @@ public class MapRecyclerView extends RecyclerView {
 
     private void applyAnimationFrame(ValueAnimator animator) {
         Logger.log("--------- + " + (int) animator.getAnimatedValue() / 2);
-        // Pans the camera by half of the current animated height on every frame, not by the change
-        // since the last frame. The direction is reversed while expanded.
-        mapView.getMap().animateCamera(CameraUpdateFactory.scrollBy(0, (expanded ? -(int) animator.getAnimatedValue() : (int) animator.getAnimatedValue()) / 2));
+        // Pans the camera by half of the height change since the last frame, opposite to the
+        // direction of the change.
+        int height = (int) animator.getAnimatedValue();
+        mapView.getMap().animateCamera(CameraUpdateFactory.scrollBy(0, lastAnimatedHeight / 2 - height / 2));
+        lastAnimatedHeight = height;
         this.expandableView.getLayoutParams().height = (int) animator.getAnimatedValue();
         this.expandableView.requestLayout();
     }
@@ -99,6 +105,7 @@ public class MapRecyclerView extends RecyclerView {
         animating = true;
         // Animates to 500dp when expanded is true, otherwise to 200dp. The expanded flag flips
         // only in onAnimationEnd.
+        lastAnimatedHeight = expandableView.getLayoutParams().height;
         ValueAnimator animator = ValueAnimator.ofInt(expandableView.getLayoutParams().height, DensityUtil.dp2px(expanded ? 500 : 200));
         animator.addUpdateListener(anglex -> applyAnimationFrame(anglex));
         animator.addListener(new AnimatorListenerAdapter() {
