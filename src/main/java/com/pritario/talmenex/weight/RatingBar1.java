@@ -60,7 +60,7 @@ public class RatingBar1 extends View {
         }
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
-            float picked = (float) Math.ceil(event.getX() / getWidth() * STAR_COUNT);
+            float picked = Math.max(0, Math.min(STAR_COUNT, (float) Math.ceil(event.getX() / getWidth() * STAR_COUNT)));
             if (picked != star) {
                 setStar(picked);
                 starChangeListener.onStarChange(star);
