@@ -120,11 +120,13 @@ public class SelectCarCircleView extends View {
 
         bounds = new RectF(circleStartXY, circleStartXY, circleSize + circleStartXY, circleSize + circleStartXY);
 
+        circlePath.reset();
         circlePath.addArc(bounds, 0, 360);
         circleRegion.setPath(circlePath, globalRegion);
 
         // Android angles run clockwise from 3 o'clock, so a start of 360 with a 180 sweep traces
         // the lower half.
+        arcPath.reset();
         arcPath.addArc(bounds, 360, 180);
         arcRegion.setPath(arcPath, globalRegion);
 
