@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
@@ -24,12 +25,25 @@ public class SoftKeyboardSizeWatchLayout extends RelativeLayout {
 
     public Context context;
 
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
+        checkKeyboardVisibility();
+    };
+
     public SoftKeyboardSizeWatchLayout(Context context, AttributeSet attrs){
         super(context, attrs);
         this.context = context;
-        getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-            checkKeyboardVisibility();
-        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        super.onDetachedFromWindow();
     }
 
     /**
