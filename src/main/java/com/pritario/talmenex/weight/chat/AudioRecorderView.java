@@ -158,7 +158,7 @@ public class AudioRecorderView extends View {
 
         // The amplitude callback only triggers a redraw; the value is not used when drawing. The
         // finished path and time go to onFinish.
-        AudioRecorder.getInstance().setOnAudioStatusListener(new AudioRecorder.AudioStatusListener() {
+        audioStatusListener = new AudioRecorder.AudioStatusListener() {
             @Override
             public void onAmplitude(double amplitude, long RecordTime) {
                 Logger.log("分贝 = " + amplitude);
@@ -172,7 +172,21 @@ public class AudioRecorderView extends View {
                 }
                 Logger.log("文件地址 ： " + audioPath);
             }
-        });
+        };
+    }
+
+    private AudioRecorder.AudioStatusListener audioStatusListener;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AudioRecorder.getInstance().setOnAudioStatusListener(audioStatusListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        AudioRecorder.getInstance().setOnAudioStatusListener(null);
+        super.onDetachedFromWindow();
     }
 
     public final void setState(int state) {
@@ -309,6 +323,15 @@ public class AudioRecorderView extends View {
                         setState(NORMAL);
                         break;
                 }
+                return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (state == RECORDING || state == CANCEL) {
+                    AudioRecorder.getInstance().discardRecording();
+                    if (recorderListener != null) {
+                        recorderListener.onCancel();
+                    }
+                }
+                setState(NORMAL);
                 return true;
             // Other actions are consumed without changing state.
             default:
