@@ -284,7 +284,9 @@ public class ChatLayout extends AutoHeightLayout implements FuncLayout.OnFuncCha
                     sendListener.onSendText(content);
                 }
                 // Needs messageAdapter to be set first.
-                messageRlv.smoothScrollToPosition(messageRlv.getAdapter().getItemCount() - 1);
+                if (messageRlv.getAdapter().getItemCount() > 0) {
+                    messageRlv.smoothScrollToPosition(messageRlv.getAdapter().getItemCount() - 1);
+                }
                 // Clearing fires afterTextChanged, which keeps send hidden and more visible.
                 editText.setText("");
                 break;
