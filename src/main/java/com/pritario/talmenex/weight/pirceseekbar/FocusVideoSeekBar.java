@@ -200,7 +200,7 @@ public class FocusVideoSeekBar extends View {
             SavedState s = (SavedState) state;
             super.onRestoreInstanceState(s.getSuperState());
             setRange(s.minValue, s.maxValue);
-            setProgress(s.leftValue, s.rightValue);
+            setProgress(s.leftValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,7 +318,7 @@ public class FocusVideoSeekBar extends View {
         canvas.drawRoundRect(bgRect, r, r, paint);//背景
 
         paint.setColor(bufferColor);
-        bufferRect.set(getProgressLeft(), top, progressRect.left + progressWidth * bufferProgress, bottom);
+        bufferRect.set(getProgressLeft(), top, getProgressLeft() + progressWidth * bufferProgress, bottom);
         canvas.drawRoundRect(bufferRect, r, r, paint);//缓冲
 
         paint.setColor(progressColor);
@@ -331,7 +331,7 @@ public class FocusVideoSeekBar extends View {
 
     public void drawThumb(Canvas canvas) {
         RectF rectF = new RectF();
-        rectF.top = (getHeight() - thumbHeight) / 2 - thumbOffset;
+        rectF.top = getPaddingTop() + (getHeight() - getPaddingTop() - getPaddingBottom() - thumbHeight) / 2 - thumbOffset;
         rectF.bottom = rectF.top + thumbHeight;
         // The thumb's left edge is progressWidth * progress from the view's left edge.
         rectF.left = progressWidth * progress;
@@ -346,7 +346,7 @@ public class FocusVideoSeekBar extends View {
             return;
         }
         // For example, a height of 40 with a 2px bar puts the top at 19.
-        progressTop = (height - progressHeight) / 2;
+        progressTop = getPaddingTop() + (height - progressHeight) / 2;
         progressBottom = progressTop + progressHeight;
 
         // Half a thumb is inset on each side. With w 600, no padding and an 8dp thumb at density
