@@ -321,7 +321,7 @@ public class SelectCoverView extends View {
             super.onRestoreInstanceState(ss.getSuperState());
             //sync values
             setRange(ss.minValue, ss.maxValue, ss.rangeInterval);
-            setProgress(ss.leftValue, ss.rightValue);
+            setProgress(ss.leftValue);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -446,7 +446,7 @@ public class SelectCoverView extends View {
      */
     public void setProgress(float leftValue, float rightValue) {
         float left = Math.min(leftValue, rightValue);
-        float right = Math.max(left, rightValue);
+        float right = Math.max(leftValue, rightValue);
         if (right - left < minInterval) {//小于最小间隔
             if (left - minProgress > maxProgress - right) {
                 left = right - minInterval;
