@@ -64,6 +64,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
     private PlayerClickListener playerClickListener;
     private View tipLayout;
     private SeekChangedListener seekChangedListener;
+    private Surface videoSurface;
 
 
     public FocusPlayerView(Context context) {
@@ -258,9 +259,10 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        // A player created after the surface became available is not attached here.
+        // A player created after the surface became available is attached in setDataSource.
+        videoSurface= new Surface(surface);
         if(player != null) {
-            player.setSurface(new Surface(surface));
+            player.setSurface(videoSurface);
         }
     }
 
@@ -277,8 +279,12 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
         if(player != null) {
             player.setSurface(null);
         }
-        // Returning false means TextureView does not release the SurfaceTexture itself.
-        return false;
+        if(videoSurface != null) {
+            videoSurface.release();
+            videoSurface= null;
+        }
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -403,9 +409,14 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
     }
 
     public void setDataSource(String dataSource) {
-        // Each call creates a new player and overwrites the field; the previous instance is not
-        // stopped or released here.
+        // Each call creates a new player; the previous instance is stopped and released first.
+        if(player != null) {
+            releasePlayer();
+        }
         player= AliPlayerFactory.createAliPlayer(context);
+        if(videoSurface != null) {
+            player.setSurface(videoSurface);
+        }
         PlayerConfig playerConfig = player.getConfig();
         // Position ticks reach onInfo every 100 ms, so the seek bar moves ten times a second.
         playerConfig.mPositionTimerIntervalMs = 100;
@@ -439,6 +450,7 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
 
     public void releasePlayer() {
         playing= false;
+        prepared= false;
         player.stop();
         player.release();
         player= null;
@@ -447,8 +459,8 @@ public class FocusPlayerView extends FrameLayout implements PlayerHost, TextureV
     public void stopPlayback() {
         playing= false;
         player.stop();
-        // prepared is left unchanged, so a later startPlayback resumes through player.start
-        // without preparing again.
+        // prepared is cleared, so a later startPlayback prepares the source again.
+        prepared= false;
         seekBar.setProgress(0);
         seekBar.setVisibility(GONE);
     }
