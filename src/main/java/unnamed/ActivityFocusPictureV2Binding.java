@@ -143,7 +143,10 @@ public class ActivityFocusPictureV2Binding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No layout variables: every id is accepted and ignored.
+        // 2 is the id of bean, routed to setBean; every other id is accepted and ignored.
+        if (2 == variableId) {
+            setBean((FocusMediaBean) variable);
+        }
         return true;
     }
 
