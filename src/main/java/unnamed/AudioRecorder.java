@@ -123,8 +123,10 @@ public class AudioRecorder {
             startTime = System.currentTimeMillis();
             // Starts the 300 ms amplitude poll handled in the constructor's handler.
             handler.sendEmptyMessage(1);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             recording = false;
+            recorder.release();
+            recorder = null;
             e.printStackTrace();
         }
     }
@@ -144,7 +146,9 @@ public class AudioRecorder {
             recording = false;
             handler.removeMessages(1);
             // Duration is in milliseconds: stopping 5,400 ms after start passes 5400.
-            audioStatusListener.onRecordFinished(outputFilePath, (int) (stopTime - startTime));
+            if (audioStatusListener != null) {
+                audioStatusListener.onRecordFinished(outputFilePath, (int) (stopTime - startTime));
+            }
             outputFilePath = "";
         } catch (RuntimeException exception) {
             recorder.reset();
@@ -164,6 +168,11 @@ public class AudioRecorder {
      * Drops the current recording and its file without notifying the listener.
      */
     public void discardRecording() {
+        recording = false;
+        handler.removeMessages(1);
+        if (recorder == null) {
+            return;
+        }
         try {
             recorder.stop();
             recorder.reset();
