@@ -59,6 +59,7 @@ public final class BackpressureErrorOperator<T> extends AbstractFlowableWithUpst
                 // Decrements the outstanding count by one after delivery.
                 BackpressureHelper.produced(this, 1);
             } else {
+                upstream.cancel();
                 onError(new MissingBackpressureException("could not emit value due to lack of requests"));
             }
         }
