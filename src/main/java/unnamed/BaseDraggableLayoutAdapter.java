@@ -199,7 +199,7 @@ public abstract class BaseDraggableLayoutAdapter<T, D extends ViewDataBinding> e
                 accumulativeX = (int) (accumulativeX + v.width);
             }
         } else if (direction == 2) {//左边显示
-            int accumulativeX = 0;
+            int accumulativeX = itemView.getLeft();
             for (DragItem v : items) {
                 // Each item starts its own width beyond the left edge.
                 v.originX = itemView.getLeft() - v.width;
@@ -218,7 +218,7 @@ public abstract class BaseDraggableLayoutAdapter<T, D extends ViewDataBinding> e
                 accumulativeY = (int) (accumulativeY + v.height);
             }
         } else if (direction == 4) {//顶部显示
-            int accumulativeY = 0;
+            int accumulativeY = itemView.getTop();
             for (DragItem v : items) {
                 v.originX = itemView.getLeft();
                 v.originY = itemView.getTop() - v.height;
