@@ -199,7 +199,7 @@ public class CarAuthViewModel extends BaseViewModel
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("sign", CommonUtils.md5(timestamp + "SIGN_SALT_PLACEHOLDER"));
 		map.put("timestamp", timestamp);
-		ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<AuthOssResult>()
+		ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<AuthOssResult>()
 		{
 			@Override
 			public void onSuccess(AuthOssResult authOssResult)
@@ -257,7 +257,7 @@ public class CarAuthViewModel extends BaseViewModel
 		map.put("driving_license_back", roots.get(1));
 		map.put("car_id", carDetailBean.getCarId());
 		// The request runs on the IO scheduler, and callbacks arrive on the main thread.
-		ApiService.ApiServiceFactory.create().carAuth(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>()
+		ApiService.ApiServiceFactory.create().carAuth(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>()
 		{
 			@Override
 			public void onSuccess(ApiResult apiResult)
