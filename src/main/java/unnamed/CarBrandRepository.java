@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CarBrandRepository {
     // 单例
-    public static CarBrandRepository instance;
+    public static volatile CarBrandRepository instance;
 
     // 原始品牌列表 (用于索引)
     public List<BrandBean> allBrands;
@@ -124,11 +124,13 @@ public class CarBrandRepository {
 
                     @Override
                     public void onSuccess(BrandResult brandResult) {
-                        allBrands = brandResult.getData();
+                        List<BrandBean> brands = brandResult.getData();
                         // Sorting must come before buildLetterIndex, because the index keeps
                         // first-seen order.
-                        Collections.sort(allBrands, new BrandComparator());
+                        Collections.sort(brands, new BrandComparator());
+                        allBrands = brands;
                         buildLetterIndex();
+                        brandsLoaded = true;
                         EventBus.getDefault().post(new EventMessage(1));
                     }
                 });
@@ -150,6 +152,7 @@ public class CarBrandRepository {
                         // Both lists come from the same response, so they are replaced together.
                         recommendedBrands = carResult.getData().getBrand_list();
                         recommendedCars = carResult.getData().getGood_list();
+                        carsLoaded = true;
                         loadBrands(-1);
                     }
                 });
