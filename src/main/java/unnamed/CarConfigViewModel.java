@@ -122,22 +122,28 @@ public class CarConfigViewModel extends BaseViewModel {
                 .subscribe(new ResponseObserver<CarConfigListResult>() {
                     @Override
                     public void onSuccess(CarConfigListResult response) {
-                        carConfigList = response.getData();
-                        if (compareMode) {
-                            buildCompareBeans();
-                        } else {
-                            buildSaleStatusBeans();
-                        }
-                        boolean result;
-                        ShowCarConfigBean bean = getCurrentBean();
-                        if (bean != null) {
-                            result = bean.convertCarConfig();
-                        } else {
-                            result = false;
-                        }
-                        // The observer runs on the IO scheduler, so adapter and result updates are
-                        // posted to the main thread. All three adapters must exist by then.
+                        // The observer runs on the IO scheduler, so group, adapter and result updates
+                        // are posted to the main thread. All three adapters must exist by then.
                         new Handler(Looper.getMainLooper()).post(() -> {
+                            if (response.getData() == null) {
+                                ApiResult apiResult = new ApiResult();
+                                apiResult.setMessage("获取配置失败！");
+                                liveResult.setValue(apiResult);
+                                return;
+                            }
+                            carConfigList = response.getData();
+                            if (compareMode) {
+                                buildCompareBeans();
+                            } else {
+                                buildSaleStatusBeans();
+                            }
+                            boolean result;
+                            ShowCarConfigBean bean = getCurrentBean();
+                            if (bean != null) {
+                                result = bean.convertCarConfig();
+                            } else {
+                                result = false;
+                            }
                             if (result) {
                                 configAdapter.setData(bean.getCarConfigData());
                                 configAdapter.notifyDataSetChanged();
