@@ -93,6 +93,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
             } else if (position == CarDetailSelectDialog.this.adapter.getItemCount() - 1) {
                 ((ActionSheetBinding) this.binding).container.setHideRadiusSide(1);
                 ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(10.0f));
+                ((ActionSheetBinding) this.binding).container.refreshShape();
             } else {
                 ((ActionSheetBinding) this.binding).container.setHideRadiusSide(0);
                 ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(0.0f));
