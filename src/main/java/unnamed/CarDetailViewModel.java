@@ -95,7 +95,7 @@ public class CarDetailViewModel extends BaseViewModel {
         MutableLiveData<CarDetailsResult> liveResult = new MutableLiveData<>();
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", goodId);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
         ApiService.ApiServiceFactory.create().getCarDetails(UserManager.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarDetailsResult>() {
             @Override
             public void onSuccess(CarDetailsResult detailsResult) {
@@ -119,6 +119,7 @@ public class CarDetailViewModel extends BaseViewModel {
             @Override
             public void onSuccess(CarListResult carListResult) {
                 carList = carListResult.getData();
+                carDetailBean = null;
                 for (CarDetailBean car : carList) {
                     if (carDetailBean == null || car.getSaleStatus() == 1 && carDetailBean.getSaleStatus() != 1) {
                         carDetailBean = car;
@@ -142,7 +143,7 @@ public class CarDetailViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", goodId);
         map.put("city", city);
-        ApiService.ApiServiceFactory.create().getShop(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<DistributorResult>() {
+        ApiService.ApiServiceFactory.create().getShop(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<DistributorResult>() {
             @Override
             public void onSuccess(DistributorResult result) {
                 liveResult.postValue(result);
@@ -165,7 +166,7 @@ public class CarDetailViewModel extends BaseViewModel {
         map.put("type", "good");
         map.put("type_id", goodId);
         map.put("status", isLike);
-        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<ApiResult>() {
+        ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<ApiResult>() {
             @Override
             public void onSuccess(ApiResult result) {
                 liveResult.postValue(result);
@@ -258,7 +259,7 @@ public class CarDetailViewModel extends BaseViewModel {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
         hashMap.put("good_id", Long.valueOf(j2));
-        ApiService.ApiServiceFactory.create().getGoodFocus(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<GoodFocusResult>() {
+        ApiService.ApiServiceFactory.create().getGoodFocus(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<GoodFocusResult>() {
             @Override
             public void onSuccess(GoodFocusResult goodFocusResult) {
                 if (goodFocusResult.getData() == null) {
@@ -304,7 +305,7 @@ public class CarDetailViewModel extends BaseViewModel {
         HashMap hashMap = new HashMap();
         hashMap.put("good_id", Long.valueOf(j2));
         hashMap.put("image_type", str);
-        ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarImageListResult>() {
+        ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarImageListResult>() {
             @Override
             public void onSuccess(CarImageListResult carImageListResult) {
                 if (carImageListResult.getData() == null) {
@@ -375,7 +376,7 @@ public class CarDetailViewModel extends BaseViewModel {
         hashMap.put("page", 1);
         hashMap.put("per_page", Integer.MAX_VALUE);
         hashMap.put("real_shot_good_id", Integer.valueOf(goodId));
-        ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<InformationResult>() {
+        ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<InformationResult>() {
             @Override
             public void onSuccess(InformationResult informationResult) {
                 if (informationResult.getData() == null) {
