@@ -167,7 +167,7 @@ public class CarImageViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", goodId);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
         ApiService.ApiServiceFactory.create().getGoodFocus(UserManager.getInstance().getToken(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -204,7 +204,7 @@ public class CarImageViewModel extends BaseViewModel {
         map.put("good_id", goodId);
         map.put("image_type", imageType);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString());
         ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
