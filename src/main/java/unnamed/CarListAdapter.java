@@ -75,6 +75,7 @@ public class CarListAdapter extends BaseRecyclerAdapter4<CarListBean, CarListAda
             } else if (bean.getSaleStatus() == 3) {//未引进
                 binding.saleTag.setVisibility(View.GONE);
                 binding.saleStatus.setText("未引进");
+                binding.priceLabel.setText("指导价:");
                 binding.saleStatus.setVisibility(View.VISIBLE);
                 binding.price.setTextColor(Color.parseColor("#979aa6"));
                 binding.price.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -82,6 +83,7 @@ public class CarListAdapter extends BaseRecyclerAdapter4<CarListBean, CarListAda
             } else {//停售
                 binding.saleTag.setVisibility(View.GONE);
                 binding.saleStatus.setText("停售");
+                binding.priceLabel.setText("指导价:");
                 binding.saleStatus.setVisibility(View.VISIBLE);
                 binding.price.setTextColor(Color.parseColor("#979aa6"));
                 binding.price.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
