@@ -84,9 +84,9 @@ public class CarListFragment
       ToastDialog toast = ToastDialog.create();
       toast.setMessage(result.getMessage());
       toast.show();
-      return;
+    } else {
+      ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(result.isLoadMore());
     }
-    ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(result.isLoadMore());
     if (((CarListLayoutBinding)this.binding).progressBar.getVisibility() == View.VISIBLE)
       ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.GONE);
     // Show the empty view when the adapter has no items, otherwise the list.
