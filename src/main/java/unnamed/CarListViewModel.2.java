@@ -140,7 +140,7 @@ public class CarListViewModel extends BaseViewModel {
         params.put("brand_id", brandId);
         // The body is a JSON object with the single key brand_id, so brandId 12 sends
         // {"brand_id":12}.
-        ApiService.ApiServiceFactory.create().getBrandGoods(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString())).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new ResponseObserver<GoodsListResult>() {
+        ApiService.ApiServiceFactory.create().getBrandGoods(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString())).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(new ResponseObserver<GoodsListResult>() {
 
             @Override
             public void onError(String message) {
