@@ -138,7 +138,7 @@ public class CarListViewModel extends BaseViewModel {
         pam.put("brand_id", brandId);
         ApiService.ApiServiceFactory.create()
                 .getBrandGoods(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                        RequestBody.create(MediaType.parse("application/json"),
                                 new JSONObject(pam).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ public class CarListViewModel extends BaseViewModel {
         pam.put("good_id", commodityId);
         ApiService.ApiServiceFactory.create()
                 .getCars(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                        RequestBody.create(MediaType.parse("application/json"),
                                 new JSONObject(pam).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
