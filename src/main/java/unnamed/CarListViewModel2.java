@@ -77,7 +77,7 @@ public class CarListViewModel2 extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", carBean.getGoodId());
         JSONObject object = new JSONObject(map);
-        ApiService.ApiServiceFactory.create().getCars(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getCars(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 object.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
