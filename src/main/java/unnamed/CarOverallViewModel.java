@@ -42,7 +42,7 @@ public class CarOverallViewModel extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("good_id", goodId);
         map.put("image_type", CarImageViewModel.OVERVIEW_IMAGE);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(map).toString());
         ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
