@@ -120,6 +120,9 @@ public class CenterSnapViewModel extends BaseViewModel {
                 }
                 int firstPosition= llManager.findFirstVisibleItemPosition();
                 int lastPosition= llManager.findLastVisibleItemPosition();
+                if (firstPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // determine which one of the three is the correct candidate
                 int selectedPosition = firstPosition + (lastPosition - firstPosition) / 2;
                 centerCandidates.clear();
@@ -204,8 +207,8 @@ public class CenterSnapViewModel extends BaseViewModel {
         @Override
         public float getInterpolation(float input) {
             // The 2^(-10·input) term makes the swing around the target fade fast. The 2π/factor
-            // term makes the swing larger as factor gets smaller.
-            return (float) (Math.pow(2, -10 * input) * Math.sin(input - factor / 4) * (2 * Math.PI) / factor + 1);
+            // term makes the swing faster as factor gets smaller.
+            return (float) (Math.pow(2, -10 * input) * Math.sin((input - factor / 4) * (2 * Math.PI) / factor) + 1);
         }
     }
     
