@@ -59,7 +59,7 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter2<Message, BaseViewHo
         @Override
         public void bind(Message item, int position) {
             binding.rootLayout.setGravity(gravityOf(item));
-            binding.contentView.setText(((TextContent) item.getContent()).getText());
+            binding.contentView.setText(item.getContent() instanceof TextContent ? ((TextContent) item.getContent()).getText() : "");
         }
     }
 
@@ -85,7 +85,8 @@ public class ChatMessageAdapter extends BaseRecyclerAdapter2<Message, BaseViewHo
         @Override
         public void bind(Message item, int position) {
             binding.rootLayout.setGravity(gravityOf(item));
-            Glide.with(binding.imageView).load(new File(((ImageContent) item.getContent()).getLocalPath())).into(binding.imageView);
+            String path = ((ImageContent) item.getContent()).getLocalPath();
+            Glide.with(binding.imageView).load(path == null ? null : new File(path)).into(binding.imageView);
         }
     }
 }
