@@ -82,12 +82,13 @@ public class CityLocator implements AMapLocationListener {
         try {
             cityBeans = new ArrayList<>();
             cityNames = new ArrayList<>();
-            InputStreamReader is = new InputStreamReader(BaseApplication.context.getResources().getAssets().open("china_city_data.json"));
-            BufferedReader reader = new BufferedReader(is);
             StringBuilder builder = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try (InputStreamReader is = new InputStreamReader(BaseApplication.context.getResources().getAssets().open("china_city_data.json"));
+                 BufferedReader reader = new BufferedReader(is)) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
             }
             JSONArray array = new JSONArray(builder.toString());
             for (int i = 0; i < array.length(); i++) {
@@ -189,9 +190,11 @@ public class CityLocator implements AMapLocationListener {
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         // Updates the location row only once loadCityData has inserted it.
-        if (cityBeans != null && !cityBeans.isEmpty() && cityBeans.get(0) != null) {
-            cityBeans.get(0).setProvince(getDisplayLocation());
-            cityBeans.get(0).setNowCity(currentCity);
+        List<ChinaCityBean> beans = cityBeans;
+        ChinaCityBean first = (beans != null && !beans.isEmpty()) ? beans.get(0) : null;
+        if (first != null && "GPS定位".equals(first.getAleph())) {
+            first.setProvince(getDisplayLocation());
+            first.setNowCity(currentCity);
         }
         // Posts event 33 with the new location.
         EventBus.getDefault().post(new EventMessage(33, amapLocation));
@@ -276,6 +279,7 @@ public class CityLocator implements AMapLocationListener {
             locationClient = new AMapLocationClient(BaseApplication.context);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
         locationClient.setLocationListener(this);
