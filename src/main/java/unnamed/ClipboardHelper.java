@@ -8,7 +8,7 @@ import com.pritario.base.BaseApplication;
 
 public class ClipboardHelper {
 
-    public static ClipboardHelper instance;
+    public static volatile ClipboardHelper instance;
     public static ClipboardManager clipboard;
 
     public ClipboardHelper() {
