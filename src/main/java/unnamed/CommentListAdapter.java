@@ -50,7 +50,7 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
         CommentFooterBean footerBean = new CommentFooterBean();
         addItem(footerBean);
         notifyItemInserted(position);
-        notifyItemRangeChanged(position, getItemCount());
+        notifyItemRangeChanged(position, getItemCount() - position);
     }
 
     public void refreshHeader() {
@@ -147,8 +147,8 @@ public abstract class CommentListAdapter extends BaseRecyclerAdapter2<Object, Ba
 
     public void addComments(List<BaseCommentBean> beans) {
         items.addAll(beans);
-        notifyItemRangeInserted(getItemCount(), beans.size());
-        notifyItemRangeChanged(getItemCount(), beans.size());
+        notifyItemRangeInserted(getItemCount() - beans.size(), beans.size());
+        notifyItemRangeChanged(getItemCount() - beans.size(), beans.size());
     }
 
     public void addLoadingItem() {
