@@ -57,7 +57,7 @@ public class CommentReplyViewModel extends BaseViewModel{
         stringObjectMap.put("per_page", 15);
         ApiService.ApiServiceFactory
                 .create()
-                .getMessages(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("Content-Type, application/json"), new JSONObject (stringObjectMap).toString()))
+                .getMessages(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("application/json"), new JSONObject (stringObjectMap).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<MessageResult>() {
@@ -88,7 +88,7 @@ public class CommentReplyViewModel extends BaseViewModel{
                             // items.
                             int start = adapter.getItemCount();
                             adapter.addData(messageResult.getData().getList());
-                            adapter.notifyItemRangeChanged(start, adapter.getItemCount());
+                            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
                         }
                         // A full page means more may follow. A short page ends paging and resets
                         // the footer, except for an empty first page, where nothing was shown.
@@ -131,7 +131,7 @@ public class CommentReplyViewModel extends BaseViewModel{
         stringObjectMap.put("reply_type", type);
         ApiService.ApiServiceFactory
                 .create()
-                .replyComment(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("Content-Type, application/json"), new JSONObject (stringObjectMap).toString()))
+                .replyComment(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("application/json"), new JSONObject (stringObjectMap).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {
