@@ -100,6 +100,8 @@ public class CommentViewHolder extends BaseViewHolder<CommentBean, ScreenCarLayo
         if (commentBean.getCreated_at() != null) {
 
             itemView.setOnLongClickListener(v -> onCommentLongClick(commentBean, position, v));
+        } else {
+            itemView.setOnLongClickListener(null);
         }
     }
 
