@@ -79,15 +79,15 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
                     case 1: {
                         // The new cell goes just ahead of the last child, or ahead of the last two
                         // when an add button is present.
-                        row.addView(createTitleView(row.getContext()), hasAddButton ? row.getChildCount() - 2 : row.getChildCount() - 1);
+                        row.addView(createTitleView(row.getContext()), hasAddButton ? Math.max(0, row.getChildCount() - 2) : row.getChildCount() - 1);
                         break;
                     }
                     case 2: {
-                        row.addView(createColorRow(row.getContext()), hasAddButton ? row.getChildCount() - 2 : row.getChildCount() - 1);
+                        row.addView(createColorRow(row.getContext()), hasAddButton ? Math.max(0, row.getChildCount() - 2) : row.getChildCount() - 1);
                         break;
                     }
                     case 3: {
-                        row.addView(createTextCell(row.getContext()), hasAddButton ? row.getChildCount() - 2 : row.getChildCount() - 1);
+                        row.addView(createTextCell(row.getContext()), hasAddButton ? Math.max(0, row.getChildCount() - 2) : row.getChildCount() - 1);
                         break;
                     }
                 }
