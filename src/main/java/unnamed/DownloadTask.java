@@ -53,6 +53,9 @@ public class DownloadTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onException(e);
+            }
         }
     }
 
