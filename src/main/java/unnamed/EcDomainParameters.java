@@ -67,7 +67,7 @@ public class EcDomainParameters
         }
 
         CurveSettings settings = new CurveSettings(
-            new FieldIdentifier((Asn1Sequence)seq.getObjectAt(1)),
+            this.curveFields = new FieldIdentifier((Asn1Sequence)seq.getObjectAt(1)),
             (Asn1Sequence)seq.getObjectAt(2));
 
         this.curve = settings.getCurve();
