@@ -94,7 +94,7 @@ public class FocusCityViewModel extends BaseViewModel {
 		if (!highwayName.equals("全部公路")) {
 			body.put("highway", highwayName);
 		}
-		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(body).toString()))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResponseObserver<InformationResult>() {
@@ -138,7 +138,7 @@ public class FocusCityViewModel extends BaseViewModel {
 		if (!highwayName.equals("全部公路")) {
 			body.put("highway", highwayName);
 		}
-		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+		ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(body).toString()))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResponseObserver<InformationResult>() {
@@ -157,10 +157,10 @@ public class FocusCityViewModel extends BaseViewModel {
 					} else {
 						int positionStart = informationAdapter.getItemCount();
 						informationAdapter.addData(informationResult.getData());
-						informationAdapter.notifyItemRangeChanged(positionStart, informationAdapter.getItemCount());
+						informationAdapter.notifyItemRangeInserted(positionStart, informationAdapter.getItemCount() - positionStart);
 					}
 					// A full page of 15 means more may follow; a shorter page ends paging.
-					if (informationResult.getData().size() >= 15) {
+					if (informationResult.getData() != null && informationResult.getData().size() >= 15) {
 						informationResult.setLoadMore(true);
 					} else {
 						// loadMoreEnd is skipped only when the first page comes back empty.
@@ -192,12 +192,11 @@ public class FocusCityViewModel extends BaseViewModel {
 
 				@Override
 				public void onSuccess(FocusCityResult focusCityResult) {
-					// With null data nothing is posted, so observers get no value. No city yet is a
-					// failure, as there is no city to show.
+					// Null data or no city yet is a failure, as there is no city to show.
 					if (focusCityResult.getData() != null && !focusCityResult.getData().isEmpty()) {
 						reorderHighways(focusCityResult.getData(), currentCity);
 						liveData.setValue(focusCityResult);
-					} else if (focusCityResult.getData() != null) {
+					} else {
 						liveData.setValue(new ApiResult("暂无追焦预告"));
 					}
 				}
@@ -215,7 +214,7 @@ public class FocusCityViewModel extends BaseViewModel {
 		body.put("city", getShortCityName());
 		// The city is sent without its trailing 市, and allTime is sent as 1 or 0.
 		body.put("showAllTime", allTime?1:0);
-		ApiService.ApiServiceFactory.create().getFocusDateAndHighway(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(body).toString()))
+		ApiService.ApiServiceFactory.create().getFocusDateAndHighway(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(body).toString()))
 			.subscribeOn(Schedulers.io())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -279,7 +278,7 @@ public class FocusCityViewModel extends BaseViewModel {
 	}
 	/**
 	 * Without the suffix, the name is cut at its last 市, e.g. "北京市" gives "北京". A name without 市
-	 * makes substring throw.
+	 * is returned whole.
 	 */
 	public String getCityName(boolean containSubfix) {
 		String name = highwayNames.get(cityIndex);
@@ -287,6 +286,9 @@ public class FocusCityViewModel extends BaseViewModel {
 			return name;
 		}
 		int cityIndex = name.lastIndexOf("市");
+		if (cityIndex < 0) {
+			return name;
+		}
 		String cityName = name.substring(0, cityIndex);
 		return cityName;
 	}
