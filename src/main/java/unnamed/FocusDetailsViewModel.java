@@ -209,6 +209,6 @@ public class FocusDetailsViewModel extends PostDetailViewModel {
     }
 
     private static RequestBody body(Map<String, Object> params) {
-        return RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString());
     }
 }
