@@ -146,6 +146,9 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
      * toast.
      */
     public final void showError(String string2) {
+        if (this.loadingDialog.isShowing()) {
+            this.loadingDialog.dismiss();
+        }
         this.binding.overlayFrame.setVisibility(View.GONE);
         this.binding.loadingImage.stopAnimation();
         if (this.binding.container.getVisibility() == View.GONE) {
@@ -193,9 +196,6 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.binding.overlayFrame.setVisibility(View.GONE);
             this.binding.loadingImage.stopAnimation();
             this.binding.container.setVisibility(View.VISIBLE);
-        }
-        if (this.viewModel.getInformationAdapter().getItemCount() == 0) {
-            return;
         }
         this.binding.refreshLayout.closeHeaderOrFooter();
         // Load-more stays on only while the result reports more pages.
