@@ -47,7 +47,7 @@ public class FocusMessageViewModel extends BaseViewModel {
         params.put("type", type);
         params.put("page", page);
         params.put("per_page", 15);
-        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ public class FocusMessageViewModel extends BaseViewModel {
                         } else {
                             int start = getAdapterOrCreate().getItemCount();
                             getAdapterOrCreate().addData(result.getData().getList());
-                            getAdapterOrCreate().notifyItemRangeChanged(start, getAdapterOrCreate().getItemCount());
+                            getAdapterOrCreate().notifyItemRangeInserted(start, getAdapterOrCreate().getItemCount() - start);
                         }
                         if (result.getData().getList().size() >= 15) {
                             result.setLoadMore(true);
