@@ -52,7 +52,7 @@ public class FocusOrderListViewModel extends BaseViewModel {
         data.put("per_page", 15);
         ApiService.ApiServiceFactory.create().getFocusOrder(
                 UserManager.getInstance().getToken(),
-                RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(data).toString())
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(data).toString())
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusOrderListResult>() {
@@ -72,7 +72,7 @@ public class FocusOrderListViewModel extends BaseViewModel {
                         } else {
                             int start = orderAdapter.getItemCount();
                             orderAdapter.getData().addAll(result.getData());
-                            orderAdapter.notifyItemRangeChanged(start, orderAdapter.getItemCount());
+                            orderAdapter.notifyItemRangeInserted(start, orderAdapter.getItemCount() - start);
                         }
                          // A full page of 15 means more may exist, so loading more stays enabled.
                          if (result.getData().size() >= 15) {
