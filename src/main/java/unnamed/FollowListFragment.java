@@ -109,6 +109,7 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
      * Resets to the loading state before refetching with the current keyword.
      */
     public void reloadList(){
+        ((FollowListBinding)binding).loadingView.startAnimation();
         ((FollowListBinding)binding).loadingLayout.setVisibility(View.VISIBLE);
         ((FollowListBinding)binding).refreshLayout.setVisibility(View.GONE);
         ((FollowListBinding)binding).emptyView.setVisibility(View.GONE);
