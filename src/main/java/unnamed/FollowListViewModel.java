@@ -40,7 +40,7 @@ public class FollowListViewModel extends UserPageViewModel {
      * true starts again at page 1. The page advances only after a successful load.
      */
     public MutableLiveData<SearchUserResult> refresh(String keyword, boolean first) {
-        return loadPage(ApiService.ApiServiceFactory.create().searchUsers(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        return loadPage(ApiService.ApiServiceFactory.create().searchUsers(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(pageParams(first, "keyword", keyword)).toString())));
     }
 
