@@ -47,7 +47,7 @@ public class FollowListViewModel2 extends BaseViewModel {
         map.put("per_page", 15);
         JSONObject jsonObject = new JSONObject(map);
         ApiService.ApiServiceFactory.create()
-                .getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+                .getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<MessageResult>() {
@@ -70,7 +70,7 @@ public class FollowListViewModel2 extends BaseViewModel {
                             // appended items start.
                             int itemCount = adapter.getItemCount();
                             adapter.addList(messageResult.getData().getList());
-                            adapter.notifyItemRangeChanged(itemCount, adapter.getItemCount());
+                            adapter.notifyItemRangeInserted(itemCount, adapter.getItemCount() - itemCount);
                         }
                         if (messageResult.getData().getList().size() < 15) {
                             // An empty first page skips loadMoreEnd and is left to show the
