@@ -370,7 +370,9 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
         @Override
         public void bind(Cursor cursor, int position) {
             final Item item = Item.fromCursor(cursor);
-            items.add(item);
+            if (!items.contains(item)) {
+                items.add(item);
+            }
 
 
             itemView.setOnClickListener((v) -> onItemClick(item, position, v));
