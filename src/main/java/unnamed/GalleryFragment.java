@@ -64,6 +64,8 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
 
     public class ImageViewHolder extends BaseViewHolder<Item, TouchScaleBinding2> {
 
+        private CustomTarget<Bitmap> target;
+
         public ImageViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_dynamic_image);
         }
@@ -72,7 +74,8 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
         public void bind(Item item, int position) {
             // The full image loads from the picture path. The 200x200 thumbnail from the URI shows
             // until the full image arrives.
-            Glide.with(binding.coverImage.getContext())
+            Glide.with(binding.coverImage.getContext()).clear(target);
+            target = Glide.with(binding.coverImage.getContext())
                     .asBitmap()
                     .load(item.getPicturePath())
                     .placeholder(R.drawable.glide_holder)
@@ -95,8 +98,13 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
                         }
 
                         @Override
-                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        public void onLoadStarted(@Nullable Drawable placeholder) {
+                            binding.coverImage.setImageDrawable(placeholder);
+                        }
 
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                            binding.coverImage.setImageDrawable(placeholder);
                         }
                     });
         }
