@@ -200,6 +200,8 @@ public class InformationAdapter5 extends CommentListAdapter {
 
   public class ImageViewHolder extends BaseViewHolder<ImageBean, ItemPostsLongDynamicImageBinding> {
 
+    private SimpleTarget<Bitmap> coverTarget;
+
     public ImageViewHolder(ViewGroup parent) {
       super(parent, 2131493140);
     }
@@ -228,10 +230,14 @@ public class InformationAdapter5 extends CommentListAdapter {
     public void bind(ImageBean image, int position) {
 
       bindSize(image);
+      if (coverTarget != null) {
+        Glide.with(binding.coverImage).clear(coverTarget);
+        coverTarget = null;
+      }
       // Paths on this host get the ORIGINAL suffix appended, and other paths load unchanged. Both
       // branches hide closeImage once the bitmap arrives.
       if (image.getPicturePath().startsWith("http://image.example/")) {
-        Glide.with(binding.coverImage).asBitmap().load(image.getPicturePath() + GlideManager.ImageLoadType.ORIGINAL.suffix).into(new SimpleTarget<Bitmap>() {
+        coverTarget = Glide.with(binding.coverImage).asBitmap().load(image.getPicturePath() + GlideManager.ImageLoadType.ORIGINAL.suffix).into(new SimpleTarget<Bitmap>() {
           @Override
           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             binding.coverImage.setImageBitmap(resource);
@@ -240,7 +246,7 @@ public class InformationAdapter5 extends CommentListAdapter {
         });
       } else {
 
-        Glide.with(binding.coverImage).asBitmap().load(image.getPicturePath()).into(new SimpleTarget<Bitmap>() {
+        coverTarget = Glide.with(binding.coverImage).asBitmap().load(image.getPicturePath()).into(new SimpleTarget<Bitmap>() {
           @Override
           public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             binding.coverImage.setImageBitmap(resource);
