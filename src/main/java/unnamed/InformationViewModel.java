@@ -68,6 +68,7 @@ public class InformationViewModel extends BaseViewModel {
             page = 1;
         }
         final MutableLiveData<InformationResult> liveData = new MutableLiveData<>();
+        final int requestedPage = page;
         Observable<InformationResult> observable = null;
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
@@ -89,7 +90,7 @@ public class InformationViewModel extends BaseViewModel {
                 params.put("news_type", array);
 
                 params.put("is_followed_user", 1);
-                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
                 break;
             case 3:
                 array = new JSONArray();
@@ -111,7 +112,7 @@ public class InformationViewModel extends BaseViewModel {
                 }
                 params.put("news_type", array);
                 params.put("user_id", userId);
-                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
                 break;
             case 16:
                 // The goods feed sends four news_type values instead of six.
@@ -122,20 +123,20 @@ public class InformationViewModel extends BaseViewModel {
                 array.put(1);
                 array.put(5);
                 params.put("news_type", array);
-                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
                 break;
             case 17:
                 params.put("user_id", userId);
-                observable = ApiService.ApiServiceFactory.create().getLikedPosts(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getLikedPosts(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
                 break;
             case 18:
             case 19:
                 params.put("topic", topicId);
-                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
                 break;
             case 21:
                 params.put("is_favorite", 1);
-                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
 
                 break;
             default:
@@ -147,7 +148,7 @@ public class InformationViewModel extends BaseViewModel {
                 array.put(5);
                 array.put(6);
                 params.put("news_type", array);
-                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()));
+                observable = ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject(params).toString()));
                 break;
         }
 
@@ -167,23 +168,23 @@ public class InformationViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(InformationResult result) {
-                        // page still holds the number of the page just loaded; it advances only at
-                        // the end of this callback. The adapter must already exist via
-                        // ensureAdapter.
-                        if (page == 1) {
+                        // requestedPage holds the number of the page this request loaded; page
+                        // advances only at the end of this callback. The adapter must already
+                        // exist via ensureAdapter.
+                        if (requestedPage == 1) {
                             adapter.replaceAll(result.getData());
                             adapter.notifyDataSetChanged();
                         } else {
                             int itemCount = adapter.getItemCount();
                             adapter.addAll(result.getData());
-                            adapter.notifyItemRangeChanged(itemCount, adapter.getItemCount());
+                            adapter.notifyItemRangeInserted(itemCount, adapter.getItemCount() - itemCount);
                         }
                         // A full page of 15 means more may follow; fewer ends the list.
                         if (result.getData().size() >= 15) {
                             result.setLoadMore(true);
                         } else {
                             // loadEnd is skipped only when the first page came back empty.
-                            if (page != 1 || (result.getData() != null && !result.getData().isEmpty())) {
+                            if (requestedPage != 1 || (result.getData() != null && !result.getData().isEmpty())) {
                                 adapter.loadEnd();
                             }
                             result.setLoadMore(false);
@@ -191,7 +192,7 @@ public class InformationViewModel extends BaseViewModel {
                         liveData.setValue(result);
                         // Advances after delivering, so the next loadData(false) asks for the
                         // following page.
-                        page++;
+                        page = requestedPage + 1;
                     }
                 });
         return liveData;
