@@ -68,9 +68,8 @@ public class KeyedCache {
 
         // Expiry clears the whole map at once. Whole seconds are compared with a strict
         // greater-than, so with 86400 an age of 86400999 ms still counts as 86400 and is kept.
-        expireIfStale();
-
         synchronized (entriesLock) {
+            expireIfStale();
             if (hasEntry(entries, key)) {
                 return new CacheModel.Result(getEntry(entries, key), true);
             }
@@ -79,13 +78,19 @@ public class KeyedCache {
         synchronized (pendingLock) {
             if (hasEntry(pending, key)) {
                 // pending 中已有 → 等待，避免多线程同时执行
+                long deadline = System.currentTimeMillis() + 1000;
                 while (!hasEntry(entries, key) && hasEntry(pending, key)) {
+                    long remaining = deadline - System.currentTimeMillis();
+                    if (remaining <= 0)
+                        break;
                     try {
-                        pendingLock.wait(1000); // 超时 1 秒防死锁
+                        pendingLock.wait(remaining); // 超时 1 秒防死锁
                     } catch (InterruptedException e) {
-                        // An interrupt does not end the wait; the loop re-checks its condition and
-                        // waits again.
+                        // An interrupt ends the wait; the interrupt status is restored for the
+                        // caller.
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             } else {
@@ -95,7 +100,9 @@ public class KeyedCache {
         }
 
         // notify 之后再读一次
-        return new CacheModel.Result(getEntry(entries, key), false);
+        synchronized (entriesLock) {
+            return new CacheModel.Result(getEntry(entries, key), false);
+        }
     }
 
     /**
