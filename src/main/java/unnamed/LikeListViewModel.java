@@ -47,7 +47,7 @@ public class LikeListViewModel extends UserPageViewModel {
     public MutableLiveData<SearchUserResult> loadLikeUsers(long postId, String userId, boolean refresh) {
         getAdapter().setUserId(userId);
         return loadPage(RetrofitClient.getInstance().create(LikeUsersService.class, "https://api.example")
-                .getLikeUsers(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                .getLikeUsers(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new JSONObject(pageParams(refresh, "post_id", postId)).toString())));
     }
 
