@@ -42,7 +42,7 @@ public class LikeMessageViewModel extends BaseViewModel {
         jsons.put("page", page);
         // The page size of 15 must match the load-more threshold in onSuccess.
         jsons.put("per_page", 15);
-        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new JSONObject(jsons).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,11 +72,11 @@ public class LikeMessageViewModel extends BaseViewModel {
                             // Later pages are appended after the current item count.
                             int oldCount = getAdapter(LikeMessageViewModel.this).getItemCount();
                             getAdapter(LikeMessageViewModel.this).addData(messageResult.getData().getList());
-                            getAdapter(LikeMessageViewModel.this).notifyItemRangeChanged(oldCount, getAdapter(LikeMessageViewModel.this).getItemCount());
+                            getAdapter(LikeMessageViewModel.this).notifyItemRangeInserted(oldCount, getAdapter(LikeMessageViewModel.this).getItemCount() - oldCount);
                         }
                         // A full page of 15 means more may follow. A shorter page adds an end
                         // item, except when the first page is empty.
-                        if (messageResult.getData().getList().size() >= 15){
+                        if (messageResult.getData().getList() != null && messageResult.getData().getList().size() >= 15){
                             messageResult.setLoadMore(true);
                         }else {
                             if (getPage(LikeMessageViewModel.this) != 1 || (messageResult.getData().getList()!= null && !messageResult.getData().getList().isEmpty())){
