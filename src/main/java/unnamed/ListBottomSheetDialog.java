@@ -72,10 +72,9 @@ public class ListBottomSheetDialog extends BaseBindingDialog<FragmentVerticalBot
             binding.text.setTextColor(item.getTitleColor());
             binding.badge.setVisibility(checkable && item.isBadgeVisible() ? View.VISIBLE : View.GONE);
             binding.getRoot().setOnClickListener(v -> notifyItemSelected(item, position));
-            // The icon is looked up through items rather than the bound item, so position must
-            // match the adapter's data.
-            if (showIcons && !items.get(position).isTextOnly()) {
-                Drawable drawable = getResources().getDrawable(items.get(position).getIconRes());
+            // The icon is taken from the bound item, so it follows the adapter's data.
+            if (showIcons && !item.isTextOnly()) {
+                Drawable drawable = getResources().getDrawable(item.getIconRes());
                 binding.text.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
         }
