@@ -41,7 +41,7 @@ public class LoginViewModel extends BaseViewModel {
         String phone = PhoneEditText.removeSpaces(Objects.requireNonNull(phoneField.get()));
         HashMap<String, String> map = new HashMap<>();
         map.put("phone", phone);
-        ApiService.ApiServiceFactory.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+        ApiService.ApiServiceFactory.create().sendSmsCode(RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
@@ -67,7 +67,7 @@ public class LoginViewModel extends BaseViewModel {
         map.put("phone", phone);
         map.put("sms_code", codeField.get());
         map.put("open_id", openId);
-        ApiService.ApiServiceFactory.create().bindOauth(RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+        ApiService.ApiServiceFactory.create().bindOauth(RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<LoginResult>() {
