@@ -87,7 +87,7 @@ public class LoginViewModel2 extends BaseViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("phone", phoneStr);
         // The map is sent as a JSON body.
-        ApiService.ApiServiceFactory.create().sendSmsCode(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().sendSmsCode(RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class LoginViewModel2 extends BaseViewModel {
             map.put("password", password.get());
         }
 
-        ApiService.ApiServiceFactory.create().login(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().login(RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -150,7 +150,7 @@ public class LoginViewModel2 extends BaseViewModel {
         map.put("token_code", tokenCode);
         map.put("device", "android");
         map.put("auth_type", auth_type);
-        ApiService.ApiServiceFactory.create().oauthLogin(RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().oauthLogin(RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
