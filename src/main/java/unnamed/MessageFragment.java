@@ -342,8 +342,8 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
 
                 if (authChanged) {
 
-                    StatusBarUtils.setDarkMode(getActivity());
                     expandAppBar();
+                    StatusBarUtils.setDarkMode(getActivity());
 
                     mBinding.indicator.getNavigator()
                             .onPageSelected(0);
@@ -452,7 +452,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
 
     public final void bindUserInfo() {
 
-        if (TextUtils.isEmpty(userBean.getUsername())) {
+        if (!TextUtils.isEmpty(userBean.getUsername())) {
 
             mBinding.tvTitle.setText(userBean.getUsername());
             mBinding.header.tvUsername.setText(userBean.getUsername());
@@ -816,8 +816,8 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
             ToastDialog toast = ToastDialog.create();
             toast.setMessage(
                     userInfoResult.getData().isFollow()
-                            ? "关注失败"
-                            : "取消关注失败");
+                            ? "取消关注失败"
+                            : "关注失败");
             toast.show();
 
         } else {
