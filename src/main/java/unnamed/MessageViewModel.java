@@ -60,7 +60,7 @@ public class MessageViewModel extends BaseViewModel {
         MutableLiveData<UserInfoResult> liveResult = new MutableLiveData<>();
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId);
-        ApiService.ApiServiceFactory.create().getUserInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getUserInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -193,7 +193,7 @@ public class MessageViewModel extends BaseViewModel {
         params.put("type", type);
         params.put("page", page);
         params.put("per_page", 15);
-        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getMessages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -207,7 +207,7 @@ public class MessageViewModel extends BaseViewModel {
                             getAdapter().notifyDataSetChanged();
                         } else {
                             getAdapter().addData(list);
-                            getAdapter().notifyItemRangeChanged(start, getAdapter().getItemCount());
+                            getAdapter().notifyItemRangeInserted(start, getAdapter().getItemCount() - start);
                         }
                         result.setLoadMore(list.size() >= 15);
                         if (list.size() < 15 && getAdapter().getItemCount() > 0) {
