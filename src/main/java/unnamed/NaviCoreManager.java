@@ -47,7 +47,12 @@ public final class NaviCoreManager {
         // Locking on AMapNavi.class also serializes with any other code holding that lock.
         synchronized (AMapNavi.class) {
             if (instance == null) {
-                instance = new NaviCoreManager(context);
+                NaviCoreManager created = new NaviCoreManager(context);
+                if (created.coreManager == null) {
+                    // Not cached, so the next call tries to initialize again.
+                    return created;
+                }
+                instance = created;
             }
         }
         return instance;
