@@ -109,6 +109,7 @@ public class NewsListFragment extends BaseFragment<InformationViewModel, Fragmen
                 binding.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
+            binding.networkErrorView.setVisibility(View.GONE);
             if (binding.loadingView.getVisibility() == View.VISIBLE) {
                 binding.loadingView.setVisibility(View.GONE);
             }
