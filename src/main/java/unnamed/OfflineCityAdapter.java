@@ -97,6 +97,8 @@ public final class OfflineCityAdapter extends BaseAdapter {
                         getMapManager(OfflineCityAdapter.this).downloadByCityName(offlineMapCity.getCity());
                     } catch (AMapException e) {
                         e.printStackTrace();
+                        viewHolder.statusText.setText("下载失败");
+                        viewHolder.downloadButton.setVisibility(0);
                     }
                 }
             });
