@@ -54,7 +54,7 @@ public class PayStatusViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("order_no", orderNo);
         JSONObject jsonObject = new JSONObject(params);
-        ApiService.ApiServiceFactory.create().getOrderInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+        ApiService.ApiServiceFactory.create().getOrderInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusOrderResult>() {
