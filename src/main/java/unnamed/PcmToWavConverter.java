@@ -29,14 +29,13 @@ public class PcmToWavConverter {
     public void convertFile(String pcmfilePath, String wavfilePath) {
         long totalPcmLen = 0;
         long totalWavLen = 0;
-        // The sample size is fixed at 16 bits here, whatever audioFormat is. For example, 8000 Hz
+        // The sample size follows audioFormat (8 or 16 bits). For example, 8000 Hz
         // * 16 * 2 channels / 8 = 32000 bytes per second.
-        long byteRate = sampleRate * 16 * channelCount / 8;//音频码率=采样率*采样大小*通道数/8bit
+        long byteRate = sampleRate * bitsPerSample(audioFormat) * channelCount / 8;//音频码率=采样率*采样大小*通道数/8bit
         byte[] pcmData = new byte[bufferSize];
-        try {
+        try (FileInputStream fis = new FileInputStream(pcmfilePath);
+             FileOutputStream fos = new FileOutputStream(wavfilePath)) {
             int pcmLen = 0;
-            FileInputStream fis = new FileInputStream(pcmfilePath);
-            FileOutputStream fos = new FileOutputStream(wavfilePath);
             // The header goes out before any data, so the PCM length is taken from the file size
             // up front.
             totalPcmLen = fis.getChannel().size();
@@ -57,7 +56,7 @@ public class PcmToWavConverter {
 
     /**
      * Each 32-bit field is written low byte first, and only the low 4 bytes of the long values are
-     * kept. Block align 4 and 16 bits per sample are fixed constants.
+     * kept. Block align and bits per sample are derived from the channels and audioFormat.
      */
     public final void writeWavHeader(FileOutputStream fos, long totalAudioLen, long totalDataLen, long longSampleRate,
                              int channels, long byteRate) throws IOException {
@@ -86,8 +85,8 @@ public class PcmToWavConverter {
             (byte) ((byteRate >> 8) & 0xff),
             (byte) ((byteRate >> 16) & 0xff),
             (byte) ((byteRate >> 24) & 0xff),
-            4, 0, // 每个块的大小
-            16, 0,
+            (byte) (channels * bitsPerSample(audioFormat) / 8), 0, // 每个块的大小
+            (byte) bitsPerSample(audioFormat), 0,
             
             'd','a','t','a',// This is the beginning of the "data" part, including PCM data
             (byte) (totalAudioLen & 0xff),
@@ -96,5 +95,9 @@ public class PcmToWavConverter {
             (byte) ((totalAudioLen >> 24) & 0xff)};
         // Exactly the 44 header bytes are written, so the PCM data starts at offset 44.
         fos.write(header, 0, 44);
+    }
+
+    private static int bitsPerSample(int audioFormat) {
+        return audioFormat == AudioFormat.ENCODING_PCM_8BIT ? 8 : 16;
     }
 }
