@@ -103,10 +103,10 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
         // arrives. All other paths go to the resized request below.
         if (data.getPicturePath().startsWith("http://image.host.example/")) {
             RequestBuilder<Bitmap> thumb = createThumbnailRequest(holder.getImage().getContext(),
-                    data + GlideManager.ImageLoadType.MEDIUM.suffix);
+                    data.getPicturePath() + GlideManager.ImageLoadType.MEDIUM.suffix);
 
             RequestBuilder<Bitmap> request = Glide.with(holder.getImage().getContext()).asBitmap()
-                    .load(data + GlideManager.ImageLoadType.ORIGINAL.suffix).thumbnail(thumb)
+                    .load(data.getPicturePath() + GlideManager.ImageLoadType.ORIGINAL.suffix).thumbnail(thumb)
                     .placeholder(2131231042);
             request.listener(new RequestListener<Bitmap>() {
                 @Override
@@ -124,6 +124,7 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // Each loaded bitmap replaces the image with the same fixed starting view
                     // state.
+                    if (!Integer.valueOf(position).equals(holder.getImage().getTag())) return;
                     holder.getImage().setImage(resource, new ImageViewState(0f, new PointF(0, 0), 0));
                 }
 
@@ -151,6 +152,7 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
             }).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    if (!Integer.valueOf(position).equals(holder.getImage().getTag())) return;
                     holder.getImage().setImage(resource, new ImageViewState(0f, new PointF(0, 0), 0));
                 }
 
