@@ -85,6 +85,12 @@ public class PoiSearchViewModel extends BaseViewModel {
             poiSearch = new PoiSearch(BaseApplication.context, query);
         } catch (com.amap.api.services.core.AMapException e) {
             e.printStackTrace();
+            ApiResult apiResult = new ApiResult();
+            apiResult.setSuccess(false);
+            apiResult.setLoadMore(false);
+            apiResult.setMessage("加载失败");
+            liveData.setValue(apiResult);
+            return liveData;
         }
         // Restricts results to 1000 m around the current coordinates.
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(CityLocator.getInstance().getLatitude2(), CityLocator.getInstance().getLongitude2()), 1000, true));
@@ -99,13 +105,13 @@ public class PoiSearchViewModel extends BaseViewModel {
                         int before = adapter.getData().size();
                         List<PoiItem> poiItems = result.getPois();
                         Logger.log("========== 搜索结果长度 = " + poiItems.size());
-                        if (pageNum == 0) {
+                        if (pageNum == 1) {
                             adapter.replaceAll(poiItems);
                             adapter.notifyDataSetChanged();
                         } else {
                             adapter.addAll(poiItems);
                             // before is the item count before appending.
-                            adapter.notifyItemRangeChanged(before, adapter.getItemCount());
+                            adapter.notifyItemRangeInserted(before, poiItems.size());
                         }
                         // A full page means more may follow, and pageNum advances only here.
                         if (poiItems.size() >= 20) {
