@@ -48,7 +48,7 @@ public class PopupViewModel extends BaseViewModel {
         // on the main thread, which the view and WindowManager work below requires.
         ApiService.ApiServiceFactory.create()
                 .getInformationDetail(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                        RequestBody.create(MediaType.parse("application/json"),
                                 new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +128,7 @@ public class PopupViewModel extends BaseViewModel {
     public void showUserPopup(int userId){
         HashMap<String,Object> params=new HashMap<>();
         params.put("user_id",userId);
-        ApiService.ApiServiceFactory.create().getUserInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        ApiService.ApiServiceFactory.create().getUserInfo(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<UserInfoResult>() {
