@@ -99,7 +99,7 @@ public class PostDetailViewModel extends BaseViewModel {
         super(application);
         Logger.log("创建成功了  ======     ");
 
-        // Used to run UI work from callbacks that arrive on the IO scheduler.
+        // Used to run UI work on the main thread, now or after a delay.
         mainHandler = new Handler(Looper.getMainLooper());
         // Offset for scrolling to comments: 40 dp plus the status bar. At density 3 with a 72 px
         // status bar this is 120 + 72 = 192 px.
@@ -476,7 +476,7 @@ public class PostDetailViewModel extends BaseViewModel {
         }
 
         ApiService.ApiServiceFactory.create().getPostComments(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CommentResult>() {
@@ -526,7 +526,7 @@ public class PostDetailViewModel extends BaseViewModel {
 
                         // A full page of 10 means there may be more, so the offset advances. A
                         // shorter page ends loading and adds the footer.
-                        if (commentListResultObjectResult.getData().size() >= 10) {
+                        if (commentListResultObjectResult.getData() != null && commentListResultObjectResult.getData().size() >= 10) {
                             commentListResultObjectResult.setLoadMore(true);
                             commentSkip += 10;
                         } else {
@@ -551,7 +551,7 @@ public class PostDetailViewModel extends BaseViewModel {
 
 
         ApiService.ApiServiceFactory.create().getInformationDetail(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<InformationDetailResult>() {
@@ -605,7 +605,7 @@ public class PostDetailViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("focus_id", information.getId());
         ApiService.ApiServiceFactory.create().getFocusChannel(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusMediaResult>() {
@@ -647,9 +647,17 @@ public class PostDetailViewModel extends BaseViewModel {
     }
 
     public void loadMoreReplies(MoreReplyBean moreReply, final int position) {
-        // The offset leaves out every reply ID this screen has sent (deletedReplyIds covers the
-        // whole post). For example, 5 replies held and 2 sent gives skip 3.
-        int skip = moreReply.getCommentBean().getReplies().size() - (deletedReplyIds == null ? 0 : deletedReplyIds.size());
+        // The offset leaves out the replies held for this comment that this screen has sent. For
+        // example, 5 replies held, 2 of them sent, gives skip 3.
+        int sentCount = 0;
+        if (deletedReplyIds != null) {
+            for (ReplyBean held : moreReply.getCommentBean().getReplies()) {
+                if (deletedReplyIds.containsKey(held.getId())) {
+                    sentCount++;
+                }
+            }
+        }
+        int skip = moreReply.getCommentBean().getReplies().size() - sentCount;
         Map<String, Object> params = new HashMap<>();
         params.put("comment_id", moreReply.getCommentBean().getId());
         params.put("skip", skip);
@@ -670,9 +678,9 @@ public class PostDetailViewModel extends BaseViewModel {
         }
 
         ApiService.ApiServiceFactory.create().getCommentReplies(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ReplyResult>() {
                     @Override
                     public void onError(String e) {
@@ -786,7 +794,7 @@ public class PostDetailViewModel extends BaseViewModel {
         params.put("post_id", information.getId());
         params.put("content", comment.getUploadContent());
         ApiService.ApiServiceFactory.create().publishComment(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {
@@ -838,7 +846,7 @@ public class PostDetailViewModel extends BaseViewModel {
         getAdapter().addComment(positionInAll, reply);
         updateCommentCount(1);
         ApiService.ApiServiceFactory.create().replyComment(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {
@@ -887,7 +895,7 @@ public class PostDetailViewModel extends BaseViewModel {
         params.put("type_id", typeId);
         params.put("status", status);
         ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
@@ -898,8 +906,8 @@ public class PostDetailViewModel extends BaseViewModel {
                         toastDialog.show();
 
                         // 请求失败时恢复点赞状态
+                        if (likeImg != null) likeImg.setEnabled(true);
                         if (!type.equals("post")) {
-                            likeImg.setEnabled(true);
 
                             if (type.equals("comment")) {
                                 // target must be a CommentBean for "comment" and a ReplyBean for
@@ -921,9 +929,8 @@ public class PostDetailViewModel extends BaseViewModel {
                     public void onSuccess(ApiResult result) {
                         if (type.equals("post")) {
                             EventBus.getDefault().post(new EventMessage(16, 15, false));
-                        } else {
-                            likeImg.setEnabled(true);
                         }
+                        if (likeImg != null) likeImg.setEnabled(true);
                     }
                 });
     }
@@ -936,7 +943,7 @@ public class PostDetailViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("comment_id", commentBean.getId());
         ApiService.ApiServiceFactory.create().deleteComment(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
@@ -996,7 +1003,7 @@ public class PostDetailViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("post_id", newsId);
         ApiService.ApiServiceFactory.create().deletePost(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
@@ -1027,7 +1034,7 @@ public class PostDetailViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("reply_id", replyBean.getId());
         ApiService.ApiServiceFactory.create().deleteReply(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
