@@ -71,7 +71,7 @@ public class PostViewModel extends BaseViewModel {
         if (topicId != 0) params.put("topic", topicId);
         if (keyword != null) params.put("keyword", keyword);
         ApiService.ApiServiceFactory.create().getInformation(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<InformationResult>() {
@@ -83,7 +83,7 @@ public class PostViewModel extends BaseViewModel {
                         } else {
                             int start = getAdapter().getItemCount();
                             getAdapter().getData().addAll(result.getData());
-                            getAdapter().notifyItemRangeChanged(start, getAdapter().getItemCount());
+                            getAdapter().notifyItemRangeInserted(start, result.getData().size());
                         }
                         // A short page ends the list with the end row.
                         result.setLoadMore(result.getData().size() >= 15);
@@ -105,7 +105,7 @@ public class PostViewModel extends BaseViewModel {
         Map<String, Object> params = new HashMap<>();
         params.put("post_id", postId);
         ApiService.ApiServiceFactory.create().deletePost(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
@@ -133,7 +133,7 @@ public class PostViewModel extends BaseViewModel {
         params.put("type_id", post.getId());
         params.put("status", post.getIs_like());
         ApiService.ApiServiceFactory.create().operateLike(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
