@@ -45,15 +45,15 @@ public class PriceRangePopup extends PopupWindow {
         try {
             JSONObject jsonObject = new JSONObject();
 
-            // Bar units are hundreds of cc, so 3.5 is sent as 350. A max at 10 or above is sent as
+            // Bar units are hundreds of cc, so 3.5 is sent as 350. A max above 10 is sent as
             // Integer.MAX_VALUE, meaning no upper limit.
-            if (minValue <= 0f && maxValue >= 10f) {
+            if (minValue <= 0f && maxValue > 10f) {
                 jsonObject.put("min", 0);
                 jsonObject.put("max", Integer.MAX_VALUE);
             } else if (minValue <= 0f) {
                 jsonObject.put("min", 0);
                 jsonObject.put("max", maxValue * 100f);
-            } else if (maxValue >= 10f) {
+            } else if (maxValue > 10f) {
                 jsonObject.put("min", minValue * 100f);
                 jsonObject.put("max", Integer.MAX_VALUE);
             } else {
