@@ -51,7 +51,7 @@ public class ReportViewModel extends BaseViewModel {
         }
         RetrofitClient.getInstance().create(ReportService.class, "https://api.example")
                 .report(UserManager.getInstance().getToken(),
-                        RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                        RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
