@@ -96,7 +96,7 @@ public class ShopCartManager {
 
         ApiService.ApiServiceFactory.create()
 
-                .addShopCart(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .addShopCart(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResult>() {
@@ -214,7 +214,7 @@ public class ShopCartManager {
 
         ApiService.ApiServiceFactory.create()
 
-                .focusBuy(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .focusBuy(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WxPayOrderResult>() {
@@ -363,7 +363,7 @@ public class ShopCartManager {
         params.put("is_watermark", is_watermark ? 1 : 0);
 
         ApiService.ApiServiceFactory.create().getFocusUrl(UserManager.getInstance().getToken(),
-                RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(params).toString()))
+                RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<FocusUrlResult>() {
@@ -465,7 +465,7 @@ public class ShopCartManager {
 
         ApiService.ApiServiceFactory.create()
 
-                .delShopCart(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .delShopCart(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
