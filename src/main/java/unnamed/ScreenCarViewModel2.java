@@ -345,7 +345,7 @@ public class ScreenCarViewModel2 extends BaseViewModel {
         // The page size must match the 15 threshold in onSuccess, which decides loadMore.
         params.put("per_page", 15);
 
-        RequestBody param = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        RequestBody param = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(params).toString());
 
         // Responses are observed on the main scheduler, where the adapter and the LiveResult are
@@ -371,7 +371,7 @@ public class ScreenCarViewModel2 extends BaseViewModel {
                             int lastSize = resultAdapter.getItemCount();
 
                             resultAdapter.getData().addAll(data.getData().getList());
-                            resultAdapter.notifyItemRangeChanged(lastSize, resultAdapter.getItemCount());
+                            resultAdapter.notifyItemRangeInserted(lastSize, resultAdapter.getItemCount() - lastSize);
                         }
                         // A full page means more results may follow
                         int resultCount = data.getData().getList().size(); //每页显示15
