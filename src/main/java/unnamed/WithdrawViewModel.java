@@ -31,7 +31,7 @@ public class WithdrawViewModel extends BaseViewModel {
         map.put("type", "weixin");
         map.put("amount", amount);
         JSONObject jsonObject = new JSONObject(map);
-        ApiService.ApiServiceFactory.create().getWithdraw(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+        ApiService.ApiServiceFactory.create().getWithdraw(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<WithdrawResult>() {
