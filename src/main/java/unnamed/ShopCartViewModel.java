@@ -70,7 +70,7 @@ public class ShopCartViewModel extends BaseViewModel {
         map.put("per_page", 15);
 
         RequestBody body = RequestBody.create(
-                MediaType.parse("Content-Type, application/json"),
+                MediaType.parse("application/json"),
                 new JSONObject(map).toString());
         ApiService.ApiServiceFactory.create().getFocusPurchased(UserManager.getInstance().getToken(), body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ShopCartResult>() {
             @Override
@@ -94,7 +94,7 @@ public class ShopCartViewModel extends BaseViewModel {
                 } else {
                     int positionStart = adapter.getItemCount();
                     adapter.addItems(shopCartResult.getData());
-                    adapter.notifyItemRangeChanged(positionStart, adapter.getItemCount());
+                    adapter.notifyItemRangeInserted(positionStart, adapter.getItemCount() - positionStart);
                 }
                 // A full page means more may follow. A shorter one is treated as the last page.
                 if (shopCartResult.getData().size() >= 15) {
