@@ -38,7 +38,7 @@ public class UserListViewModel extends UserPageViewModel {
     }
 
     public MutableLiveData<SearchUserResult> loadUsers(boolean refresh, int type, String userId) {
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(pageParams(refresh, "user_id", userId)).toString());
         Observable<SearchUserResult> request = type == 16
                 ? ApiService.ApiServiceFactory.create().getFollowedUsers(UserManager.getInstance().getToken(), body)
