@@ -76,7 +76,7 @@ public class OrderDetailsViewModel extends PayStatusViewModel {
             map.put("order_no", order.getOrder_no());
         }
         ApiService.ApiServiceFactory.create()
-                .focusBuy(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString()))
+                .focusBuy(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WxPayOrderResult>() {
