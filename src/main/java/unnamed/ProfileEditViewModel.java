@@ -143,7 +143,7 @@ public class ProfileEditViewModel extends BaseViewModel {
         Map<String, Object> map = new HashMap<>();
         map.put("birth_date", String.valueOf(time));
         map.put("birth_date_show", showToggle);
-        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -180,7 +180,7 @@ public class ProfileEditViewModel extends BaseViewModel {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("sex", value);
-        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -216,7 +216,7 @@ public class ProfileEditViewModel extends BaseViewModel {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("head_img", path);
-        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
@@ -250,7 +250,7 @@ public class ProfileEditViewModel extends BaseViewModel {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         Map<String, Object> map = new HashMap<>();
         map.put("background_img", path);
-        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(map).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
                     public void onSuccess(ApiResult apiResult) {
