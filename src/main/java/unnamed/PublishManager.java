@@ -87,7 +87,7 @@ public class PublishManager {
         paramsMap.put("sign", signStr);
         paramsMap.put("timestamp", timestamp);
         JSONObject jsonObject = new JSONObject(paramsMap);
-        ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+        ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<AuthOssResult>() {
@@ -118,7 +118,7 @@ public class PublishManager {
         paramsMap.put("sign", signStr);
         paramsMap.put("timestamp", timestamp);
         JSONObject jsonObject = new JSONObject(paramsMap);
-        ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonObject.toString()))
+        ApiService.ApiServiceFactory.create().getOssToken(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<AuthOssResult>() {
@@ -227,7 +227,7 @@ public class PublishManager {
     }
 
     public final void publishParams(int newsType, String params) {
-        ApiService.ApiServiceFactory.create().publishInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), params))
+        ApiService.ApiServiceFactory.create().publishInformation(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<UploadResult>() {
