@@ -53,7 +53,7 @@ public class ScreenCarViewModel extends BaseViewModel {
             // Page size 15; onSuccess compares against the same number to decide whether more
             // pages follow.
             hashMap.put("per_page", 15);
-            ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("Content-Type, application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ScreenCarResult>() {
+            ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ScreenCarResult>() {
                 @Override
                 public void onError(final String message) {
                     liveData.postValue(new ScreenCarResult(message));
@@ -70,10 +70,10 @@ public class ScreenCarViewModel extends BaseViewModel {
                     }
                     else {
                         // New items go after the old count; for example, 15 items shown plus 15
-                        // new start the change at position 15.
+                        // new are inserted from position 15.
                         final int itemCount = ScreenCarViewModel.this.adapter.getItemCount();
                         ScreenCarViewModel.this.adapter.getData().addAll(screenCarResult.getData().getList());
-                        ScreenCarViewModel.this.adapter.notifyItemRangeChanged(itemCount, ScreenCarViewModel.this.adapter.getItemCount());
+                        ScreenCarViewModel.this.adapter.notifyItemRangeInserted(itemCount, ScreenCarViewModel.this.adapter.getItemCount() - itemCount);
                     }
                     // A full page of 15 or more items means more may follow; a shorter page ends
                     // loading.
