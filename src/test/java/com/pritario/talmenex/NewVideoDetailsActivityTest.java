@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -146,6 +149,25 @@ public class NewVideoDetailsActivityTest {
         LikeListActivity likes = Robolectric.buildActivity(LikeListActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         View list = likes.getWindow().getDecorView();
         await(() -> StubUsers.shown(list, "1人赞过") != null && StubUsers.shown(list, "用户0054") != null);
+    }
+
+    /** J8: a comment that cannot be sent (no network) is taken back before it shows: the list and the count stay as they were. */
+    @Test
+    public void unsentCommentIsTakenBack() {
+        long id = publishVideo(StubUsers.login(app.server, "13800000055", false));
+        StubUsers.login(app.server, "13800000056", true);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        NewVideoDetailsActivity.startById(from, id);
+        NewVideoDetailsActivity page = Robolectric.buildActivity(NewVideoDetailsActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        await(() -> page.binding.commentBar.isShown());
+        app.server.stop();
+        page.binding.commentBar.binding.commentInput.setText("好视频");
+        page.binding.commentBar.binding.sendButton.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, page.binding.commentView.adapter.getItemCount());
+        assertEquals("评论", page.binding.commentBar.binding.commentCountText.getText().toString());
     }
 
     private long publishVideo(String author) {

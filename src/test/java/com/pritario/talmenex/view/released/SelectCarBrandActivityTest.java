@@ -140,7 +140,7 @@ public class SelectCarBrandActivityTest {
         assertEquals("K1000", fragment.viewModel.getSeriesAdapter().getData().get(0).getGoodName());
     }
 
-    /** Pulling the search list down asks for its first page again (it appended the next page: 18 rows of 18); pulling it up appends the next page. */
+    /** Pulling the search list down asks for its first page again (it appended the next page: 18 rows of 18); pulling it up appends the next page; a pull that fails stops its spinner. */
     @Test
     public void searchRefreshReloadsFirstPage() {
         SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class).setup().get();
@@ -157,5 +157,8 @@ public class SelectCarBrandActivityTest {
         list.binding.recyclerView.scrollToPosition(17);
         shadowOf(search.getMainLooper()).idle();
         assertNotNull(StubUsers.shown(list.binding.recyclerView, "SC350 踏板"));
+        app.server.stop();
+        list.binding.refreshLayout.startRefresh();
+        await(() -> list.binding.refreshLayout.mState != RefreshState.Refreshing);
     }
 }
