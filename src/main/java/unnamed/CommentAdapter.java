@@ -43,7 +43,7 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
         int oldSize = getItemCount();
         if (!this.footerState.equals(footerState)) this.footerState = footerState;
         addItem(new CommentFooterBean());
-        notifyItemRangeChanged(oldSize, getItemCount());
+        notifyItemInserted(oldSize);
     }
 
     @Override
