@@ -36,7 +36,7 @@ public class FocusMessageAdapter extends MessageListAdapter {
     public void resetFooter() {
         int start = getItemCount();
         addEndRow();
-        notifyItemRangeChanged(start, getItemCount());
+        notifyItemInserted(start);
     }
 
     public void setOnUserClickListener(UserClickListener listener) {
