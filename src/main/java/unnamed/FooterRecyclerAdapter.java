@@ -44,7 +44,7 @@ public class FooterRecyclerAdapter extends BaseRecyclerAdapter2<FocusOrderBean, 
         FocusOrderBean focusOrderBean = new FocusOrderBean();
         focusOrderBean.setType(2);
         addItem(focusOrderBean);
-        notifyItemRangeChanged(start, getItemCount());
+        notifyItemInserted(start);
     }
 
     @Override
