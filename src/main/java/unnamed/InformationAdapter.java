@@ -55,7 +55,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
      * @param endMarker 尾部显示的文字
      */
     public void addEndItem(String endMarker) {
-        // The count is read before the footer bean is added, so the changed range starts at the
+        // The count is read before the footer bean is added, so the inserted row is at the
         // new footer's position.
         int lastCount = getItemCount();
         if (!this.endMarker.equals(endMarker)) {
@@ -65,7 +65,7 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
         // Type 100 makes onCreateViewHolder build a HeaderViewHolder, which shows endMarker.
         informationBean.setNews_type(100);
         addItem(informationBean);
-        notifyItemRangeChanged(lastCount, getItemCount());
+        notifyItemInserted(lastCount);
     }
 
     @Override
