@@ -60,7 +60,7 @@ public class MessageAdapter extends BaseRecyclerAdapter2<MessageBean, BaseViewHo
         messageBean.setViewType(100);
         // Each call appends one more footer item. Existing footers are not removed here.
         addItem(messageBean);
-        notifyItemRangeChanged(startIndex, getItemCount());
+        notifyItemInserted(startIndex);
     }
 
     public void setOnUserClickListener(OnUserClickListener clickListener) {
