@@ -54,7 +54,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
       MessageBean endItem = new MessageBean();
       endItem.setViewType(100);
       this.addItem(endItem);
-      this.notifyItemRangeChanged(itemCount, this.getItemCount());
+      this.notifyItemInserted(itemCount);
    }
 
    @Override
