@@ -78,7 +78,7 @@ public abstract class UserPageViewModel extends BaseViewModel {
         } else {
             int start = adapter.getItemCount();
             adapter.addData(users);
-            adapter.notifyItemRangeChanged(start, adapter.getItemCount());
+            adapter.notifyItemRangeInserted(start, adapter.getItemCount() - start);
         }
     }
 }
