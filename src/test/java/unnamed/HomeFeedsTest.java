@@ -56,5 +56,6 @@ public class HomeFeedsTest {
         NoticeManager.getInstance().setFollowStatus(authorId, 1);
         await(() -> following.viewModel.ensureAdapter().getItemCount() == 15);
         assertEquals(View.VISIBLE, following.binding.listContainer.getVisibility());
+        assertEquals(View.GONE, following.binding.networkErrorView.getVisibility());
     }
 }
