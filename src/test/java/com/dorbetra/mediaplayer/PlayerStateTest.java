@@ -136,6 +136,8 @@ public class PlayerStateTest {
 
         MqVideoManager.getInstance().releasePlayer();
         assertNull(MqVideoManager.getInstance().getCurrentPlayerView());
+        // the page comes back (onRestart) after another video took its player
+        view.continuePlay();
         assertFalse(view.isPlaying());
     }
 }
