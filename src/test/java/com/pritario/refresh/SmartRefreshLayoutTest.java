@@ -113,6 +113,7 @@ public class SmartRefreshLayoutTest {
         // closeHeaderOrFooter ends whichever is running
         layout.closeHeaderOrFooter();
         assertEquals(RefreshState.LoadFinish, layout.mState);
+        assertEquals(ClassicsFooter.finishText, footer.titleText.getText().toString());
         settle();
         assertEquals(RefreshState.None, layout.mState);
     }
