@@ -16,6 +16,7 @@ import com.pritario.talmenex.MainActivity;
 import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
+import com.pritario.talmenex.gallery.aa.Item;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.view.posts.focuus.FocusNewDetailsActivity;
 import com.pritario.talmenex.view.released.focus.FocusSelectLocationActivity;
@@ -78,6 +79,11 @@ public class ReleaseFocusActivityTest {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("path", cover.getPath()));
+        // The grid's add slot adds the picked photos to the grid and leaves the cover.
+        page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list",
+                new ArrayList<>(List.of(new Item(1, "image/png", 0, 0, cover.getPath(), 60, 40)))));
+        assertEquals(1, page.viewModel.getAdapter().getData().size());
         page.binding.btnPublish.performClick();
         await(page::isFinishing);
 
