@@ -133,5 +133,6 @@ public class FocusPictureActivityTest {
         assertTrue(download(page.mediaList.get(0).getId()).endsWith("/focus0.jpg?x-oss-process=style/watermark"));
         page.binding.addCartButton.performClick();
         await(() -> "已购买过此焦片".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.binding.addCartButton.isEnabled());
     }
 }
