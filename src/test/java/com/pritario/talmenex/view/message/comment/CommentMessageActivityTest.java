@@ -70,6 +70,22 @@ public class CommentMessageActivityTest {
         assertEquals(0, api.getUnreadCount(UserManager.getInstance().getToken()).blockingFirst().getAllUnReadCount());
     }
 
+    /** Sixteen comment notices: the first page holds 15, a pull-up brings the 16th. */
+    @Test
+    public void pullUpLoadsTheNextPage() {
+        long post = StubUsers.publish(StubUsers.login(app.server, "13800000004", true), 0, "标题", "内容");
+        String a = StubUsers.login(app.server, "13800000003", false);
+        for (int i = 0; i < 16; i++) {
+            ApiService.ApiServiceFactory.create().publishComment(a, StubUsers.json("{\"post_id\":" + post + ",\"content\":\""
+                    + Base64.encodeToString(("好车" + i).getBytes(), Base64.NO_WRAP) + "\"}")).blockingFirst();
+        }
+        CommentMessageActivity comments = Robolectric.buildActivity(CommentMessageActivity.class).setup().get();
+        StubUsers.await(() -> comments.viewModel.getAdapterOrCreate().getData().size() == 15);
+        comments.binding.refreshLayout.startLoadMore();
+        // The 16th notice follows the first page (with the end footer), instead of page 1 again.
+        StubUsers.await(() -> comments.viewModel.getAdapterOrCreate().getData().size() > 15);
+    }
+
     private static View row(View view) {
         return view.getParent() instanceof RecyclerView ? view : row((View) view.getParent());
     }
