@@ -126,9 +126,7 @@ public class CarConfigViewModel extends BaseViewModel {
                         // are posted to the main thread. All three adapters must exist by then.
                         new Handler(Looper.getMainLooper()).post(() -> {
                             if (response.getData() == null) {
-                                ApiResult apiResult = new ApiResult();
-                                apiResult.setMessage("获取配置失败！");
-                                liveResult.setValue(apiResult);
+                                liveResult.setValue(new ApiResult("获取配置失败！"));
                                 return;
                             }
                             carConfigList = response.getData();

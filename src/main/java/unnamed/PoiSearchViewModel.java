@@ -85,11 +85,7 @@ public class PoiSearchViewModel extends BaseViewModel {
             poiSearch = new PoiSearch(BaseApplication.context, query);
         } catch (com.amap.api.services.core.AMapException e) {
             e.printStackTrace();
-            ApiResult apiResult = new ApiResult();
-            apiResult.setSuccess(false);
-            apiResult.setLoadMore(false);
-            apiResult.setMessage("加载失败");
-            liveData.setValue(apiResult);
+            liveData.setValue(new ApiResult("加载失败"));
             return liveData;
         }
         // Restricts results to 1000 m around the current coordinates.

@@ -649,15 +649,7 @@ public class PostDetailViewModel extends BaseViewModel {
     public void loadMoreReplies(MoreReplyBean moreReply, final int position) {
         // The offset leaves out the replies held for this comment that this screen has sent. For
         // example, 5 replies held, 2 of them sent, gives skip 3.
-        int sentCount = 0;
-        if (deletedReplyIds != null) {
-            for (ReplyBean held : moreReply.getCommentBean().getReplies()) {
-                if (deletedReplyIds.containsKey(held.getId())) {
-                    sentCount++;
-                }
-            }
-        }
-        int skip = moreReply.getCommentBean().getReplies().size() - sentCount;
+        int skip = moreReply.getCommentBean().getReplies().size() - moreReply.getCommentBean().countRepliesIn(deletedReplyIds);
         Map<String, Object> params = new HashMap<>();
         params.put("comment_id", moreReply.getCommentBean().getId());
         params.put("skip", skip);

@@ -488,7 +488,7 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         if (mqMediaPlayer == null || mqMediaPlayer.isActivePause()) return;
         startUpdateProgressTimer();
         keepScreenOn();
-        if (mqMediaPlayer != null) mqMediaPlayer.start();
+        mqMediaPlayer.start();
     }
 
     // 隐藏除提示外的所有视图

@@ -346,7 +346,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
      */
     public void loadMoreReplies(MoreReplyBean moreReplyBean, int position) {
         // 减去本地已发送的回复数
-        int skip2 = moreReplyBean.getCommentBean().getReplies().size() - countSentReplies(moreReplyBean.getCommentBean());
+        int skip2 = moreReplyBean.getCommentBean().getReplies().size() - moreReplyBean.getCommentBean().countRepliesIn(sentReplyIds);
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment_id", moreReplyBean.getCommentBean().getId());
         map.put("skip", skip2);
@@ -420,15 +420,6 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         });
     }
 
-    private int countSentReplies(CommentBean commentBean) {
-        int count = 0;
-        if (sentReplyIds == null) return count;
-        for (ReplyBean reply : commentBean.getReplies()) {
-            if (sentReplyIds.containsKey(reply.getId())) count++;
-        }
-        return count;
-    }
-
     /**
      * Restores the loading state and reloads at the current offset.
      */
@@ -448,12 +439,8 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         // with the user's string id. Needs information to be set.
         commentBean.setUser_is_author(String.valueOf(information.getUser_id()).equals(commentBean.getFrom_user().getUser_id()) ? 1 : 0);
         // The comment is shown 300 ms later while the request is already under way. On error the
-        // row at position is removed and the count goes back down, or the pending insert is dropped.
-        final boolean[] inserted = {false};
-        Runnable insert = () -> {
-            inserted[0] = true;
-            insertComment(position, commentBean);
-        };
+        // pending insert is dropped, or the row at position is removed and the count goes back down.
+        Runnable insert = () -> insertComment(position, commentBean);
         binding.recyclerView.postDelayed(insert, 300);
 
         HashMap<String, Object> map = new HashMap<>();
@@ -475,10 +462,8 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage(msg);
                 toastDialog.show();
-                if (!inserted[0]) {
-                    binding.recyclerView.removeCallbacks(insert);
-                    return;
-                }
+                binding.recyclerView.removeCallbacks(insert);
+                if (!adapter.getData().contains(commentBean)) return;
                 updateCommentCount(-1);
                 adapter.getData().remove(position);
                 adapter.notifyItemRemoved(position);

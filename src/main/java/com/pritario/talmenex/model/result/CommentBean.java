@@ -6,6 +6,7 @@ import android.view.View;
 import com.pritario.talmenex.model.BaseCommentBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Comment item. Every instance gets viewType 1 from the constructor.
@@ -140,6 +141,18 @@ public class CommentBean extends BaseCommentBean {
 
     public List<ReplyBean> getReplies() {
         return replies;
+    }
+
+    /**
+     * How many of the held replies have their id among the keys of ids; none when ids is null.
+     */
+    public int countRepliesIn(Map<Long, Long> ids) {
+        int count = 0;
+        if (ids == null) return count;
+        for (ReplyBean reply : replies) {
+            if (ids.containsKey(reply.getId())) count++;
+        }
+        return count;
     }
 
     public int getReplies_count() {

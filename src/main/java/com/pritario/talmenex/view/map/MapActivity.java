@@ -114,11 +114,20 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
         hideMarkerInfo();
     }
 
-    private void onLegDone(List<List<LatLng>> legs, int[] done) {
-        // Draws only after every leg has answered, joining the legs in route order.
+    /**
+     * Fills leg from the first path of a route search; a failed search leaves it empty. Draws only
+     * after every leg has answered, joining the legs in route order.
+     */
+    private void addLeg(List<LatLng> leg, DriveRouteResult result, int code, List<List<LatLng>> legs, int[] done) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && !result.getPaths().isEmpty()) {
+            for (LatLonPoint point : result.getPaths().get(0).getPolyline()) {
+                Logger.debug("经度=" + point.getLatitude() + "   纬度=" + point.getLongitude());
+                leg.add(new LatLng(point.getLatitude(), point.getLongitude()));
+            }
+        }
         if (++done[0] < legs.size()) return;
         List<LatLng> route = new ArrayList<>();
-        for (List<LatLng> leg : legs) route.addAll(leg);
+        for (List<LatLng> each : legs) route.addAll(each);
         saveAndDrawRoute(route);
     }
 
@@ -243,19 +252,9 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
                 @Override
                 public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                    // Only the first returned path is used. Its points are appended to latLngs,
-                    // which holds the first of the three legs.
-                    if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
-                            || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty()) {
-                        onLegDone(legs, done);
-                        return;
-                    }
-                    List<LatLonPoint> latLonPoints = driveRouteResult.getPaths().get(0).getPolyline();
-                    for (int j = 0; j < latLonPoints.size(); j++) {
-                        Logger.debug("经度=" + latLonPoints.get(j).getLatitude() + "   纬度=" + latLonPoints.get(j).getLongitude());
-                        latLngs.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
-                    }
-                    onLegDone(legs, done);
+                    // Only the first returned path is used. Its points fill latLngs, the first of
+                    // the three legs.
+                    addLeg(latLngs, driveRouteResult, i, legs, done);
                 }
 
                 @Override
@@ -289,17 +288,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
                 @Override
                 public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                    if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
-                            || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty()) {
-                        onLegDone(legs, done);
-                        return;
-                    }
-                    List<LatLonPoint> latLonPoints = driveRouteResult.getPaths().get(0).getPolyline();
-                    for (int j = 0; j < latLonPoints.size(); j++) {
-                        Logger.debug("经度=" + latLonPoints.get(j).getLatitude() + "   纬度=" + latLonPoints.get(j).getLongitude());
-                        latLngs2.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
-                    }
-                    onLegDone(legs, done);
+                    addLeg(latLngs2, driveRouteResult, i, legs, done);
                 }
 
                 @Override
@@ -332,17 +321,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
 
                 @Override
                 public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                    if (i != AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
-                            || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty()) {
-                        onLegDone(legs, done);
-                        return;
-                    }
-                    List<LatLonPoint> latLonPoints = driveRouteResult.getPaths().get(0).getPolyline();
-                    for (int j = 0; j < latLonPoints.size(); j++) {
-                        Logger.debug("经度=" + latLonPoints.get(j).getLatitude() + "   纬度=" + latLonPoints.get(j).getLongitude());
-                        latLngs3.add(new LatLng(latLonPoints.get(j).getLatitude(), latLonPoints.get(j).getLongitude()));
-                    }
-                    onLegDone(legs, done);
+                    addLeg(latLngs3, driveRouteResult, i, legs, done);
                 }
 
                 @Override
