@@ -83,8 +83,8 @@ final public class ReflectUtils {
         Method method = targetClass.getDeclaredMethod(methodName, paramArrays);
         if (!method.isAccessible()) method.setAccessible(true);
 
-        // Any failure during the call yields null. Only exceptions thrown by the invoked method
-        // are logged, and a logging failure is ignored.
+        // Any failure during the call is rethrown as a RuntimeException. Only exceptions thrown by
+        // the invoked method are logged, and a logging failure is ignored.
         try {
             result = method.invoke(target, targetParams);
         } catch (Throwable e) {
@@ -95,6 +95,7 @@ final public class ReflectUtils {
                 }
             } catch (Throwable ignored) {
             }
+            throw new RuntimeException(e);
         }
         return result;
     }
