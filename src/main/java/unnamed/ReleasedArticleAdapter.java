@@ -180,7 +180,12 @@ public class ReleasedArticleAdapter extends RecyclerView.Adapter<BaseViewHolder>
         @Override
         public void bind(ReleasedArticleBean item, int position) {
             GlideManager.getInstance().loadUriImage(item.getItem().getUri(), binding.imageView);
-            binding.deleteButton.setOnClickListener(v -> removeImage(getAdapterPosition()));
+            binding.deleteButton.setOnClickListener(v -> {
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    removeImage(adapterPosition);
+                }
+            });
             binding.imageView.setOnLongClickListener(v -> {
                 if (itemTouchHelper != null) {
                     itemTouchHelper.startDrag(this);
