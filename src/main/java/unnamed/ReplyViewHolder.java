@@ -39,6 +39,9 @@ public class ReplyViewHolder extends BaseViewHolder<ReplyBean, MainContentBindin
         // Replies without created_at get only the two profile handlers. bindData also hides their
         // like area.
         if (item.getCreated_at() == null) {
+            itemView.setOnClickListener(null);
+            binding.frameLayout.setOnClickListener(null);
+            itemView.setOnLongClickListener(null);
             return;
         }
         itemView.setOnClickListener(v -> onReplyClick(item, position, v));
