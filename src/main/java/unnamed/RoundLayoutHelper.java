@@ -153,6 +153,7 @@ public class RoundLayoutHelper {
         this.shadowElevation = shadowElevation;
         this.shadowColor = shadowColor;
         this.shadowAlpha = shadowAlpha;
+        owner.setElevation(shadowElevation);
         setRadius(radius, hideRadiusSide);
     }
 
