@@ -163,6 +163,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         .isEmpty()) return false;
     BaseRecyclerAdapter4 adapter = (BaseRecyclerAdapter4) parent.getAdapter();
     int position = parent.getChildAdapterPosition(view);
+    if (position == RecyclerView.NO_POSITION) return false;
     // A view starts a section when it is the first data item or its title differs from the
     // previous item's title. With a leading item, position 1 is compared with data index 0 against
     // nothing, and position 2 with indices 1 and 0. A null data entry never starts a section.
@@ -220,8 +221,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         .isEmpty()) return;
 
     int pos = parent.getChildAdapterPosition(parent.getChildAt(0));
-    // While the leading item is the first visible child, no pinned header is drawn.
-    if (hasLeadingItem && pos == 0) return;
+    // While the leading item, or a child without an adapter position, is the first visible child,
+    // no pinned header is drawn.
+    if (pos == RecyclerView.NO_POSITION || (hasLeadingItem && pos == 0)) return;
     View childView = parent.getChildAt(0);
 
     // Data index of the first visible item; its section's title is the one pinned.
@@ -289,8 +291,8 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
         String title = adapter.getSectionTitle(position);
         float textX = (parent.getWidth() >> 1) - TextDrawUtils.getTextWidth(title, textPaint) / 2.0f;
-        float top = (config.headerHeight >> 1) - DensityUtil.dpToPx(0.4f);
-        float bottom = (config.headerHeight >> 1) + DensityUtil.dpToPx(0.4f);
+        float top = parent.getPaddingTop() + (config.headerHeight >> 1) - DensityUtil.dpToPx(0.4f);
+        float bottom = parent.getPaddingTop() + (config.headerHeight >> 1) + DensityUtil.dpToPx(0.4f);
         c.drawRect(new RectF(parent.getPaddingLeft(),
                 top, textX - DensityUtil.dpToPx(10), bottom),
             dividerPaint);
