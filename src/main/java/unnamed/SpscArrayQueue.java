@@ -29,7 +29,7 @@ public final class SpscArrayQueue<E> extends ArrayQueueBase<E> {
 			return false;
 		} else {
 			writeElement(buffer, offset, e);
-			setConsumerIndex(++currProducerIndex);
+			setProducerIndex(++currProducerIndex);
 			return true;
 		}
 	}
@@ -51,7 +51,7 @@ public final class SpscArrayQueue<E> extends ArrayQueueBase<E> {
 		}
 		// The slot is cleared before the index moves, so the producer can reuse it.
 		writeElement(buffer, offset, null);
-		setProducerIndex(currConsumerIndex + 1);
+		setConsumerIndex(currConsumerIndex + 1);
 		return e;
 	}
 
@@ -81,7 +81,7 @@ public final class SpscArrayQueue<E> extends ArrayQueueBase<E> {
 			final long after = getConsumerIndex();
 			final long beforeAgain = getProducerIndex();
 			if (before == beforeAgain) {
-				return (int) (after - beforeAgain);
+				return (int) (beforeAgain - after);
 			}
 			before = beforeAgain;
 		}
