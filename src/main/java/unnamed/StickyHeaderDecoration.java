@@ -100,7 +100,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
 
             int position = parent.getChildAdapterPosition(view);
-            if (!enabled) {
+            if (!enabled || position == RecyclerView.NO_POSITION) {
                 return false;
             }
             if (skipFirstItem && position == 0) {
@@ -173,8 +173,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
             int position = parent.getChildAdapterPosition(parent.getChildAt(0));
 
-            // When the top child is the skipped first item, no pinned header is drawn.
-            if (skipFirstItem && position == 0) {
+            // When the top child is the skipped first item or has no adapter position, no pinned
+            // header is drawn.
+            if (position == RecyclerView.NO_POSITION || (skipFirstItem && position == 0)) {
                 return;
             }
 
@@ -202,14 +203,14 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
             headerPaint.setColor(style.backgroundColor);
 
-            c.drawRoundRect(new RectF(margin,
+            c.drawRoundRect(new RectF(parent.getPaddingLeft() + margin,
                     parent.getPaddingTop(),
-                    parent.getRight() - margin,
+                    parent.getWidth() - parent.getPaddingRight() - margin,
                     parent.getPaddingTop() + style.headerHeight), DensityUtil.dp2px(8.0F), DensityUtil.dp2px(8.0F), bgPaint);
 
-            c.drawRect(new RectF(margin,
+            c.drawRect(new RectF(parent.getPaddingLeft() + margin,
                     parent.getPaddingTop() + margin,
-                    parent.getRight() - margin,
+                    parent.getWidth() - parent.getPaddingRight() - margin,
                     parent.getPaddingTop() + style.headerHeight), bgPaint);
 
             // Paint values are read from style again on each frame because style fields are public
