@@ -49,7 +49,7 @@ public final class SwitchMapMaybe<T, R> extends me2<R> {
 
         /**
          * Sentinel left in current after disposal. onNext never installs an inner once it is
-         * there. drain sees it as non-empty with no item.
+         * there. drain treats it as empty.
          */
         public static final SwitchMapInnerObserver<Object> INNER_DISPOSED =
                 new SwitchMapInnerObserver<Object>(null);
@@ -117,7 +117,7 @@ public final class SwitchMapMaybe<T, R> extends me2<R> {
 
                     boolean d = done;
                     SwitchMapInnerObserver<R> inner = current.get();
-                    boolean empty = inner == null;
+                    boolean empty = inner == null || inner == INNER_DISPOSED;
 
                     // The stream finishes only when upstream is done and no inner is pending. With
                     // delayErrors, the errors gathered so far are reported here.
@@ -131,7 +131,7 @@ public final class SwitchMapMaybe<T, R> extends me2<R> {
                         return;
                     }
 
-                    // An inner that has not yet succeeded, or the sentinel, has no item. The loop
+                    // An inner that has not yet succeeded has no item. The loop
                     // stops until a callback calls drain again.
                     if (empty || inner.item == null) {
                         break;
