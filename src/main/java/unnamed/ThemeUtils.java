@@ -53,6 +53,7 @@ public class ThemeUtils {
                 String message = "View " + view.getClass() + " is an " +
                         "AppCompat widget that can only be used with a Theme.AppCompat theme " +
                         "(or descendant).";
+                throw new IllegalArgumentException(message);
             }
         } finally {
             a.recycle();
