@@ -80,7 +80,7 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
     public final void initViews() {
         showLoading();
         // The token check runs first, so getUser() is only reached while a token is present.
-        if (UserManager.getInstance().isTokenEmpty() || !UserManager.getInstance().getUser().getId().equals(this.userId)) {
+        if (UserManager.getInstance().isTokenEmpty() || UserManager.getInstance().getUser() == null || !UserManager.getInstance().getUser().getId().equals(this.userId)) {
             ((RefreshListBindingBase) binding).emptyText.setText(this.listType == 16 ? "Ta还没有关注任何人" : "还没有人关注Ta");
         } else {
             ((RefreshListBindingBase) binding).emptyText.setText(this.listType == 16 ? "还没有关注任何人" : "还没有人关注你");
