@@ -109,6 +109,7 @@ public class VideoCoverViewModel extends BaseViewModel {
     }
 
     public void saveCoverAsync(Bitmap bitmap) {
+        coverPath = null;
         new Thread(() -> saveCover(bitmap)).start();
     }
 
@@ -117,11 +118,10 @@ public class VideoCoverViewModel extends BaseViewModel {
         coverWidth = bitmap.getWidth();
         coverHeight = bitmap.getHeight();
         Logger.log("宽 = " + coverWidth + "  高 = " + coverHeight);
-        coverPath = AppConfig.getInstance().getImageDir().getAbsolutePath();
+        String imageDir = AppConfig.getInstance().getImageDir().getAbsolutePath();
         //保存封面
-        File coverFile = new File(coverPath, System.currentTimeMillis() + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(coverFile);
+        File coverFile = new File(imageDir, System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream fos = new FileOutputStream(coverFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();

@@ -115,7 +115,7 @@ public class ReleaseVideoActivityTest {
         covers.binding.doneButton.performClick();
         assertTrue(covers.isFinishing());
         back(page, covers);
-        await(() -> page.viewModel.coverWidth == 48 && page.viewModel.getCoverPath().endsWith(".jpg"));
+        await(() -> page.viewModel.coverWidth == 48 && page.viewModel.getCoverPath() != null && page.viewModel.getCoverPath().endsWith(".jpg"));
         page.binding.release.performClick();
         await(() -> page.isFinishing() && PublishManager.getInstance().isIdle());
         return main;
