@@ -66,13 +66,13 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
 
     @Override
     public void onClick(View v) {
-        // Reload shows the spinner and hides the error page, then goes through
-        // refreshIfKeywordChanged. It only requests when the keyword differs from lastKeyword.
+        // Reload shows the spinner and hides the error page, then requests the list again with
+        // the current keyword.
         if (v.getId() == R.id.reload) {
             binding.loadingView.startAnimation();
             binding.loadingLayout.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
-            refreshIfKeywordChanged();
+            requestList();
         }
     }
 
@@ -217,12 +217,12 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
                 // 分享到，第三方
                 if (shareDialog == null) {
                     // The dialog is created on the first share only. The title and click listener
-                    // are set at that time.
+                    // are set on every share.
                     shareDialog = new ShareDialog();
-                    String shareTitle = item.getAuthor().getUsername() + "在摩圈发布了一个视频，快来看看吧！";
-                    shareDialog.setUserId(item.getUser_id() + "");
-                    shareDialog.setOnItemClickListener(mode -> shareInformation(item, shareTitle, mode));
                 }
+                String shareTitle = item.getAuthor().getUsername() + "在摩圈发布了一个视频，快来看看吧！";
+                shareDialog.setUserId(item.getUser_id() + "");
+                shareDialog.setOnItemClickListener(mode -> shareInformation(item, shareTitle, mode));
                 shareDialog.show(getChildFragmentManager(), "shared");
             }
         });
@@ -246,6 +246,9 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
         if (!result.isSuccess()) {
             showError(result.getMessage());
             return;
+        }
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
         }
 
         // The empty page only appears when the first load (spinner still shown) returns no items.
