@@ -97,6 +97,7 @@ public class VideoUploader {
         uploadImage();
         executor.execute(compressTask);
         executor.execute(uploadTask);
+        executor.shutdown();
     }
 
     public final void uploadImage() {
@@ -124,10 +125,20 @@ public class VideoUploader {
             Logger.log("compressVideo - 压缩视频开始");
             localPath = item.getPicturePath();
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
-            retr.setDataSource(localPath);
-            String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            String height;
+            String width;
+            String bitrate;
+            try {
+                retr.setDataSource(localPath);
+                height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception ignored) {
+                }
+            }
             // Missing metadata makes these parses throw outside the try below, ending this task.
             // uploadTask then still runs with the original path.
             int originWidth = Integer.parseInt(width);
