@@ -17,9 +17,11 @@ public class XmlTextExtractor {
             XmlElement match = XmlResource.getInstance().getDocument().selectElement(query);
             if (match != null) {
                 value = match.selectString("../" + valuePath.getName() + "/text()");
-                // A null result from selectString turns into the text "null" followed by the
+                // A null result from selectString is returned as null, without the
                 // suffix.
-                value += subfix;
+                if (value != null) {
+                    value += subfix;
+                }
             }
         } catch (ParseException e) {
             e.printStackTrace();
