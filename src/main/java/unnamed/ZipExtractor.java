@@ -91,25 +91,28 @@ public final class ZipExtractor {
         int bytesRead;
         int entryBytes = 0;
 
-        while ((bytesRead = zipStream.read(buffer, 0, buffer.length)) != -1) {
-            if (canceled != null && canceled.cancelled) {
-                outputStream.close();
-                return entryBytes;
-            }
-
-            outputStream.write(buffer, 0, bytesRead);
-            entryBytes += bytesRead;
-
-            // Skipped when the total is zero or negative, which also avoids dividing by zero.
-            if (totalSize > 0 && listener != null) {
-                long progress = (currentTotal + entryBytes) * 100 / totalSize;
+        try {
+            while ((bytesRead = zipStream.read(buffer, 0, buffer.length)) != -1) {
                 if (canceled != null && canceled.cancelled) {
-                    continue;
+                    outputStream.close();
+                    return entryBytes;
                 }
-                listener.onProgress(progress);
+
+                outputStream.write(buffer, 0, bytesRead);
+                entryBytes += bytesRead;
+
+                // Skipped when the total is zero or negative, which also avoids dividing by zero.
+                if (totalSize > 0 && listener != null) {
+                    long progress = (currentTotal + entryBytes) * 100 / totalSize;
+                    if (canceled != null && canceled.cancelled) {
+                        continue;
+                    }
+                    listener.onProgress(progress);
+                }
             }
+        } finally {
+            outputStream.close();
         }
-        outputStream.close();
         return entryBytes;
     }
 
@@ -136,10 +139,9 @@ public final class ZipExtractor {
         CancelFlag canceled = task.getCancelFlag();
 
         // First pass: validate entry names, collect them and sum up the uncompressed size
-        try {
-            FileInputStream fis = new FileInputStream(zipFile);
-            CheckedInputStream checksum = new CheckedInputStream(fis, new CRC32());
-            ZipInputStream zipStream = new ZipInputStream(checksum);
+        try (FileInputStream fis = new FileInputStream(zipFile);
+             CheckedInputStream checksum = new CheckedInputStream(fis, new CRC32());
+             ZipInputStream zipStream = new ZipInputStream(checksum)) {
 
             ZipEntry entry;
             while ((entry = zipStream.getNextEntry()) != null) {
@@ -175,15 +177,16 @@ public final class ZipExtractor {
         }
 
         // Second pass: write the entries out
-        FileInputStream fis = new FileInputStream(zipFile);
-        CheckedInputStream checksum = new CheckedInputStream(fis, new CRC32());
-        ZipInputStream zipStream = new ZipInputStream(checksum);
+        try (FileInputStream fis = new FileInputStream(zipFile);
+             CheckedInputStream checksum = new CheckedInputStream(fis, new CRC32());
+             ZipInputStream zipStream = new ZipInputStream(checksum)) {
 
-        extractEntries(outputDir, zipStream, uncompressedSize, listener, canceled);
+            extractEntries(outputDir, zipStream, uncompressedSize, listener, canceled);
 
-        zipStream.close();
-        checksum.close();
-        fis.close();
+            zipStream.close();
+            checksum.close();
+            fis.close();
+        }
     }
 
     // Only flat entries are accepted; anything that could leave the output directory is rejected
@@ -354,6 +357,6 @@ public final class ZipExtractor {
     }
 
     public static final class CancelFlag {
-        public boolean cancelled = false;
+        public volatile boolean cancelled = false;
     }
 }
