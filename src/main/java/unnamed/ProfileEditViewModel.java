@@ -241,7 +241,7 @@ public class ProfileEditViewModel extends BaseViewModel {
             String file = AppConfig.getInstance().cacheDir + File.separator + "compressHead.jpg";
             boolean result = BitmapUtils.compressImage(path, file, 100L);
             File image = new File(result ? file : path);
-            PublishManager.getInstance().setUserHead(path);
+            PublishManager.getInstance().setUserHead(image.getPath());
         });
         thread.start();
     }

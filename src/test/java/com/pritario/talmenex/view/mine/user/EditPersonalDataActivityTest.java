@@ -100,9 +100,9 @@ public class EditPersonalDataActivityTest {
         assertEquals("安徽 合肥市", saved.getAddress());
         assertEquals("车友小王", saved.getUsername());
         assertEquals("安徽 合肥市", edit.binding.itemAddress.getValueText());
-        // The avatar's CDN url names the object the SDK put; the stand-in serves it back by that key.
+        // The avatar's CDN url names the object the SDK put (the compressed copy); the stand-in serves it back by that key.
         try (InputStream in = new URL(app.host + new URL(saved.getHead_img()).getPath()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(new File(edit.getCacheDir(), "compressHead.jpg").toPath()), in.readAllBytes());
         }
     }
 
