@@ -141,6 +141,12 @@ public class PublishManager {
                     @Override
                     public void onError(String message) {
                         if (retryCount >= 2) {
+                            retryCount = 0;
+                            if ("head/".equals(type)) {
+                                EventBus.getDefault().post(new EventMessage(54));
+                            } else if ("user_bg/".equals(type)) {
+                                EventBus.getDefault().post(new EventMessage(53));
+                            }
                             return;
                         }
                         retryCount++;
