@@ -341,7 +341,8 @@ public class ScreenCarViewModel2 extends BaseViewModel {
         if (searchJson != null) params.put("search", searchJson);
         if (orderJson != null) params.put("orders", orderJson);
 
-        params.put("page", pageNumber);
+        final int requestedPage = pageNumber;
+        params.put("page", requestedPage);
         // The page size must match the 15 threshold in onSuccess, which decides loadMore.
         params.put("per_page", 15);
 
@@ -360,9 +361,11 @@ public class ScreenCarViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onSuccess(ScreenCarResult data) {
+                        // A response for a page other than the current one is outdated.
+                        if (requestedPage != pageNumber) return;
                         // The first page replaces the list and is marked as first. Later pages are
                         // appended.
-                        if (pageNumber == 1) {
+                        if (requestedPage == 1) {
                             resultAdapter.setData(data.getData().getList());
                             resultAdapter.notifyDataSetChanged();
 
