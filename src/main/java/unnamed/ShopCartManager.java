@@ -262,7 +262,7 @@ public class ShopCartManager {
                                             error = new Gson().fromJson(json, ApiResult.class).getMessage();
                                         }
 
-                                    } catch (IOException e1) {
+                                    } catch (IOException | RuntimeException e1) {
                                         e1.printStackTrace();
                                     }
 
