@@ -80,9 +80,13 @@ public class ShopCartViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(ShopCartResult shopCartResult) {
-                // An empty page is delivered without touching the adapter, the page counter or the
-                // load-more flag.
+                // An empty page is delivered without touching the page counter or the load-more
+                // flag. On the first page it also clears the adapter.
                 if (shopCartResult.getData().size() == 0) {
+                    if (page == 1) {
+                        adapter.setItems(shopCartResult.getData());
+                        adapter.notifyDataSetChanged();
+                    }
                     liveResult.setValue(shopCartResult);
                     return;
                 }
