@@ -87,6 +87,9 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
         if (!result.isSuccess()) {
             showError(result.getMessage());
         } else {
+            if (errorView != null) {
+                errorView.setVisibility(View.GONE);
+            }
             // Only the first result (loading layout still visible) with no items shows the empty
             // view; later empty results keep the list visible.
             if (((FollowListBinding)binding).loadingLayout.getVisibility()==View.VISIBLE&&viewModel.getAdapter().getItemCount()==0){
