@@ -171,6 +171,9 @@ public class PostListFragment extends BaseFragment2<PostViewModel, FragmentSearc
             showError(result.getMessage());
             return;
         }
+        if (reloadView != null) {
+            reloadView.setVisibility(View.GONE);
+        }
         // An empty adapter on the initial load shows the empty view and hides the refresh layout
         // entirely.
         if (binding.loadingLayout.getVisibility() == View.VISIBLE
