@@ -9,7 +9,7 @@ import com.pritario.talmenex.weight.pirceseekbar.SelectCoverView;
 
 /**
  * The frame-shaped thumb of SelectCoverView. percent is its place on the track (0..1); the drawn
- * frame's left edge sits at progressLeft + progressWidth * percent.
+ * frame is centred on progressLeft + progressWidth * percent, so it stays inside the view.
  */
 public class SeekThumb {
     public final SelectCoverView seekBar;
