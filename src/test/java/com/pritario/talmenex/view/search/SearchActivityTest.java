@@ -2,10 +2,14 @@ package com.pritario.talmenex.view.search;
 
 import static com.pritario.talmenex.StubUsers.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import com.pritario.talmenex.MainActivity;
+import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.WelcomeActivity;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
 import unnamed.ApiService;
 import unnamed.PublishManager;
 import unnamed.SearchResultFragment;
@@ -93,5 +98,37 @@ public class SearchActivityTest {
         again.onBackPressed();
         again.suggestFragment.binding.clearButton.performClick();
         assertEquals(0, again.suggestFragment.adapter.getItemCount());
+    }
+
+    /** J28: a search that failed loads again, on the videos' page by its reload button and on the users' page by the next keyword. */
+    @Test
+    public void failedSearchLoadsAgain() throws Exception {
+        MainActivity main = start();
+        main.homeFragment.binding.search.performClick();
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        int port = app.server.port();
+        app.server.stop();
+        page.binding.searchEdit.setText("1403");
+        page.binding.searchButton.performClick();
+        SearchResultFragment result = page.resultFragment;
+        await(() -> result.binding != null);
+        result.binding.viewPager.setCurrentItem(2);
+        await(() -> result.userFragment.errorView != null);
+        result.binding.viewPager.setCurrentItem(1);
+        await(() -> result.videoFragment.errorView != null);
+
+        app.server = StubServer.start(port);
+        publishVideo(StubUsers.login(app.server, "13800001403", false), "山路1403");
+        StubUsers.login(app.server, "13800001404", true);
+        result.videoFragment.errorView.findViewById(R.id.reload).performClick();
+        await(() -> result.videoFragment.viewModel.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, result.videoFragment.binding.refreshLayout.getVisibility());
+
+        result.binding.viewPager.setCurrentItem(2);
+        page.binding.searchEdit.setText("用户1403");
+        page.binding.searchButton.performClick();
+        await(() -> result.userFragment.viewModel.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, result.userFragment.errorView.getVisibility());
+        assertNotNull(StubUsers.shown(result.userFragment.binding.recyclerView, "用户1403"));
     }
 }
