@@ -2,6 +2,7 @@ package com.pritario.talmenex.view.mine.user;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,6 +106,15 @@ public class EditPersonalDataActivityTest {
         try (InputStream in = new URL(app.host + new URL(saved.getHead_img()).getPath()).openStream()) {
             assertArrayEquals(Files.readAllBytes(new File(edit.getCacheDir(), "compressHead.jpg").toPath()), in.readAllBytes());
         }
+        // With the server gone the upload gives up after its retries and says so.
+        app.server.stop();
+        edit.binding.headLayout.performClick();
+        row(dialogText("相册选择")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", picture.getPath()));
+        StubUsers.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.loadingDialog.isShowing());
     }
 
     private static View dialogText(String text) {
