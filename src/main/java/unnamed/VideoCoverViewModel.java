@@ -124,7 +124,6 @@ public class VideoCoverViewModel extends BaseViewModel {
         try (FileOutputStream fos = new FileOutputStream(coverFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             coverPath = coverFile.getAbsolutePath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -86,15 +86,13 @@ public final class ZipExtractor {
                                 long totalSize,
                                 ProgressListener listener,
                                 CancelFlag canceled) throws IOException {
-        BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(targetFile));
         byte[] buffer = new byte[1024];
         int bytesRead;
         int entryBytes = 0;
 
-        try {
+        try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(targetFile))) {
             while ((bytesRead = zipStream.read(buffer, 0, buffer.length)) != -1) {
                 if (canceled != null && canceled.cancelled) {
-                    outputStream.close();
                     return entryBytes;
                 }
 
@@ -110,8 +108,6 @@ public final class ZipExtractor {
                     listener.onProgress(progress);
                 }
             }
-        } finally {
-            outputStream.close();
         }
         return entryBytes;
     }
@@ -159,9 +155,6 @@ public final class ZipExtractor {
                     zipStream.closeEntry();
                 } else {
                     zipStream.closeEntry();
-                    zipStream.close();
-                    checksum.close();
-                    fis.close();
                     break;
                 }
             }
@@ -169,9 +162,6 @@ public final class ZipExtractor {
             // Reached only when the scan throws nothing. Each file name is followed by ';', for
             // example "a.png;b.png;".
             task.setEntryNames(entryNames.toString());
-            zipStream.close();
-            checksum.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,10 +172,6 @@ public final class ZipExtractor {
              ZipInputStream zipStream = new ZipInputStream(checksum)) {
 
             extractEntries(outputDir, zipStream, uncompressedSize, listener, canceled);
-
-            zipStream.close();
-            checksum.close();
-            fis.close();
         }
     }
 
