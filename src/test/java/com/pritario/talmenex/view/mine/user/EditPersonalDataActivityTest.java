@@ -83,15 +83,11 @@ public class EditPersonalDataActivityTest {
         StubUsers.await(() -> "车友小王".equals(UserManager.getInstance().getUser().getUsername()));
 
         shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        edit.binding.headLayout.performClick();
-        row(dialogText("相册选择")).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         File picture = new File(edit.getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("path", picture.getPath()));
+        pickAvatar(edit, picture);
         StubUsers.await(() -> UserManager.getInstance().getUser().getHead_img() != null);
 
         UserBean saved = ApiService.ApiServiceFactory.create().getMyProfile(UserManager.getInstance().getToken()).blockingFirst().getData();
@@ -108,13 +104,18 @@ public class EditPersonalDataActivityTest {
         }
         // With the server gone the upload gives up after its retries and says so.
         app.server.stop();
+        pickAvatar(edit, picture);
+        StubUsers.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.loadingDialog.isShowing());
+    }
+
+    /** The avatar row's album choice, answered by the gallery with the picture. */
+    private static void pickAvatar(EditPersonalDataActivity edit, File picture) {
         edit.binding.headLayout.performClick();
         row(dialogText("相册选择")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("path", picture.getPath()));
-        StubUsers.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(edit.loadingDialog.isShowing());
     }
 
     private static View dialogText(String text) {
