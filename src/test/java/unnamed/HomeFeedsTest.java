@@ -27,7 +27,7 @@ public class HomeFeedsTest {
         UserManager.instance = null;
     }
 
-    /** J6: a guest pages through 推荐; a reader who follows nobody is sent from 关注 to 推荐, and after following the author sees the posts under 关注. */
+    /** A guest pages through 推荐; a reader who follows nobody is sent from 关注 to 推荐, and after following the author sees the posts under 关注. */
     @Test
     public void recommendPagesForGuestAndFollowingShowsFollowedAuthor() {
         String author = StubUsers.login(app.server, "13800000001", false);

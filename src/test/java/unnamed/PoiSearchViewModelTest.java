@@ -20,7 +20,7 @@ import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * J31: places around the located user (AMap location and POI search stand-ins, stubs/data/places.tsv).
+ * Places around the located user (AMap location and POI search stand-ins, stubs/data/places.tsv).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoiSearchViewModelTest {

@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import unnamed.UserManager;
 
-/** J1: a later launch (consent given, token saved) goes to the main screen and logs in again. */
+/** A later launch (consent given, token saved) goes to the main screen and logs in again. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
     @Rule public final StubServerRule app = new StubServerRule();

@@ -45,7 +45,7 @@ public class MainActivityLinksTest {
         return shadowOf(Robolectric.buildActivity(MainActivity.class, intent).setup().get()).getNextStartedActivity();
     }
 
-    /** J32: ?id=&type= links open the post or the video; a share token on the clipboard pops the post up. */
+    /** Links with ?id=&type= links open the post or the video; a share token on the clipboard pops the post up. */
     @Test
     public void deepLinksAndClipboardTokenOpenThePost() throws Exception {
         String author = StubUsers.login(app.server, "13800000031", false);

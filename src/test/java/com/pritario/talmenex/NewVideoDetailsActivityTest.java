@@ -53,7 +53,7 @@ public class NewVideoDetailsActivityTest {
         Jzvd.releaseAllVideos();
     }
 
-    /** J8: a video post opened by id shows its author and text and plays in the detail player; a tap pauses it. */
+    /** A video post opened by id shows its author and text and plays in the detail player; a tap pauses it. */
     @Test
     public void videoPostPlaysAndPauses() {
         long id = publishVideo(StubUsers.login(app.server, "13800000051", false));
@@ -80,7 +80,7 @@ public class NewVideoDetailsActivityTest {
         assertEquals(Jzvd.STATE_PAUSE, page.playerView.state);
     }
 
-    /** J8: a video tapped in 推荐 opens with its author row (the home page pausing behind it) and plays, and goes back, a second one before it plays; the 关注 video page opens too. */
+    /** A video tapped in 推荐 opens with its author row (the home page pausing behind it) and plays, and goes back, a second one before it plays; the 关注 video page opens too. */
     @Test
     public void videoOpensFromRecommendFeed() {
         publishVideo(StubUsers.login(app.server, "13800000052", false));
@@ -129,7 +129,7 @@ public class NewVideoDetailsActivityTest {
         assertTrue(followed.player.getPlayPath().endsWith("v1.mp4"));
     }
 
-    /** J33: a reader likes a video; its " · 1人赞过" opens the post's likes list, which shows the reader. */
+    /** A reader likes a video; its " · 1人赞过" opens the post's likes list, which shows the reader. */
     @Test
     public void likeCountOpensLikesList() {
         String author = StubUsers.login(app.server, "13800000053", false);
@@ -151,7 +151,7 @@ public class NewVideoDetailsActivityTest {
         await(() -> StubUsers.shown(list, "1人赞过") != null && StubUsers.shown(list, "用户0054") != null);
     }
 
-    /** J8: a comment that cannot be sent (no network) is taken back before it shows: the list and the count stay as they were. */
+    /** A comment that cannot be sent (no network) is taken back before it shows: the list and the count stay as they were. */
     @Test
     public void unsentCommentIsTakenBack() {
         long id = publishVideo(StubUsers.login(app.server, "13800000055", false));

@@ -68,7 +68,7 @@ public class FocusMapModeActivityTest {
         sheet.binding.confirmButton.performClick();
     }
 
-    /** J24: the 追焦 tab lists Beijing's previews by date and road; map mode puts them on markers; a card opens its photos. */
+    /** The 追焦 tab lists Beijing's previews by date and road; map mode puts them on markers; a card opens its photos. */
     @Test
     public void focusFeedFiltersMapAndDetails() throws Exception {
         StubUsers.login(app.server, "13800000241", false);
@@ -122,7 +122,7 @@ public class FocusMapModeActivityTest {
         assertEquals(121.49, place.markers.get(0).getOptions().getPosition().longitude, 1e-6);
     }
 
-    /** J24: with no focus city the tab shows its reload view; map mode with only past previews has no date to select. */
+    /** With no focus city the tab shows its reload view; map mode with only past previews has no date to select. */
     @Test
     public void noCityAndNoUpcomingDate() throws Exception {
         List<Throwable> crashes = new ArrayList<>();

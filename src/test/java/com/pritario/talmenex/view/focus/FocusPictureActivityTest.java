@@ -96,7 +96,7 @@ public class FocusPictureActivityTest {
         return url[0].getData();
     }
 
-    /** J26: a buyer opens a photo from the post's details, fills the cart, deletes a photo, checks out by WeChat (unpaid until its notice) and gets the original. */
+    /** A buyer opens a photo from the post's details, fills the cart, deletes a photo, checks out by WeChat (unpaid until its notice) and gets the original. */
     @Test
     public void buyerAddsToCartChecksOutAndDownloads() throws Exception {
         long id = publishFocus(app.server, "13800000031");

@@ -41,7 +41,7 @@ import unnamed.AppInitializer;
 public class ReleaseFocusActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();
 
-    /** J25: a photographer picks the place on the map, a date, a time slot and a cover, and publishes the preview. */
+    /** A photographer picks the place on the map, a date, a time slot and a cover, and publishes the preview. */
     @Test
     public void photographerPublishesShootPreview() throws Exception {
         AppInitializer.getInstance().init();

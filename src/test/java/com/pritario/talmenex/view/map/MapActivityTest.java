@@ -43,7 +43,7 @@ public class MapActivityTest {
         System.clearProperty("talmenex.location");
     }
 
-    /** J31: network location without permission, a device fix with it, a place tip handed back as a PoiItem, the violation map, the focus map's title. */
+    /** Network location without permission, a device fix with it, a place tip handed back as a PoiItem, the violation map, the focus map's title. */
     @Test
     public void locationPlaceSearchAndViolationMap() {
         AppInitializer.getInstance().init();

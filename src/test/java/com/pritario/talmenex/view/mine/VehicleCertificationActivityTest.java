@@ -67,7 +67,7 @@ public class VehicleCertificationActivityTest {
         shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("path", file.getPath()));
     }
 
-    /** J23: from the own profile, a car is picked (type 6), both licence pages uploaded and the request sent; the profile lists it. */
+    /** From the own profile, a car is picked (type 6), both licence pages uploaded and the request sent; the profile lists it. */
     @Test
     public void ownerCertifiesCarFromProfile() throws Exception {
         String token = StubUsers.login(app.server, "13800000151", true);

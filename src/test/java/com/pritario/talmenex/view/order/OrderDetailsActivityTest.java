@@ -78,7 +78,7 @@ public class OrderDetailsActivityTest {
     }
 
     /**
-     * J26: a photographer pays another's photos from the balance: paid, 5001 bought, 5005 gone. An order left unpaid is
+     * A photographer pays another's photos from the balance: paid, 5001 bought, 5005 gone. An order left unpaid is
      * paid from the wallet's 待支付 tab (5004 short, then paid, no new order). The photographer sees a sale under 追焦消息.
      */
     @Test

@@ -49,7 +49,7 @@ public class PostsDetailsActivityTest {
         return page;
     }
 
-    /** J7: a reader taps a dynamic in 推荐 and sees its text; comments, likes, favourites and follows; the screen and the post opened again show it all, its end above the comment bar; the author's other post shows the follow. */
+    /** A reader taps a dynamic in 推荐 and sees its text; comments, likes, favourites and follows; the screen and the post opened again show it all, its end above the comment bar; the author's other post shows the follow. */
     @Test
     public void readerCommentsLikesFavouritesAndFollows() {
         String author = StubUsers.login(app.server, "13800000011", false);
@@ -100,7 +100,7 @@ public class PostsDetailsActivityTest {
         assertFalse(open(id).information.isFollow());
     }
 
-    /** J7: the author replies to a reader's comment, deletes it, copies the share link and deletes the post. */
+    /** The author replies to a reader's comment, deletes it, copies the share link and deletes the post. */
     @Test
     public void authorRepliesDeletesCommentSharesAndDeletesPost() throws Exception {
         String reader = StubUsers.login(app.server, "13800000013", false);

@@ -78,7 +78,7 @@ public class SelectCarBrandActivityTest {
         return cars.stream().map(CarListBean::getGoodName).collect(Collectors.toList());
     }
 
-    /** J19: brands A-Z and recommended, a brand's series, a series' variants by year (newest first). */
+    /** Brands A-Z and recommended, a brand's series, a series' variants by year (newest first). */
     @Test
     public void brandSeriesAndVariantsByYear() {
         SelectCarBrandActivity brands = Robolectric.buildActivity(SelectCarBrandActivity.class,
@@ -98,7 +98,7 @@ public class SelectCarBrandActivityTest {
         assertEquals("￥69,800 - 79,800", variants.binding.carPrice.getText().toString());
     }
 
-    /** J19 from the 发现 tab: a keyword search result opens its model; the filter by price range and price high to low. */
+    /** From the 发现 tab: a keyword search result opens its model; the filter by price range and price high to low. */
     @Test
     public void searchAndFilter() {
         MainActivity main = discover();
@@ -122,7 +122,7 @@ public class SelectCarBrandActivityTest {
         assertEquals("1 个条件", screen.binding.countText.getText().toString());
     }
 
-    /** J19: the 选车 list's "选" row shows the recommended brands and models; a brand opens its series, a model its detail. */
+    /** The 选车 list's "选" row shows the recommended brands and models; a brand opens its series, a model its detail. */
     @Test
     public void recommendedRowOpensBrandAndModel() {
         MainActivity main = discover();

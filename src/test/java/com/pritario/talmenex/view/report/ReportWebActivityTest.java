@@ -38,7 +38,7 @@ public class ReportWebActivityTest {
         UserManager.instance = null;
     }
 
-    /** J30: 举报 in a post's share panel opens the report page on the web host setting; its bridge gets the token and the result. */
+    /** 举报 in a post's share panel opens the report page on the web host setting; its bridge gets the token and the result. */
     @Test
     public void reportFromSharePanelThroughTheWebPage() throws Exception {
         long id = StubUsers.publish(StubUsers.login(app.server, "13800000041", false), 1, "标题", "正文");

@@ -60,7 +60,7 @@ public class SearchActivityTest {
                 .collect(Collectors.toList());
     }
 
-    /** J28: from the home tab's search button a keyword finds posts of every type (a dynamic without pictures opening its details), videos and users; it is kept in the history until cleared. */
+    /** From the home tab's search button a keyword finds posts of every type (a dynamic without pictures opening its details), videos and users; it is kept in the history until cleared. */
     @Test
     public void searchFindsPostsVideosAndUsersAndKeepsHistory() {
         String author = StubUsers.login(app.server, "13800001401", false);
@@ -100,7 +100,7 @@ public class SearchActivityTest {
         assertEquals(0, again.suggestFragment.adapter.getItemCount());
     }
 
-    /** J28: a search that failed loads again, on the videos' page by its reload button and on the users' page by the next keyword. */
+    /** A search that failed loads again, on the videos' page by its reload button and on the users' page by the next keyword. */
     @Test
     public void failedSearchLoadsAgain() throws Exception {
         MainActivity main = start();

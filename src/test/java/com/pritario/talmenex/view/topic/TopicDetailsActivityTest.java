@@ -49,7 +49,7 @@ public class TopicDetailsActivityTest {
                 .buildImageParams(new ImageBean("cover.jpg"), "提车", video, null, null, topic))).blockingFirst().getData().getId();
     }
 
-    /** J29: a topic picked from the topic list goes with a video and a dynamic; the video's topic opens the topic's page counting both and listing the video. */
+    /** A topic picked from the topic list goes with a video and a dynamic; the video's topic opens the topic's page counting both and listing the video. */
     @Test
     public void pickedTopicLeadsFromTheVideoToTheTopicPage() {
         String author = StubUsers.login(app.server, "13800001411", true);

@@ -43,7 +43,7 @@ public class LikeListActivityTest {
         return page;
     }
 
-    /** J33: the likers of a post, newest first; the reader follows one from the list. */
+    /** The likers of a post, newest first; the reader follows one from the list. */
     @Test
     public void listsLikersAndFollowsOne() {
         String author = StubUsers.login(app.server, "13800000021", false);

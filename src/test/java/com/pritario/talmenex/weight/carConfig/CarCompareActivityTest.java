@@ -68,7 +68,7 @@ public class CarCompareActivityTest {
         return table.binding.configHeader.countText.getText().toString();
     }
 
-    /** J21: a series' configuration table (the cars on sale), a car added to it (picker type 5), the compare list (type 4), compare and remove. */
+    /** A series' configuration table (the cars on sale), a car added to it (picker type 5), the compare list (type 4), compare and remove. */
     @Test
     public void configTableAndCompareList() {
         CarConfigActivity config = Robolectric.buildActivity(CarConfigActivity.class, new Intent(RuntimeEnvironment.getApplication(),

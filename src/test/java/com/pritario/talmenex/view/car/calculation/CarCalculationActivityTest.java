@@ -43,7 +43,7 @@ public class CarCalculationActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** J22: 购车计算 of a series on sale opens the web page (host from the setting), one coming soon the native screen. */
+    /** 购车计算 of a series on sale opens the web page (host from the setting), one coming soon the native screen. */
     @Test
     public void webPageForSeriesOnSaleNativeForComingSoon() {
         String token = StubUsers.login(app.server, "13800000141", true);

@@ -49,7 +49,7 @@ public class CarDetailActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** J20: a series with an owner's review and a certified owner: header, like, pictures (list and pager), reviews, owners. */
+    /** A series with an owner's review and a certified owner: header, like, pictures (list and pager), reviews, owners. */
     @Test
     public void detailOpensPicturesReviewsAndOwners() {
         String owner = StubUsers.login(app.server, "13800000121", true);
@@ -93,7 +93,7 @@ public class CarDetailActivityTest {
         await(() -> owners.viewModel.getOwnerAdapter().getItemCount() == 1);
     }
 
-    /** J20: the 经销商 tab shows the series' two dealers, the chosen city's first; a city with none says so. */
+    /** The 经销商 tab shows the series' two dealers, the chosen city's first; a city with none says so. */
     @Test
     public void dealersOfTheChosenCity() {
         CityLocator.instance = null;

@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * J34: the contact QR codes are shown (About's popup, ContactUsDialog) and About saves its QR to the
+ * The contact QR codes are shown (About's popup, ContactUsDialog) and About saves its QR to the
  * album, the QR fetched from the stand-in server (setting talmenex.image.url) into a gallery entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.UserManager;
 
-/** J4: bind and unbind QQ, change the password after SMS verification (then log in with it), delete the account; change the phone. */
+/** Bind and unbind QQ, change the password after SMS verification (then log in with it), delete the account; change the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndSecurityActivityTest {
     private static final String PHONE = "13800138005";
@@ -92,7 +92,7 @@ public class AccountAndSecurityActivityTest {
         assertNull(UserManager.getInstance().getToken());
     }
 
-    /** J4: Settings' phone row changes the phone only with the code sent to the new one. */
+    /** Settings' phone row changes the phone only with the code sent to the new one. */
     @Test
     public void changesPhoneWithTheNewPhonesCode() throws Exception {
         StubUsers.login(app.server, PHONE, true);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.UserManager;
 
-/** J18: a notification switch and a privacy switch are saved on the server and read back. */
+/** A notification switch and a privacy switch are saved on the server and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();

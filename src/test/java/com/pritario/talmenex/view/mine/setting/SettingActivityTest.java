@@ -30,7 +30,7 @@ import unnamed.ApiService;
 import unnamed.AppConfig;
 import unnamed.UserManager;
 
-/** J5: clear cache, About's version check and download, log out. */
+/** Clear cache, About's version check and download, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Rule public final StubServerRule app = new StubServerRule();

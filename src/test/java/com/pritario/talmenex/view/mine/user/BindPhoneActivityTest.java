@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.UserManager;
 
 /**
- * J3: QQ sign-in through its stand-in; an unbound account (2003) binds a phone by SMS code, the account
+ * QQ sign-in through its stand-in; an unbound account (2003) binds a phone by SMS code, the account
  * screen shows the QQ name, and the same QQ user's next sign-in needs no binding.
  */
 @RunWith(RobolectricTestRunner.class)

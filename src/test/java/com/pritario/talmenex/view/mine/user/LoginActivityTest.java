@@ -28,7 +28,7 @@ import okhttp3.Request;
 import unnamed.UserManager;
 
 /**
- * J2: SMS-code login from the main screen's 登录. The empty form cannot be sent, both agreement links
+ * SMS-code login from the main screen's 登录. The empty form cannot be sent, both agreement links
  * open their pages, the agreement must be accepted, a wrong code shows the server's message and the
  * code typed digit by digit logs in at once.
  */

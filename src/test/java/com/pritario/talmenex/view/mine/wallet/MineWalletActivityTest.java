@@ -33,7 +33,7 @@ public class MineWalletActivityTest {
         return wallet;
     }
 
-    /** J27: a photographer whose photo sold sees the balance and bill, and withdraws to WeChat less the 0.6% fee. */
+    /** A photographer whose photo sold sees the balance and bill, and withdraws to WeChat less the 0.6% fee. */
     @Test
     public void photographerWithdrawsBalance() throws Exception {
         long post = FocusPictureActivityTest.publishFocus(app.server, "13800000051");

@@ -52,7 +52,7 @@ public class ReleaseArticleActivityTest {
 
     @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
-    /** J10: an article with a title, text and three pictures, the second dragged above the first, the (new) second chosen as cover, then the first deleted; without a title it is refused. */
+    /** An article with a title, text and three pictures, the second dragged above the first, the (new) second chosen as cover, then the first deleted; without a title it is refused. */
     @Test
     @Config(qualifiers = "h900dp")
     public void publishesArticle() throws Exception {

@@ -18,7 +18,7 @@ import unnamed.DraftDaoManager;
 @RunWith(RobolectricTestRunner.class)
 public class DraftsActivityTest {
 
-    /** J13: drafts kept in drafts.db are listed newest first, and again after the database is opened anew. */
+    /** Drafts kept in drafts.db are listed newest first, and again after the database is opened anew. */
     @Test
     public void listsSavedDraftsNewestFirst() throws Exception {
         StubUsers.reset();

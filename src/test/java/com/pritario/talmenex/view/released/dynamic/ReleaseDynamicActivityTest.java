@@ -82,7 +82,7 @@ public class ReleaseDynamicActivityTest {
         }
     }
 
-    /** J9: from the release menu two pictures are picked as a long dynamic, with a topic, a place and a car. */
+    /** From the release menu two pictures are picked as a long dynamic, with a topic, a place and a car. */
     @Test
     public void publishesLongPhotoDynamic() throws Exception {
         picture("a.png", 60, 40);

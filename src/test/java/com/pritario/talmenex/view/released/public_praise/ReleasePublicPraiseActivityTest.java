@@ -42,7 +42,7 @@ public class ReleasePublicPraiseActivityTest {
 
     @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
-    /** J12: a review of a chosen model with a picture and five ratings. */
+    /** A review of a chosen model with a picture and five ratings. */
     @Test
     public void publishesCarReview() throws Exception {
         picture("a.png", 80, 60);

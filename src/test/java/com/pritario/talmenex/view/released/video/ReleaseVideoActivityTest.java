@@ -44,7 +44,7 @@ public class ReleaseVideoActivityTest {
 
     @Rule public final ReleaseDynamicActivityTest.Album album = new ReleaseDynamicActivityTest.Album();
 
-    /** J11: a video from the album, its middle frame chosen as the cover, put in parts into OSS and published. */
+    /** A video from the album, its middle frame chosen as the cover, put in parts into OSS and published. */
     @Test
     public void publishesVideo() throws Exception {
         File video = video();
@@ -67,7 +67,7 @@ public class ReleaseVideoActivityTest {
         }
     }
 
-    /** J11 error path: when OSS cannot be reached, the feed's uploading row turns failed and the menu opens again. */
+    /** Error path: when OSS cannot be reached, the feed's uploading row turns failed and the menu opens again. */
     @Test
     public void failedVideoUploadMarksFeedRow() throws Exception {
         video();
