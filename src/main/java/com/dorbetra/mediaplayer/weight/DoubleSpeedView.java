@@ -66,7 +66,7 @@ public class DoubleSpeedView extends AlphaFrameLayout {
         hintTextView.setText(hintText);
         // The text starts after both icons: 2 × 7.7 dp + 4 dp is about 19.4 dp. The second icon
         // ends near 16.4 dp, leaving a gap of about 3 dp.
-        addView(hintTextView, getLayoutParams(-2, -2, iconWidth * 2 + DensityUtil.dp2px(4)));
+        addView(hintTextView, getLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, iconWidth * 2 + DensityUtil.dp2px(4)));
     }
 
     private void addFastView(Context context) {

@@ -59,8 +59,7 @@ public class LoadMoreView extends LinearLayout implements RefreshFooter {
         // The 20dp ring is added after the 11dp logo, so it is drawn on top and centred around it.
         iconContainer.addView(loadingImage, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
 
-        // -2 is WRAP_CONTENT for both width and height.
-        addView(iconContainer, -2, -2);
+        addView(iconContainer, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         setMinimumHeight(DensityUtil.dp2px(34));
         setPadding(0, 0, 0, bottomHeight);

@@ -64,7 +64,7 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         // Added after the logo so the ring is drawn above it.
         logoContainer.addView(imageContainer, DensityUtil.dp2px(40), DensityUtil.dp2px(40));
 
-        addView(logoContainer, -2, -2);
+        addView(logoContainer, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         setMinimumHeight(DensityUtil.dp2px(60));
     }

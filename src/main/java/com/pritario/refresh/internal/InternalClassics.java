@@ -33,11 +33,11 @@ public abstract class InternalClassics<T extends InternalClassics<T>> extends In
         LinearLayout center = new LinearLayout(context);
         center.setGravity(Gravity.CENTER_VERTICAL);
         center.addView(mArrowView, DensityUtil.dp2px(20), DensityUtil.dp2px(20));
-        LinearLayout.LayoutParams lpTitle = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpTitle = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpTitle.leftMargin = DensityUtil.dp2px(10);
         center.addView(titleText, lpTitle);
 
-        LayoutParams lpCenter = new LayoutParams(-2, -2);
+        LayoutParams lpCenter = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lpCenter.addRule(CENTER_IN_PARENT);
         addView(center, lpCenter);
 
