@@ -49,17 +49,17 @@ public class CompressUtils {
         float srcHeight = opts.outHeight; //bitmap原始图片高度
         float srcWidth = opts.outWidth; //bitmap原始图片宽度
         float srcRatio = (float) srcWidth / (float) srcHeight;  //bitmap宽高比
-        float desRadio = desMaxW / desMaxH;
+        float desRatio = desMaxW / desMaxH;
 
         // Only oversized images shrink, to fit 4096 on the longer side. Example: 8000x2000 has
         // ratio 4, scale 0.512, so 4096x1024. 3000x6000 has ratio 0.5, scale about 0.683, so
         // 2048x4096.
         if (srcHeight > desMaxH || srcWidth > desMaxW) { //当高或宽超出最大限制时
-            if (srcRatio < desRadio) {
+            if (srcRatio < desRatio) {
                 destScale = desMaxH / srcHeight;
                 destWidth = (int) ((destScale * srcWidth));
                 destHeight = (int) (desMaxH);
-            } else if (srcRatio > desRadio) {
+            } else if (srcRatio > desRatio) {
                 destScale = desMaxW / srcWidth;
                 destHeight = (int) (destScale * srcHeight);
                 destWidth = (int) (desMaxW);
