@@ -280,10 +280,10 @@ public class SelectCoverView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // widthSize holds the height spec's size. The width spec is passed on unchanged.
+        // The width spec is passed on unchanged.
         // UNSPECIFIED, and AT_MOST in the else branch, force an exact height equal to the thumb's
         // raw height.
-        int widthSize = MeasureSpec.getSize(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         switch (heightMode) {
@@ -293,12 +293,12 @@ public class SelectCoverView extends View {
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
                 break;
             case MeasureSpec.EXACTLY://match_parent or accurate size
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
                 break;
             case MeasureSpec.AT_MOST://wrap_content
-                if (getParent() instanceof ViewGroup && widthSize == ViewGroup.LayoutParams.MATCH_PARENT) {
-                    widthSize = ((ViewGroup) getParent()).getMeasuredHeight();
-                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.AT_MOST);
+                if (getParent() instanceof ViewGroup && heightSize == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    heightSize = ((ViewGroup) getParent()).getMeasuredHeight();
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
                 } else {
                     int h1 = (int) getRawHeight();
                     heightMeasureSpec = MeasureSpec.makeMeasureSpec(h1, MeasureSpec.EXACTLY);
