@@ -50,9 +50,9 @@ public class LoadMoreView extends LinearLayout implements RefreshFooter {
 
         ImageView smallIcon = new ImageView(context);
         smallIcon.setImageResource(R.drawable.car_logo_gray);
-        FrameLayout.LayoutParams ivP = new FrameLayout.LayoutParams(DensityUtil.dp2px(11), DensityUtil.dp2px(11));
-        ivP.gravity = Gravity.CENTER;
-        smallIcon.setLayoutParams(ivP);
+        FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(11), DensityUtil.dp2px(11));
+        iconParams.gravity = Gravity.CENTER;
+        smallIcon.setLayoutParams(iconParams);
 
         iconContainer = new FrameLayout(context);
         iconContainer.addView(smallIcon);

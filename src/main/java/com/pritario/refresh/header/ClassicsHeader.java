@@ -55,9 +55,9 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
         logoView = new ImageView(context);
         logoView.setImageResource(R.drawable.car_logo_gray);
-        FrameLayout.LayoutParams iP = new FrameLayout.LayoutParams(DensityUtil.dp2px(22), DensityUtil.dp2px(22));
-        iP.gravity = Gravity.CENTER;
-        logoView.setLayoutParams(iP);
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(DensityUtil.dp2px(22), DensityUtil.dp2px(22));
+        logoParams.gravity = Gravity.CENTER;
+        logoView.setLayoutParams(logoParams);
 
         logoContainer = new FrameLayout(context);
         logoContainer.addView(logoView);
