@@ -48,7 +48,7 @@ public class CompressUtils {
         float destScale;  //建议的压缩比
         float srcHeight = opts.outHeight; //bitmap原始图片高度
         float srcWidth = opts.outWidth; //bitmap原始图片宽度
-        float srcRatio = (float) srcWidth / (float) srcHeight;  //bitmap宽高比
+        float srcRatio = srcWidth / srcHeight;  //bitmap宽高比
         float desRatio = desMaxW / desMaxH;
 
         // Only oversized images shrink, to fit 4096 on the longer side. Example: 8000x2000 has
