@@ -289,8 +289,7 @@ public class SelectCoverView extends View {
         switch (heightMode) {
             default:
             case MeasureSpec.UNSPECIFIED:
-                int h = (int) getRawHeight();
-                heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) getRawHeight(), MeasureSpec.EXACTLY);
                 break;
             case MeasureSpec.EXACTLY://match_parent or accurate size
                 heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.EXACTLY);
@@ -300,8 +299,7 @@ public class SelectCoverView extends View {
                     heightSize = ((ViewGroup) getParent()).getMeasuredHeight();
                     heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
                 } else {
-                    int h1 = (int) getRawHeight();
-                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(h1, MeasureSpec.EXACTLY);
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec((int) getRawHeight(), MeasureSpec.EXACTLY);
                 }
                 break;
         }
