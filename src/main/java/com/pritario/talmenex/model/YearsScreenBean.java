@@ -50,9 +50,9 @@ public class YearsScreenBean implements Comparable<YearsScreenBean> {
     public int compareTo(YearsScreenBean o) {
         if (!TextUtils.isEmpty(getCarName())&&!TextUtils.isEmpty(o.getCarName())&&carName.contains("款")&&o.getCarName().contains("款")){
             try {
-                int yicarName = Integer.parseInt(o.getCarName().substring(0, 4));
-                int ercarNmae = Integer.parseInt(this.carName.substring(0, 4));
-                return yicarName - ercarNmae;
+                int otherYear = Integer.parseInt(o.getCarName().substring(0, 4));
+                int thisYear = Integer.parseInt(this.carName.substring(0, 4));
+                return otherYear - thisYear;
             }catch (Exception e){
                 return Integer.compare(year(o.getCarName()), year(carName));
             }
