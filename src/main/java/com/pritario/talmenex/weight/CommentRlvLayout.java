@@ -315,9 +315,9 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
             }
 
             private void appendComments(List<BaseCommentBean> data) {
-                int count1 = adapter.getItemCount();
+                int oldCount = adapter.getItemCount();
                 adapter.getData().addAll(data);
-                adapter.notifyItemRangeInserted(count1, data.size());
+                adapter.notifyItemRangeInserted(oldCount, data.size());
             }
 
             private void handleLoadResult(CommentResult bean) {
@@ -346,10 +346,10 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
      */
     public void loadMoreReplies(MoreReplyBean moreReplyBean, int position) {
         // 减去本地已发送的回复数
-        int skip2 = moreReplyBean.getCommentBean().getReplies().size() - moreReplyBean.getCommentBean().countRepliesIn(sentReplyIds);
+        int replySkip = moreReplyBean.getCommentBean().getReplies().size() - moreReplyBean.getCommentBean().countRepliesIn(sentReplyIds);
         HashMap<String, Object> map = new HashMap<>();
         map.put("comment_id", moreReplyBean.getCommentBean().getId());
-        map.put("skip", skip2);
+        map.put("skip", replySkip);
         map.put("take", 6);
         if (sortCommentId != 0) {
             map.put("sort_comment_id", sortCommentId);
@@ -414,8 +414,8 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 adapter.notifyItemChanged(index);
             }
 
-            private void appendReplies(int p, List<ReplyBean> replies) {
-                adapter.addReplies(p, replies);
+            private void appendReplies(int position, List<ReplyBean> replies) {
+                adapter.addReplies(position, replies);
             }
         });
     }
@@ -518,13 +518,13 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
         });
     }
 
-    private void insertComment(int position, CommentBean c) {
-        adapter.insertComment(position, c);
+    private void insertComment(int position, CommentBean comment) {
+        adapter.insertComment(position, comment);
         updateCommentCount(1);
     }
 
-    private void insertReply(int position, ReplyBean r) {
-        adapter.insertComment(position, r);
+    private void insertReply(int position, ReplyBean reply) {
+        adapter.insertComment(position, reply);
         updateCommentCount(1);
     }
 
@@ -634,17 +634,17 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
      * The same bottom margin goes to the header, error and empty layouts, and the value is also
      * passed to the adapter.
      */
-    public void setFooterPadding(int p) {
+    public void setFooterPadding(int padding) {
         adapter.onItemChanged
-                (p);
+                (padding);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.headerLayout.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, p);
+        layoutParams.setMargins(0, 0, 0, padding);
         binding.headerLayout.setLayoutParams(layoutParams);
         layoutParams = (LinearLayout.LayoutParams) binding.errorLayout.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, p);
+        layoutParams.setMargins(0, 0, 0, padding);
         binding.errorLayout.setLayoutParams(layoutParams);
         layoutParams = (LinearLayout.LayoutParams) binding.emptyLayout.getLayoutParams();
-        layoutParams.setMargins(0, 0, 0, p);
+        layoutParams.setMargins(0, 0, 0, padding);
         binding.emptyLayout.setLayoutParams(layoutParams);
     }
 
@@ -714,7 +714,7 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
      * likeImg and likeCount may be null only for type "post". Every other type enables and updates
      * them in the callbacks.
      */
-    public void setLike(final String type, long id, int status, ImageView likeImg, TextView likeCount, BaseCommentBean replyBean) {
+    public void setLike(final String type, long id, int status, ImageView likeImg, TextView likeCount, BaseCommentBean likedBean) {
         final HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("type", type);
         map.put("type_id", id);
@@ -746,15 +746,15 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                 } else {
                     likeImg.setEnabled(true);
                     if (type.equals("comment")) {
-                        CommentBean commentBean = (CommentBean) replyBean;
+                        CommentBean commentBean = (CommentBean) likedBean;
                         commentBean.setLike();
                         likeImg.setSelected(commentBean.isLike());
                         likeCount.setText(commentBean.getLike_count());
                     } else {
-                        ReplyBean comment = (ReplyBean) replyBean;
-                        comment.setLike();
-                        likeImg.setSelected(comment.isLike());
-                        likeCount.setText(comment.getLike_count());
+                        ReplyBean reply = (ReplyBean) likedBean;
+                        reply.setLike();
+                        likeImg.setSelected(reply.isLike());
+                        likeCount.setText(reply.getLike_count());
                     }
                 }
             }
