@@ -73,9 +73,9 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
         // Inflated with no parent, so the bar gets its layout params here. It is added after the
         // mask so it draws above it.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131493191, null, false);
-        RelativeLayout.LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        params1.addRule(ALIGN_PARENT_BOTTOM);
-        binding.commentBar.setLayoutParams(params1);
+        RelativeLayout.LayoutParams barParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        barParams.addRule(ALIGN_PARENT_BOTTOM);
+        binding.commentBar.setLayoutParams(barParams);
         addView(binding.getRoot());
     }
 
@@ -226,11 +226,11 @@ public class CommentLayout extends RelativeLayout implements View.OnClickListene
             }
             listener.onReplyAdded(position, bean);
         } else {
-            CommentBean bean1 = new CommentBean();
-            bean1.setContent(content);
-            bean1.setUploadContent(encodeContent(content));
-            bean1.setFrom_user(user);
-            listener.onCommentAdded(position, bean1);
+            CommentBean newComment = new CommentBean();
+            newComment.setContent(content);
+            newComment.setUploadContent(encodeContent(content));
+            newComment.setFrom_user(user);
+            listener.onCommentAdded(position, newComment);
         }
         // Clearing the text fires afterTextChanged, which disables send again.
         binding.commentInput.setText("");
