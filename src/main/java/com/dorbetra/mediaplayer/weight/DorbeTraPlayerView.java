@@ -227,11 +227,11 @@ public class DorbeTraPlayerView extends JzvdStd {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         thumb.setImageBitmap(bitmap);
-                        Bitmap bitmap1 = new BlurTransformation().blurBitmap(bitmap,
+                        Bitmap blurredBitmap = new BlurTransformation().blurBitmap(bitmap,
                                 15,
                                 (int) (bitmap.getWidth() * 0.5),
                                 (int) (bitmap.getHeight() * 0.5));
-                        thumbBg.setImageBitmap(bitmap1);
+                        thumbBg.setImageBitmap(blurredBitmap);
                     }
                 });
     }
