@@ -174,10 +174,10 @@ public class EditPersonalPhoto {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
-                    public void onSuccess(ApiResult sj) {
+                    public void onSuccess(ApiResult response) {
                         UserManager.getInstance().setHeadImg(path);
-                        sj.setMessage(path);
-                        result.setValue(sj);
+                        response.setMessage(path);
+                        result.setValue(response);
                     }
 
                     @Override
@@ -202,10 +202,10 @@ public class EditPersonalPhoto {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<ApiResult>() {
                     @Override
-                    public void onSuccess(ApiResult sj) {
+                    public void onSuccess(ApiResult response) {
                         UserManager.getInstance().addBackgroundImg(path);
-                        sj.setMessage("修改成功");
-                        result.setValue(sj);
+                        response.setMessage("修改成功");
+                        result.setValue(response);
                     }
 
                     @Override
