@@ -285,10 +285,10 @@ public class ShowCarConfigBean {
                 // index i as its position.
                 if(carConfigData.get(n).getData().get(i).getType()==3 && !containTitle(carConfigData.get(n).getData().get(i).getTypeName())){
                     //是标题才能添加到标题【目录】去
-                    ConfigTitleBean s = new ConfigTitleBean(carConfigData.get(n).getData().get(i).getTypeName(),i);
+                    ConfigTitleBean titleBean = new ConfigTitleBean(carConfigData.get(n).getData().get(i).getTypeName(),i);
 
-                    titleMap.put(carConfigData.get(n).getData().get(i).getTypeName(),s);
-                    title.add(s);
+                    titleMap.put(carConfigData.get(n).getData().get(i).getTypeName(),titleBean);
+                    title.add(titleBean);
                 }
 
             }
@@ -366,15 +366,15 @@ public class ShowCarConfigBean {
      * A null argument counts as missing, and two nulls give "". On equal length the second
      * argument wins. For example, ("abc","xy") gives "abc", and ("ab","xy") gives "xy".
      */
-    public String getBigValue(String big,String two){
-        if(big == null && two == null){
+    public String getBigValue(String first,String second){
+        if(first == null && second == null){
             return "";
-        }else if(big == null){
-            return two;
-        }else if(two == null){
-            return big;
+        }else if(first == null){
+            return second;
+        }else if(second == null){
+            return first;
         }else{
-            return big.length() <= two.length() ? two : big;
+            return first.length() <= second.length() ? second : first;
         }
 
     }
