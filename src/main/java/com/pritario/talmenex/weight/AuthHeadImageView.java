@@ -51,25 +51,25 @@ public class AuthHeadImageView extends RelativeLayout {
         borderView.setBackgroundResource(R.drawable.person_img_out_bg);
         // The border is one borderWidth larger than the avatar and centered the same way, so it
         // shows as a ring half a borderWidth wide on every side.
-        RelativeLayout.LayoutParams borderlp = new RelativeLayout.LayoutParams(headWidth + borderWidth, headWidth + borderWidth);
-        borderlp.addRule(RelativeLayout.CENTER_IN_PARENT);
-        borderView.setLayoutParams(borderlp);
+        RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(headWidth + borderWidth, headWidth + borderWidth);
+        borderParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        borderView.setLayoutParams(borderParams);
         this.addView(borderView);
 
         headImg = new AlphaImageView(context);
 
 
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(headWidth, headWidth);
-        p.addRule(RelativeLayout.CENTER_IN_PARENT);
-        headImg.setLayoutParams(p);
+        RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(headWidth, headWidth);
+        headParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        headImg.setLayoutParams(headParams);
         this.addView(headImg);
 
         authImg = new AlphaImageView(context);
 
-        RelativeLayout.LayoutParams m = new RelativeLayout.LayoutParams(authImageSize, authImageSize);
-        m.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        m.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        authImg.setLayoutParams(m);
+        RelativeLayout.LayoutParams authParams = new RelativeLayout.LayoutParams(authImageSize, authImageSize);
+        authParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        authParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        authImg.setLayoutParams(authParams);
         this.addView(authImg);
         // Recycle only after the last attribute read.
         typedArray.recycle();
@@ -94,12 +94,12 @@ public class AuthHeadImageView extends RelativeLayout {
      * Loads the avatar and picks the badge from the auth status. Status 1 gets a red heart and 2 a
      * gray heart. Any other status gets the car-auth brand logo, or no badge at all.
      */
-    public void setImage(UserBean b, GlideManager.ImageType size) {
+    public void setImage(UserBean user, GlideManager.ImageType size) {
 
-        GlideManager.getInstance().loadTypedImage(b.getHead_img(), size, headImg);
+        GlideManager.getInstance().loadTypedImage(user.getHead_img(), size, headImg);
         // Inset of the icon inside the heart, e.g. imageSize 70 gives 3 px plus 1 dp.
         int padding = (int) (imageSize / 23.333332f) + DensityUtil.dp2px(1f);
-        switch (b.getAuth_status()) {
+        switch (user.getAuth_status()) {
             case 1:
                 authImg.setVisibility(VISIBLE);
                 authImg.setBackgroundResource(R.drawable.red_heart_img);
@@ -113,13 +113,13 @@ public class AuthHeadImageView extends RelativeLayout {
                 authImg.setPadding(padding, padding, padding, padding);
                 break;
             default:
-                if (b.isHaveCarAuthed()) {
+                if (user.isHaveCarAuthed()) {
                     authImg.setVisibility(VISIBLE);
                     // The view can be bound again, so clear the heart background and padding that
                     // status 1 or 2 left behind before showing a logo.
                     authImg.setBackground(null);
                     authImg.setPadding(0, 0, 0, 0);
-                    GlideManager.getInstance().loadBrandImageSmall(b.getDefaultAuthLogo(), authImg, 50, 50, true);
+                    GlideManager.getInstance().loadBrandImageSmall(user.getDefaultAuthLogo(), authImg, 50, 50, true);
                 } else {
                     authImg.setVisibility(GONE);
                 }
@@ -131,28 +131,28 @@ public class AuthHeadImageView extends RelativeLayout {
      * Same badge choice as setImage, and it also fills and shows infoTv. With no status and no car
      * auth, both views are hidden.
      */
-    public void setUserData(UserBean b, TextView infoTv) {
+    public void setUserData(UserBean user, TextView infoTv) {
         DensityUtil.dp2px(1);
-        switch (b.getAuth_status()) {
+        switch (user.getAuth_status()) {
             case 1:
                 authImg.setVisibility(VISIBLE);
                 authImg.setImageResource(R.drawable.grzl_pic_bhz);
-                infoTv.setText(b.getAuth_desc());
+                infoTv.setText(user.getAuth_desc());
                 infoTv.setVisibility(VISIBLE);
                 break;
             case 2:
                 authImg.setVisibility(VISIBLE);
                 authImg.setImageResource(R.drawable.grzl_pyz_bg);
-                infoTv.setText(b.getAuth_desc());
+                infoTv.setText(user.getAuth_desc());
                 infoTv.setVisibility(VISIBLE);
                 break;
             default:
-                if (b.isHaveCarAuthed()) {
+                if (user.isHaveCarAuthed()) {
                     authImg.setVisibility(VISIBLE);
                     authImg.setBackground(null);
                     authImg.setPadding(0, 0, 0, 0);
-                    GlideManager.getInstance().loadBrandImageSmall(b.getDefaultAuthLogo(), authImg, 50, 50, true);
-                    infoTv.setText(b.getDefaultAuthGoodsCarName());
+                    GlideManager.getInstance().loadBrandImageSmall(user.getDefaultAuthLogo(), authImg, 50, 50, true);
+                    infoTv.setText(user.getDefaultAuthGoodsCarName());
                     infoTv.setVisibility(VISIBLE);
                 } else {
                     infoTv.setVisibility(GONE);

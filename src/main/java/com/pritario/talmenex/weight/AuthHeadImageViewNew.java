@@ -51,10 +51,10 @@ public class AuthHeadImageViewNew extends RelativeLayout {
 
 
         // The avatar is one border width smaller than imageSize, e.g. 100 and 2 give 98 px.
-        RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(imageSize - borderWidth, imageSize - borderWidth);
-        p.addRule(RelativeLayout.CENTER_IN_PARENT);
-        p.setMargins(borderWidth / 2, borderWidth / 2, 0, 0);
-        headImg.setLayoutParams(p);
+        RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(imageSize - borderWidth, imageSize - borderWidth);
+        headParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        headParams.setMargins(borderWidth / 2, borderWidth / 2, 0, 0);
+        headImg.setLayoutParams(headParams);
 
 
         this.addView(headImg);
@@ -62,12 +62,12 @@ public class AuthHeadImageViewNew extends RelativeLayout {
 
         authImg = new AlphaImageView(context);
 
-        RelativeLayout.LayoutParams m = new RelativeLayout.LayoutParams(authImageSize, authImageSize);
-        m.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        m.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams authParams = new RelativeLayout.LayoutParams(authImageSize, authImageSize);
+        authParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        authParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // Keeps the badge half a margin in from the right and bottom edges.
-        m.setMargins(0, 0, margin / 2, margin / 2);
-        authImg.setLayoutParams(m);
+        authParams.setMargins(0, 0, margin / 2, margin / 2);
+        authImg.setLayoutParams(authParams);
         this.addView(authImg);
         typedArray.recycle();
     }
@@ -87,12 +87,12 @@ public class AuthHeadImageViewNew extends RelativeLayout {
 
     }
 
-    public void setImage(UserBean b, GlideManager.ImageType size) {
+    public void setImage(UserBean user, GlideManager.ImageType size) {
 
-        GlideManager.getInstance().loadTypedImage(b.getHead_img(), size, headImg);
+        GlideManager.getInstance().loadTypedImage(user.getHead_img(), size, headImg);
         // Inset of the icon inside the heart, e.g. imageSize 85 gives 5 px plus 1 dp.
         int padding = (int) (imageSize / 17f) + DensityUtil.dp2px(1f);
-        switch (b.getAuth_status()) {
+        switch (user.getAuth_status()) {
             case 1:
                 authImg.setVisibility(VISIBLE);
                 authImg.setBackgroundResource(R.drawable.red_heart_img);
@@ -106,13 +106,13 @@ public class AuthHeadImageViewNew extends RelativeLayout {
                 authImg.setPadding(padding, padding, padding, padding);
                 break;
             default:
-                if (b.isHaveCarAuthed()) {
+                if (user.isHaveCarAuthed()) {
                     authImg.setVisibility(VISIBLE);
                     // Clear the heart background and padding that a previous status may have left
                     // on a reused view.
                     authImg.setBackground(null);
                     authImg.setPadding(0, 0, 0, 0);
-                    GlideManager.getInstance().loadBrandImageSmall(b.getDefaultAuthLogo(), authImg, 50, 50, true);
+                    GlideManager.getInstance().loadBrandImageSmall(user.getDefaultAuthLogo(), authImg, 50, 50, true);
                 } else {
                     authImg.setVisibility(GONE);
                 }
