@@ -24,8 +24,8 @@ public class ShopCartModel extends BaseObservable {
     /**
      * Replaces money with the rounded value rather than adding to it, then fires id 11.
      */
-    public void addMoney(float m){
-        this.money = CommonUtils.roundOneDecimal(m);
+    public void addMoney(float money){
+        this.money = CommonUtils.roundOneDecimal(money);
         notifyPropertyChanged(11);
     }
 
@@ -76,10 +76,10 @@ public class ShopCartModel extends BaseObservable {
     /**
      * Fires 1, 13 and 11 (through addMoney), the same ids the single setters fire.
      */
-    public void setAllSelect(boolean allSelect, int selectCount, float m) {
+    public void setAllSelect(boolean allSelect, int selectCount, float money) {
         this.allSelect = allSelect;
         this.selectCount = selectCount;
-        addMoney(m);
+        addMoney(money);
 
         notifyPropertyChanged(1);
         notifyPropertyChanged(13);
