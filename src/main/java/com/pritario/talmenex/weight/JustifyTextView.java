@@ -112,8 +112,8 @@ public class JustifyTextView extends AppCompatTextView {
         float textWidth = 0;
         for (int i = 0; i < text.length; i++) {
             String indexStr = String.valueOf(text[i]);
-            float dif = paint.measureText(indexStr);
-            textWidth += dif;
+            float charWidth = paint.measureText(indexStr);
+            textWidth += charWidth;
             // The character that overflows is not drawn on the current line. It starts the next
             // line.
             if (textWidth > contentWidth) { // 绘制1行
@@ -121,7 +121,7 @@ public class JustifyTextView extends AppCompatTextView {
                 y = y + lineHeight + lineSpacing;
                 lineString = new StringBuilder();
                 textWidth = 0;
-                textWidth += dif;
+                textWidth += charWidth;
                 lineString.append(text[i]);
                 drawnLines++;
                 // Stops once maxLines lines are drawn. The character that would have started the
@@ -163,14 +163,14 @@ public class JustifyTextView extends AppCompatTextView {
         float textWidth = 0;
         for (int i = 0; i < text.length; i++) {
             String indexStr = String.valueOf(text[i]);
-            float dif = paint.measureText(indexStr);
-            textWidth += dif;
+            float charWidth = paint.measureText(indexStr);
+            textWidth += charWidth;
             if (textWidth > contentWidth) { // 换行
                 if (maxLines < 0) {
                     lines++;
                     lineString = new StringBuilder();
                     textWidth = 0;
-                    textWidth += dif;
+                    textWidth += charWidth;
                     lineString.append(text[i]);
                 } else {
                     if (maxLines <= lines) {
@@ -179,7 +179,7 @@ public class JustifyTextView extends AppCompatTextView {
                     lines++;
                     lineString = new StringBuilder();
                     textWidth = 0;
-                    textWidth += dif;
+                    textWidth += charWidth;
                     lineString.append(text[i]);
                 }
             } else {// 继续在当前行绘制
