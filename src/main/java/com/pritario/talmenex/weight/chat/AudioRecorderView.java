@@ -277,8 +277,8 @@ public class AudioRecorderView extends View {
                 float y = downY - (centerY - radius);
                 distance = (int) Math.sqrt((radius - x) * (radius - x) + (radius - y) * (radius - y));
                 // A press outside the circle does not start recording and falls through to super.
-                int btmX = distance < radius ? RECORDING : NORMAL;
-                if (btmX == RECORDING) {
+                int pressState = distance < radius ? RECORDING : NORMAL;
+                if (pressState == RECORDING) {
                     if (recorderListener != null){
                         recorderListener.onStart();
                     }
