@@ -55,14 +55,14 @@ public class ImageCropActivity extends BaseActivity<BaseViewModel, ActivityCropI
      * defaults: aspect ratio -1, max size 0, quality 100.
      */
     public final void readIntentExtras() {
-        Bundle intent = getIntent().getExtras();
-        inputUri = intent.getString("crop.InputUri");
-        outputUri = intent.getParcelable("crop.OutputUri");
-        aspectRatioX = intent.getFloat("crop.AspectRatioX", -1f);
-        aspectRatioY = intent.getFloat("crop.AspectRatioY", -1f);
-        maxSizeX = intent.getInt("crop.MaxSizeX", 0);
-        maxSizeY = intent.getInt("crop.MaxSizeY", 0);
-        compressQuality = intent.getInt("crop.CompressQuality", 100);
+        Bundle extras = getIntent().getExtras();
+        inputUri = extras.getString("crop.InputUri");
+        outputUri = extras.getParcelable("crop.OutputUri");
+        aspectRatioX = extras.getFloat("crop.AspectRatioX", -1f);
+        aspectRatioY = extras.getFloat("crop.AspectRatioY", -1f);
+        maxSizeX = extras.getInt("crop.MaxSizeX", 0);
+        maxSizeY = extras.getInt("crop.MaxSizeY", 0);
+        compressQuality = extras.getInt("crop.CompressQuality", 100);
     }
 
     public final void applyCropSettings() {
