@@ -124,7 +124,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
 
         // The container root is passed only so the inflated view gets FrameLayout params. The view
         // is added to rootLayout later.
-        rootBinding = (ContainerDataBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);
+        rootBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);
 
         setContentView(getLayoutInflater().inflate(resId, (FrameLayout) rootBinding.getRoot(), false));
     }
@@ -188,7 +188,7 @@ public abstract class BaseActivity<VM extends BaseViewModel, SV extends ViewData
         // layout-id overload.
         if (rootBinding == null) {
 
-            rootBinding = (ContainerDataBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);
+            rootBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_base, null, false);
         }
         View root = rootBinding.getRoot();
         root.setFocusable(isRootFocusable());

@@ -83,7 +83,7 @@ public class ContactUsDialog extends BaseDialog {
             dialog = new ContactUsDialog(context, this);
             // The layout is inflated here, not in build(), so setOnButtonClickListener can reach
             // binding.actionButton before build() runs.
-            binding = (ContactUsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131492993, null, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context), 2131492993, null, false);
             dialog.addContentView(binding.getRoot(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             Window window = dialog.getWindow();
             WindowManager.LayoutParams lp = window.getAttributes();
