@@ -113,22 +113,22 @@ public class FuncLayout extends LinearLayout {
         currentFuncKey = Integer.MIN_VALUE;
         // The same params object is changed on every frame, and the cast assumes a RelativeLayout
         // parent.
-        RelativeLayout.LayoutParams la = (RelativeLayout.LayoutParams) getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
 
-        resizeAnimator = ValueAnimator.ofInt(la.height, targetHeight);
+        resizeAnimator = ValueAnimator.ofInt(params.height, targetHeight);
         resizeAnimator.setDuration(80);
-        resizeAnimator.addUpdateListener(animation -> updateFuncHeight(la, animation));
+        resizeAnimator.addUpdateListener(animation -> updateFuncHeight(params, animation));
         resizeAnimator.start();
     }
 
-    private void updateFuncHeight(RelativeLayout.LayoutParams la, ValueAnimator animation) {
-        la.height = (int) animation.getAnimatedValue();
-        setLayoutParams(la);
+    private void updateFuncHeight(RelativeLayout.LayoutParams params, ValueAnimator animation) {
+        params.height = (int) animation.getAnimatedValue();
+        setLayoutParams(params);
     }
 
     public final void startHide() {
-        RelativeLayout.LayoutParams la = (RelativeLayout.LayoutParams) getLayoutParams();
-        hideAnimator = ValueAnimator.ofInt(la.height, 0);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
+        hideAnimator = ValueAnimator.ofInt(params.height, 0);
         hideAnimator.setDuration(130);
         hideAnimator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -159,31 +159,31 @@ public class FuncLayout extends LinearLayout {
 
             }
         });
-        hideAnimator.addUpdateListener(animation -> updateResizeHeight(la, animation));
+        hideAnimator.addUpdateListener(animation -> updateResizeHeight(params, animation));
         // With no function selected, which is the keyboard-height case, the collapse waits 100 ms;
         // otherwise it starts at once.
         postDelayed(() -> startHideAnimator(), currentFuncKey == Integer.MIN_VALUE ? 100 : 0);
     }
 
-    private void updateResizeHeight(RelativeLayout.LayoutParams la, ValueAnimator animation) {
-        la.height = (int) animation.getAnimatedValue();
-        setLayoutParams(la);
+    private void updateResizeHeight(RelativeLayout.LayoutParams params, ValueAnimator animation) {
+        params.height = (int) animation.getAnimatedValue();
+        setLayoutParams(params);
     }
 
     public void onFuncHeightChange(int height) {
     }
 
     public final void startShow(long delay) {
-        RelativeLayout.LayoutParams la = (RelativeLayout.LayoutParams) getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
         // Already at full height: no new animator is built, so showAnimator keeps the previous
         // one.
-        if (funcHeight == la.height) {
+        if (funcHeight == params.height) {
             return;
         }
         setVisibility(VISIBLE);
-        showAnimator = ValueAnimator.ofInt(la.height, funcHeight);
+        showAnimator = ValueAnimator.ofInt(params.height, funcHeight);
         showAnimator.setDuration(200);
-        showAnimator.addUpdateListener(animation -> updateShowHeight(la, animation));
+        showAnimator.addUpdateListener(animation -> updateShowHeight(params, animation));
         postDelayed(() -> startShowAnimator(), delay);
     }
 
@@ -191,9 +191,9 @@ public class FuncLayout extends LinearLayout {
         hideAnimator.start();
     }
 
-    private void updateShowHeight(RelativeLayout.LayoutParams la, ValueAnimator animation) {
-        la.height = (int) animation.getAnimatedValue();
-        setLayoutParams(la);
+    private void updateShowHeight(RelativeLayout.LayoutParams params, ValueAnimator animation) {
+        params.height = (int) animation.getAnimatedValue();
+        setLayoutParams(params);
     }
 
     private void startShowAnimator() {
