@@ -71,18 +71,18 @@ public class RightHintActivity extends AppCompatActivity{
     public final List<LetterItem<String>> buildLetterList(String[] items) {
         List<LetterItem<String>> letterList = new ArrayList<>();
         for (String item : items) {
-            LetterItem<String> nc = new LetterItem<>();
-            nc.setValue(item);
+            LetterItem<String> letterItem = new LetterItem<>();
+            letterItem.setValue(item);
             String letter = PinyinUtils.getPingYin(item)
                     .substring(0, 1)
                     .toUpperCase();
             if (letter.matches("[A-Z]")) {
-                nc.setLetter(letter.toUpperCase());
+                letterItem.setLetter(letter.toUpperCase());
             } else {
                 // 其他地方用特殊符号代替
-                nc.setLetter("#");
+                letterItem.setLetter("#");
             }
-            letterList.add(nc);
+            letterList.add(letterItem);
         }
         return letterList;
     }
