@@ -142,10 +142,10 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
      */
     private void addToBaseView() {
         screen = SCREEN_FULLSCREEN;
-        ViewGroup vp = (ViewGroup) ActivityStackManager.getInstance().peekActivity().getWindow().getDecorView();
+        ViewGroup decorView = (ViewGroup) ActivityStackManager.getInstance().peekActivity().getWindow().getDecorView();
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
-        vp.addView(this, lp);
+        decorView.addView(this, lp);
         StatusBarUtils.hideStatusBar(ActivityStackManager.getInstance().peekActivity());
         ActivityStackManager.getInstance().peekActivity().setRequestedOrientation(FULLSCREEN_ORIENTATION);
         JZUtils.hideSystemUI(parentContext);
@@ -247,8 +247,8 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         }
     }
 
-    private void setSpeedTranslation(ValueAnimator va) {
-        float value = (float) va.getAnimatedValue();
+    private void setSpeedTranslation(ValueAnimator animation) {
+        float value = (float) animation.getAnimatedValue();
         layoutSpeed.setTranslationX(value);
     }
 
@@ -371,8 +371,8 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
      */
     private void removeToBaseView() {
         screen = SCREEN_NORMAL;
-        ViewGroup vp = (ViewGroup) ActivityStackManager.getInstance().peekActivity().getWindow().getDecorView();
-        vp.removeView(this);
+        ViewGroup decorView = (ViewGroup) ActivityStackManager.getInstance().peekActivity().getWindow().getDecorView();
+        decorView.removeView(this);
         StatusBarUtils.showStatusBar(ActivityStackManager.getInstance().peekActivity());
         ActivityStackManager.getInstance().peekActivity().setRequestedOrientation(NORMAL_ORIENTATION);
         JZUtils.showSystemUI(parentContext);
