@@ -17,8 +17,8 @@ public class PublicPraiseDetailResult extends ApiResult {
     /**
      * Passes s on to the ApiResult constructor.
      */
-    public PublicPraiseDetailResult(String s) {
-        super(s);
+    public PublicPraiseDetailResult(String message) {
+        super(message);
     }
 
     public CarListBean getData() {

@@ -18,8 +18,8 @@ public class PublicPraiseResult extends ApiResult {
     public PublicPraiseResult() {
     }
 
-    public PublicPraiseResult(String s) {
-        super(s);
+    public PublicPraiseResult(String message) {
+        super(message);
     }
 
     public List<InformationBean> getData() {

@@ -13,8 +13,8 @@ public class ScreenCarResult extends ApiResult {
     public ScreenCarResult() {
     }
 
-    public ScreenCarResult(String s) {
-        super(s);
+    public ScreenCarResult(String message) {
+        super(message);
     }
 
     public Data getData() {

@@ -16,8 +16,8 @@ public class SearchUserResult extends ApiResult {
     /**
      * Passes s on to the ApiResult constructor.
      */
-    public SearchUserResult(String s) {
-        super(s);
+    public SearchUserResult(String message) {
+        super(message);
     }
 
     public List<UserBean> getData() {

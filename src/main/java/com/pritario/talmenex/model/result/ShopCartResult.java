@@ -13,8 +13,8 @@ public class ShopCartResult extends ApiResult {
     /**
      * Passes s on to the ApiResult constructor.
      */
-    public ShopCartResult(String s) {
-        super(s);
+    public ShopCartResult(String message) {
+        super(message);
     }
 
     public ShopCartResult() {

@@ -16,8 +16,8 @@ public class TopicListResult extends ApiResult {
     /**
      * Passes s on to the ApiResult constructor.
      */
-    public TopicListResult(String s) {
-        super(s);
+    public TopicListResult(String message) {
+        super(message);
     }
 
     public List<TopicBean> getData() {
