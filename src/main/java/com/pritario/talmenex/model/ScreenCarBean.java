@@ -38,9 +38,9 @@ public class ScreenCarBean {
     /**
      * Only this constructor and setSearchObject set searchObject; otherwise it stays null.
      */
-    public ScreenCarBean(String message, JSONObject jsobject) {
+    public ScreenCarBean(String message, JSONObject searchObject) {
         this.message = message;
-        this.searchObject = jsobject;
+        this.searchObject = searchObject;
     }
 
     public String getMessage() {
