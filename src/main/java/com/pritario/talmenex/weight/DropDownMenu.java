@@ -173,9 +173,9 @@ public class DropDownMenu extends LinearLayout {
      * 添加Tab的item项
      *
      * @param tabTexts List<String>
-     * @param i        里面的第几项
+     * @param index    里面的第几项
      */
-    public final void addTab(@NonNull List<String> tabTexts, int i) {
+    public final void addTab(@NonNull List<String> tabTexts, int index) {
         TextView tab = new TextView(getContext());
         tab.setSingleLine();
         tab.setEllipsize(TextUtils.TruncateAt.END);
@@ -185,12 +185,12 @@ public class DropDownMenu extends LinearLayout {
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         tab.setTextColor(textColor);
         tab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(normalIconId), null);
-        tab.setText(tabTexts.get(i));
+        tab.setText(tabTexts.get(index));
         tab.setPadding(dpToPx(5), dpToPx(12), dpToPx(5), dpToPx(12));
         tab.setOnClickListener(v -> onTabSelected(tab));
         tabLayout.addView(tab);
         // 添加分割线
-        if (i < tabTexts.size() - 1) {
+        if (index < tabTexts.size() - 1) {
             View view = new View(getContext());
             // Width is rounded half up, e.g. 0.5dp at density 3 is 1.5 px, drawn as 2 px.
             view.setLayoutParams(new LinearLayout.LayoutParams(dpToPx(0.5f), ViewGroup.LayoutParams.MATCH_PARENT));
