@@ -107,13 +107,13 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, LayoutLike
         UserDetailsActivity.startWithParams(this, bean.getHead_img(), bean.getUsername(), bean.getUser_id());
     }
 
-    private void onFollowClick(String tag, final UserBean bean, final FollowButton b) {
-        NoticeManager.getInstance().setFollowStatusDetailed(String.valueOf(bean.getUser_id()), bean.getIs_follow(), b, bean).observe(this, this::onFollowResult);
+    private void onFollowClick(String tag, final UserBean bean, final FollowButton followButton) {
+        NoticeManager.getInstance().setFollowStatusDetailed(String.valueOf(bean.getUser_id()), bean.getIs_follow(), followButton, bean).observe(this, this::onFollowResult);
     }
 
     public final void onFollowResult(ApiResult result) {
         // These are the button and bean handed to changeFollow.
-        FollowButton b=(FollowButton) result.getObj();
+        FollowButton followButton=(FollowButton) result.getObj();
         UserBean bean=(UserBean) result.getObj2();
 
         if (!result.isSuccess()) {
@@ -127,7 +127,7 @@ public class LikeListActivity extends BaseActivity<LikeListViewModel, LayoutLike
 
         // Runs after success and failure alike, so the button always shows the bean's current
         // state.
-        b.setFollow(bean.isFollow(), bean.isFans());
+        followButton.setFollow(bean.isFollow(), bean.isFans());
     }
 
     public static void start(Activity activity, int like_count, long weibo_id, String userId) {
