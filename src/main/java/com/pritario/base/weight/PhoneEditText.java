@@ -94,20 +94,20 @@ public class PhoneEditText extends AppCompatEditText {
      * Needs at least 8 characters or insert throws. The second insert counts the first space:
      * "13812345678" becomes "138 1234 5678".
      */
-    public void setPhone(String s) {
-        StringBuilder stringBuilder = new StringBuilder(s);
+    public void setPhone(String phone) {
+        StringBuilder stringBuilder = new StringBuilder(phone);
         stringBuilder.insert(3, ' ');
         stringBuilder.insert(8, ' ');
         setText(stringBuilder.toString());
     }
 
     //获取EditText中的电话号码，去空格
-    public static String removeSpaces(String s) {
+    public static String removeSpaces(String phone) {
         // Null input throws.
-        if (s.isEmpty()) {
+        if (phone.isEmpty()) {
             return "";
         } else {
-            return s.replace(String.valueOf(' '), "");
+            return phone.replace(String.valueOf(' '), "");
         }
     }
 
