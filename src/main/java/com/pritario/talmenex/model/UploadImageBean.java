@@ -1,5 +1,7 @@
 package com.pritario.talmenex.model;
 
+import android.media.ExifInterface;
+
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 
 import java.io.File;
@@ -192,20 +194,20 @@ public class UploadImageBean {
         orientation = CommonUtils.getExifOrientation(file.getAbsolutePath());
         //EXIF方向值
         switch (orientation) {
-            case 3:
-            case 4:
+            case ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 rotation = 180;
                 this.width = width;
                 this.height = height;
                 break;
-            case 5:
-            case 6:
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 rotation = 90;
                 this.width = height;
                 this.height = width;
                 break;
-            case 7:
-            case 8:
+            case ExifInterface.ORIENTATION_TRANSVERSE:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 rotation = 270;
                 this.width = height;
                 this.height = width;
