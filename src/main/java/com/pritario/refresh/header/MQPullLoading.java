@@ -18,7 +18,7 @@ public class MQPullLoading extends MQLoading {
      * Set on the paint at every draw. A pull fades it in and stopSpinning puts it back to 255.
      */
     public int alpha = 255;
-    public AnimatorSet animatorSet2;
+    public AnimatorSet shiftAnimatorSet;
     public ValueAnimator sweepAnimator;
 
     public MQPullLoading(Context context, ColorStyle colorStyle) {
@@ -47,9 +47,9 @@ public class MQPullLoading extends MQLoading {
         alpha = 255;
         // Cancelling the set also fires its onAnimationEnd, which calls startSpinning, so
         // super.stopSpinning has to run last.
-        if (animatorSet2 != null && animatorSet2.isRunning()) {
-            animatorSet2.cancel();
-            animatorSet2 = null;
+        if (shiftAnimatorSet != null && shiftAnimatorSet.isRunning()) {
+            shiftAnimatorSet.cancel();
+            shiftAnimatorSet = null;
         }
         if (sweepAnimator != null && sweepAnimator.isRunning()) {
             sweepAnimator.cancel();
@@ -75,7 +75,7 @@ public class MQPullLoading extends MQLoading {
 
     // Settles the sweep, shifts both arcs, then hands over to the continuous spin.
     public void startAnimation() {
-        animatorSet2 = new AnimatorSet();
+        shiftAnimatorSet = new AnimatorSet();
 
         final float stride = 85;
 
@@ -95,10 +95,10 @@ public class MQPullLoading extends MQLoading {
         arc2Animator.setInterpolator(new LinearInterpolator());
         arc2Animator.addUpdateListener(this::updateSecondArc);
 
-        animatorSet2.playTogether(arc1Animator, arc2Animator);
+        shiftAnimatorSet.playTogether(arc1Animator, arc2Animator);
         // The set's duration overrides each child's, so both arcs turn 85 degrees in 200 ms.
-        animatorSet2.setDuration(200);
-        animatorSet2.addListener(new AnimatorListenerAdapter() {
+        shiftAnimatorSet.setDuration(200);
+        shiftAnimatorSet.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -106,6 +106,6 @@ public class MQPullLoading extends MQLoading {
                 startSpinning();
             }
         });
-        animatorSet2.start();
+        shiftAnimatorSet.start();
     }
 }
