@@ -206,17 +206,17 @@ public class MyMqIjkPlayerView extends AlphaFrameLayout implements SeekBar.OnSee
         View layoutUser = findViewById(R.id.layout_user);
         // 1.777777 is about 16/9. With mScreenWidth 1080 this gives 1919 px, the width the
         // fullscreen bars get once the view is turned to landscape.
-        int withByScale = (int) (mScreenWidth * 1.777777f);
+        int widthByScale = (int) (mScreenWidth * 1.777777f);
         tempParams = (RelativeLayout.LayoutParams) layoutFullTitleTop.getLayoutParams();
-        tempParams.width = withByScale;
+        tempParams.width = widthByScale;
         layoutFullTitleTop.setLayoutParams(tempParams);
 
         tempParams = (RelativeLayout.LayoutParams) layoutUser.getLayoutParams();
-        tempParams.width = withByScale;
+        tempParams.width = widthByScale;
         layoutUser.setLayoutParams(tempParams);
 
         tempParams = (RelativeLayout.LayoutParams) layoutFullBottom.getLayoutParams();
-        tempParams.width = withByScale;
+        tempParams.width = widthByScale;
         layoutFullBottom.setLayoutParams(tempParams);
     }
 
