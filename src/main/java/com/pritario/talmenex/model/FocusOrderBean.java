@@ -49,10 +49,10 @@ public class FocusOrderBean implements Parcelable {
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
     stringBuilder.append("¥");
     stringBuilder.append(moneyStr);
-    AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(12.0F));
-    stringBuilder.setSpan(sizeSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    AbsoluteSizeSpan sizeSpan2 = new AbsoluteSizeSpan(DensityUtil.sp2px(12.0F));
-    stringBuilder.setSpan(sizeSpan2, moneyStr.indexOf(".") + 2, moneyStr.length() + 1,
+    AbsoluteSizeSpan signSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(12.0F));
+    stringBuilder.setSpan(signSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    AbsoluteSizeSpan decimalSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(12.0F));
+    stringBuilder.setSpan(decimalSpan, moneyStr.indexOf(".") + 2, moneyStr.length() + 1,
         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     return stringBuilder;
   }
