@@ -520,10 +520,10 @@ public class SelectCoverView extends View {
         if (minInterval < 0) {
             throw new IllegalArgumentException("setRange() interval must be greater than zero ! #minInterval:" + minInterval);
         }
-        float tmp = max - min;
-        if (minInterval >= tmp) {
+        float range = max - min;
+        if (minInterval >= range) {
             throw new IllegalArgumentException("setRange() interval must be less than (max - min) ! #minInterval:"
-                    + minInterval + " #max - min:" + tmp);
+                    + minInterval + " #max - min:" + range);
         }
 
         maxProgress = max;
