@@ -545,12 +545,12 @@ public class FocusVideoSeekBar extends View {
     }
 
     public void setRange(float min, float max) {
-        float mx = max;
+        float effectiveMax = max;
         // A max at or below min collapses the range to min..min.
         if (max <= min) {
-            mx = min;
+            effectiveMax = min;
         }
-        this.maxProgress = mx;
+        this.maxProgress = effectiveMax;
         this.minProgress = min;
         invalidate();
     }
