@@ -377,8 +377,8 @@ public class CommentRlvLayout extends FrameLayout implements View.OnClickListene
                     binding.recyclerView.post(() -> adapter.notifyItemChanged(position));
                     return;
                 }
-                for (ReplyBean bean1 : replies) {
-                    bean1.setMoreReplyBean(moreReplyBean);
+                for (ReplyBean reply : replies) {
+                    reply.setMoreReplyBean(moreReplyBean);
                 }
                 //去除 上面评论后添加的重复评论
                 for (int i = 0; i < replies.size(); i++) {
