@@ -31,7 +31,7 @@ public class ContactUsDialog extends BaseDialog {
         void onClick();
     }
 
-    public String getQrCodeUrl2() {
+    public String getQrCodeUrl() {
         return builder.codeType.getQrCodeUrl();
     }
 

@@ -56,6 +56,6 @@ public class AboutActivityTest {
                 .setCustomerServiceText("保险顾问").build();
         contact.show();
         assertTrue(contact.isShowing() && contact.getWindow().isFloating());
-        assertEquals(app.host + "/official/insure_qrcode.jpg!headThumb", contact.getQrCodeUrl2());
+        assertEquals(app.host + "/official/insure_qrcode.jpg!headThumb", contact.getQrCodeUrl());
     }
 }
