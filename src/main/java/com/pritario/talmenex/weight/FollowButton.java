@@ -161,8 +161,8 @@ public class FollowButton extends DividersLinearLayout {
     /**
      * Read only by updateState, so call it before setFollow.
      */
-    public void setShowMutual(boolean menu) {
-        followMutual = menu;
+    public void setShowMutual(boolean showMutual) {
+        followMutual = showMutual;
     }
 
     public void setUnFollowMsg(String unFollowMsg) {
