@@ -522,11 +522,11 @@ public class UserBean implements Parcelable {
      * otherwise the first approved car's brand logo, otherwise the views are hidden. Padding is
      * 1.5dp converted to pixels.
      */
-    public void setAuthLogo(ImageView... left) {
+    public void setAuthLogo(ImageView... imageViews) {
         int padding = DensityUtil.dpToPx(1.5f);
         switch (auth_status) {
             case 1:
-                for (ImageView imageView : left) {
+                for (ImageView imageView : imageViews) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setBackgroundResource(R.drawable.shape_r5_b1);
                     imageView.setImageResource(R.drawable.ic_rz_v);
@@ -534,7 +534,7 @@ public class UserBean implements Parcelable {
                 }
                 break;
             case 2:
-                for (ImageView imageView : left) {
+                for (ImageView imageView : imageViews) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setBackgroundResource(R.drawable.shape_r1_yellow_stroke);
                     imageView.setImageResource(R.drawable.ic_rz_v);
@@ -543,7 +543,7 @@ public class UserBean implements Parcelable {
                 break;
             default:
                 if (isHaveCarAuthed()) {
-                    for (ImageView imageView : left) {
+                    for (ImageView imageView : imageViews) {
                         imageView.setVisibility(View.VISIBLE);
                         // Clear the background and padding that a badge branch may have set on
                         // this view earlier, so the logo fills it.
@@ -552,7 +552,7 @@ public class UserBean implements Parcelable {
                         GlideManager.getInstance().loadBrandImageSmall(getDefaultAuthLogo(), imageView,50,50,true);
                     }
                 } else {
-                    for (ImageView imageView : left) {
+                    for (ImageView imageView : imageViews) {
                         imageView.setVisibility(View.GONE);
                     }
                 }
@@ -564,23 +564,23 @@ public class UserBean implements Parcelable {
      * Same branching as setAuthLogo: auth_desc for status 1 or 2, the approved car's name
      * otherwise, and hidden when there is neither.
      */
-    public void setAuthText(TextView... textView) {
+    public void setAuthText(TextView... textViews) {
         switch (auth_status) {
             case 1:
             case 2:
-                for (TextView tv : textView) {
+                for (TextView tv : textViews) {
                     tv.setVisibility(View.VISIBLE);
                     tv.setText(auth_desc);
                 }
                 break;
             default:
                 if (isHaveCarAuthed()) {
-                    for (TextView tv : textView) {
+                    for (TextView tv : textViews) {
                         tv.setVisibility(View.VISIBLE);
                         tv.setText(getDefaultAuthGoodsCarName());
                     }
                 } else {
-                    for (TextView tv : textView) {
+                    for (TextView tv : textViews) {
                         tv.setVisibility(View.GONE);
                     }
                 }
