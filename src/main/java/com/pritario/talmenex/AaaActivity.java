@@ -28,35 +28,35 @@ public class AaaActivity extends BaseActivity<AppViewModelFactory, ActivityAaaBi
 
     @Override
     public void initView() {
-        CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) ((ActivityAaaBinding) binding).appBarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams appBarParams = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
         float w = DensityUtil.getScreenWidth();
         DensityUtil.getScreenHeight();
         // w is a float, so the division keeps its fraction. Example: a width of 1080 gives
         // 1080/853*1280, which is about 1620.
         videoHeight = (int) (w/designWidth * designHeight);
         appBarParams.height = videoHeight;
-        ((ActivityAaaBinding) binding).appBarLayout.setLayoutParams(appBarParams);
+        binding.appBarLayout.setLayoutParams(appBarParams);
 
 
-        CollapsingToolbarLayout.LayoutParams toolBarParams = (CollapsingToolbarLayout.LayoutParams)((ActivityAaaBinding) binding).toolbar.getLayoutParams();
+        CollapsingToolbarLayout.LayoutParams toolBarParams = (CollapsingToolbarLayout.LayoutParams)binding.toolbar.getLayoutParams();
         toolBarParams.height = videoHeight;
-        ((ActivityAaaBinding) binding).toolbar.setLayoutParams(toolBarParams);
+        binding.toolbar.setLayoutParams(toolBarParams);
 
         // Collapsed height at 16:9. Example: a width of 1080 gives 607.
         int toolbarMinHeight = (int)(w/1.77777777f);
         Logger.log("最大高度"+ videoHeight +"最小高度 = " + toolbarMinHeight);
-        ((ActivityAaaBinding) binding).collapsingLayout.setMinimumHeight(toolbarMinHeight);
+        binding.collapsingLayout.setMinimumHeight(toolbarMinHeight);
 
         //AppBarLayout都会固定在顶部，Toolbar折叠高度为toolbar的minHeight
-        ((ActivityAaaBinding) binding).appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is zero or negative while the bar collapses, so the toolbar grows
                 // by the collapsed amount. Example: an offset of -200 gives videoHeight+200.
                 int toolbarheight =  videoHeight + Math.abs(verticalOffset);
-                CollapsingToolbarLayout.LayoutParams toolBarParams = (CollapsingToolbarLayout.LayoutParams)((ActivityAaaBinding) binding).toolbar.getLayoutParams();
+                CollapsingToolbarLayout.LayoutParams toolBarParams = (CollapsingToolbarLayout.LayoutParams)binding.toolbar.getLayoutParams();
                 toolBarParams.height = toolbarheight;
-                ((ActivityAaaBinding) binding).toolbar.setLayoutParams(toolBarParams);
+                binding.toolbar.setLayoutParams(toolBarParams);
                 Logger.log("verticalOffset = " + verticalOffset);
             }
         });

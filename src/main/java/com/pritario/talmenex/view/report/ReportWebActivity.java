@@ -80,12 +80,12 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
         loadingDialg = new LoadingDialog(this);
         loadingDialg.setMessage("提交中...");
         //设置Web视图
-        ((ActivityReportWebBinding) binding).loadingView.setStrokeWidth(2.0F);
-        ((ActivityReportWebBinding) binding).loadingView.setColor(getResources().getColor(R.color.colorStyle));
-        ((ActivityReportWebBinding) binding).loadingView.startAnimation();
-        ((ActivityReportWebBinding) binding).webView.addJavascriptInterface(new WebBridge(), "android");
+        binding.loadingView.setStrokeWidth(2.0F);
+        binding.loadingView.setColor(getResources().getColor(R.color.colorStyle));
+        binding.loadingView.startAnimation();
+        binding.webView.addJavascriptInterface(new WebBridge(), "android");
         //详细设置
-        WebSettings webSettings = ((ActivityReportWebBinding) binding).webView.getSettings();
+        WebSettings webSettings = binding.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
@@ -97,8 +97,8 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
         webSettings.setAppCacheEnabled(false);
         // The page's host comes from the setting "talmenex.web.url" when set (runs point it at this machine).
         String host = System.getProperty("talmenex.web.url");
-        ((ActivityReportWebBinding) binding).webView.loadUrl(host == null ? url : url.replaceFirst("^https?://[^/]+", host));
-        ((ActivityReportWebBinding) binding).webView.setWebChromeClient(new WebChromeClient(){
+        binding.webView.loadUrl(host == null ? url : url.replaceFirst("^https?://[^/]+", host));
+        binding.webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 Logger.log("进来了");
@@ -227,7 +227,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
                 loadingDialg.show();
             }
             String token = UserManager.getInstance().getToken();
-            ((ActivityReportWebBinding) binding).webView.loadUrl("javascript:setToken('" + token + "')");
+            binding.webView.loadUrl("javascript:setToken('" + token + "')");
         }
 
         private void applyPageConfig(String params) {
@@ -240,9 +240,9 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
                 String titleBgColor = "#" + object.optString("titleBgColor");
                 setTitle(title);
                 setToolbarColor(titleBgColor);
-                ((ActivityReportWebBinding) binding).webView.setVisibility(View.VISIBLE);
+                binding.webView.setVisibility(View.VISIBLE);
                 //隐藏加载
-                ((ActivityReportWebBinding) binding).loadingLayout.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.GONE);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -277,7 +277,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage("举报成功");
                 toastDialog.show();
-                ((ActivityReportWebBinding) binding).webView.postDelayed(() -> onBackPressed(), 500);
+                binding.webView.postDelayed(() -> onBackPressed(), 500);
             } else {
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage("举报失败");
@@ -306,7 +306,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage(apiResult.getMessage());
                 toastDialog.show();
-                ((ActivityReportWebBinding) binding).webView.postDelayed(() -> onBackPressed(), 2000);
+                binding.webView.postDelayed(() -> onBackPressed(), 2000);
             } else {
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage(apiResult.getMessage());

@@ -75,7 +75,7 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
         // Every page load resets the selection to the first car. The car is then sent to the page
         // as JSON inside single quotes in an initCar call.
         selectedCar = carList.get(0);
-        ((ActivityCarCalculationWebBinding)binding).webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
+        binding.webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
     }
 
     public final void showCarPicker(){
@@ -99,29 +99,29 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
         bean.setBrandName(selectedCar.getBrandName());
         selectedCar = bean;
         Logger.log("---- " + new Gson().toJson(selectedCar, CarDetailBean.class));
-        ((ActivityCarCalculationWebBinding)binding).webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
+        binding.webView.loadUrl("javascript:initCar('" + new Gson().toJson(selectedCar, CarDetailBean.class) + "')");
     }
 
     public final void initViews(){
         // initTitleBar must run before initWebView, because the page URL is built from
         // titleHeight.
         initTitleBar();
-        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.setStrokeWidth(2.0f);
-        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
-        ((ActivityCarCalculationWebBinding)binding).pbLoadingMore.startAnimation();
+        binding.pbLoadingMore.setStrokeWidth(2.0f);
+        binding.pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
+        binding.pbLoadingMore.startAnimation();
         initWebView();
-        ((ActivityCarCalculationWebBinding)binding).ivBack.setOnClickListener(this::onBackClick2);
+        binding.ivBack.setOnClickListener(this::onBackClick2);
     }
 
     public final void initTitleBar(){
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ActivityCarCalculationWebBinding)binding).llNav.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.llNav.getLayoutParams();
         // The status bar height is added to the layout height. titleHeight is that total in dp,
         // e.g. 120px + 72px = 192px, which is 64dp at density 3.
         layoutParams.height += statusBarHeight;
         titleHeight = DensityUtil.pxToDp(layoutParams.height);
-        ((ActivityCarCalculationWebBinding)binding).llNav.setPadding(0, statusBarHeight, 0, 0);
-        ((ActivityCarCalculationWebBinding)binding).tvTitle.setText("购车计算");
+        binding.llNav.setPadding(0, statusBarHeight, 0, 0);
+        binding.tvTitle.setText("购车计算");
     }
 
     private void onBackClick2(View view){
@@ -130,8 +130,8 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
 
     @SuppressLint({"SetJavaScriptEnabled"})
     public final void initWebView() {
-        ((ActivityCarCalculationWebBinding)binding).webView.addJavascriptInterface(new JsBridge(), "android");
-        WebSettings settings = ((ActivityCarCalculationWebBinding)binding).webView.getSettings();
+        binding.webView.addJavascriptInterface(new JsBridge(), "android");
+        WebSettings settings = binding.webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -144,14 +144,14 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
         settings.setAppCacheEnabled(false);
         // 添加titleHeight和app_platform参数
         url = baseUrl + titleHeight + "&app_platform=android";
-        ((ActivityCarCalculationWebBinding)binding).webView.setWebViewClient(new PageLoadWebViewClient(this));
+        binding.webView.setWebViewClient(new PageLoadWebViewClient(this));
     }
 
     /**
      * url is assigned in initWebView, so this must follow initViews.
      */
     public final void loadCalculationPage(){
-        ((ActivityCarCalculationWebBinding)binding).webView.loadUrl(url);
+        binding.webView.loadUrl(url);
     }
 
     public class JsBridge {

@@ -123,15 +123,15 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
     }
 
     public final void initRecyclerView() {
-        ((ActivityReleasedArticleBinding) binding).recyclerView.setItemAnimator(new ListItemAnimator());
-        ((ActivityReleasedArticleBinding) binding).recyclerView.setLayoutManager(new LinearLayoutManager(this) {
+        binding.recyclerView.setItemAnimator(new ListItemAnimator());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this) {
             @Override
             public boolean canScrollVertically() {
                 return true;
             }
         });
 
-        ((ActivityReleasedArticleBinding) binding).recyclerView.setAdapter(viewModel.getAdapter());
+        binding.recyclerView.setAdapter(viewModel.getAdapter());
         // 删除、拖动图片后封面仍是选中的那张，它被删除时改用第一张
         viewModel.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -152,8 +152,8 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
         // 使用itemtouchhelper配置拖拽效果
 
         itemTouchHelper = new ItemDragHelper(dragListener);
-        itemTouchHelper.attachToRecyclerView(((ActivityReleasedArticleBinding) binding).recyclerView);
-        ((ActivityReleasedArticleBinding) binding).recyclerView.setOnTouchListener(this);
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
+        binding.recyclerView.setOnTouchListener(this);
         // Drag and swipe both start off. onItemSwiped is empty, so enabling swipe would remove
         // nothing from the data.
         itemTouchHelper.setDragEnabled(false);
@@ -225,10 +225,10 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 return;
             }
             selectedPoi = bean;
-            if (((ActivityReleasedArticleBinding) binding).locationLayout.getVisibility() != View.VISIBLE) {
-                ((ActivityReleasedArticleBinding) binding).locationLayout.setVisibility(View.VISIBLE);
+            if (binding.locationLayout.getVisibility() != View.VISIBLE) {
+                binding.locationLayout.setVisibility(View.VISIBLE);
             }
-            ((ActivityReleasedArticleBinding) binding).locationName.setText(bean.getTitle());
+            binding.locationName.setText(bean.getTitle());
         }
         /**
          * 选择话题
@@ -242,10 +242,10 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
                 return;
             }
             selectedTopic = bean;
-            if (((ActivityReleasedArticleBinding) binding).topicLayout.getVisibility() != View.VISIBLE) {
-                ((ActivityReleasedArticleBinding) binding).topicLayout.setVisibility(View.VISIBLE);
+            if (binding.topicLayout.getVisibility() != View.VISIBLE) {
+                binding.topicLayout.setVisibility(View.VISIBLE);
             }
-            ((ActivityReleasedArticleBinding) binding).topicName.setText(bean.getTopic());
+            binding.topicName.setText(bean.getTopic());
         }
         /*
           选择封面
@@ -304,17 +304,17 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             // 删除车总
             case R.id.iv_cancel_car_owner:
                 selectedCar = null;
-                ((ActivityReleasedArticleBinding) binding).carLayout.setVisibility(View.GONE);
+                binding.carLayout.setVisibility(View.GONE);
                 break;
             // 删除地点
             case R.id.iv_cancel_location:
                 selectedPoi = null;
-                ((ActivityReleasedArticleBinding) binding).locationLayout.setVisibility(View.GONE);
+                binding.locationLayout.setVisibility(View.GONE);
                 break;
             // 删除话题
             case R.id.iv_cancel_topic:
                 selectedTopic = null;
-                ((ActivityReleasedArticleBinding) binding).topicLayout.setVisibility(View.GONE);
+                binding.topicLayout.setVisibility(View.GONE);
                 break;
             case R.id.top_select_cover:
                 // 选择封面
@@ -485,7 +485,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             e.printStackTrace();
         } finally {
             viewModel.getAdapter().notifyDataSetChanged();
-            ((ActivityReleasedArticleBinding) binding).recyclerView.smoothScrollToPosition(scrollPosition);
+            binding.recyclerView.smoothScrollToPosition(scrollPosition);
             needsTidy = false;
         }
     }
