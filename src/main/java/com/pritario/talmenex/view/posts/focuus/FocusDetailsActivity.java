@@ -132,7 +132,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
      * Load-more callback; handleCommentPage ends the load-more state.
      */
     private void refreshComments(RefreshLayout refresh) {
-        ((FocusDetailsViewModel) viewModel).loadComments(information.getId()).observe(this, this::handleCommentPage);
+        viewModel.loadComments(information.getId()).observe(this, this::handleCommentPage);
     }
 
     private void replyToSelectedComment() {
@@ -393,12 +393,12 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
 
             @Override
             public void onCommentAdded(int type, CommentBean bean) {
-                ((FocusDetailsViewModel) viewModel).submitComment(type, bean);
+                viewModel.submitComment(type, bean);
             }
 
             @Override
             public void onReplyAdded(int type, ReplyBean bean) {
-                ((FocusDetailsViewModel) viewModel).submitReply(type, bean);
+                viewModel.submitReply(type, bean);
             }
         });
         initCommentMenu();
@@ -430,7 +430,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         initRecyclerView();
         bindClickListeners();
 
-        ((FocusDetailsViewModel) viewModel).loadDetail(focusId)
+        viewModel.loadDetail(focusId)
                 .observe(this, this::onDetailLoaded);
     }
 
@@ -450,11 +450,11 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             if (information.getExtra().getFocusStatus() == FocusExtraBean.FocusStatus.UN_START) {
                 viewModel.getAdapter().clearMedia();
                 binding.recyclerView.setAdapter(viewModel.getAdapter());
-                ((FocusDetailsViewModel) viewModel).loadComments(information.getId()).observe(this, this::handleCommentPage);
+                viewModel.loadComments(information.getId()).observe(this, this::handleCommentPage);
                 showContent();
                 return;
             }
-            ((FocusDetailsViewModel) viewModel).loadFocusMedia(information.getId()).observe(this, this::onFocusMediaLoaded);
+            viewModel.loadFocusMedia(information.getId()).observe(this, this::onFocusMediaLoaded);
             return;
         }
         // Code 3001 returns without showing the error layout, so the loading layout stays visible.
@@ -475,10 +475,10 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
         if (response.isSuccess()) {
             binding.recyclerView.setAdapter(viewModel.getAdapter());
             if (viewModel.getAdapter().hasLikeList()) {
-                ((FocusDetailsViewModel) viewModel).loadLikeUsers(focusId, TextUtils.isEmpty(userId) ? information.getUser_id() + "" : userId)
+                viewModel.loadLikeUsers(focusId, TextUtils.isEmpty(userId) ? information.getUser_id() + "" : userId)
                         .observe(this, this::onLikeListLoaded);
             }
-            ((FocusDetailsViewModel) viewModel).loadComments(information.getId()).observe(this, this::handleCommentPage);
+            viewModel.loadComments(information.getId()).observe(this, this::handleCommentPage);
             showContent();
         } else {
             showError();
