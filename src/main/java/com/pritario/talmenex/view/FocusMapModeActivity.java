@@ -121,7 +121,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
         // Paired with y03.c().q(this) in onDestroy.
         EventBus.getDefault().register(this);
 
-        loadingDialog = new LoadingDialog((Activity) this);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("加载中...");
 
         adjustTopBar();
