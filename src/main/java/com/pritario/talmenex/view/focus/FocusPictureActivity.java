@@ -651,9 +651,9 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(EventMessage obj) {
+    public void onEvent(EventMessage event) {
         // Messages with tag 67 refresh the cart badges. Other tags are ignored.
-        if (obj.tag == 67) {
+        if (event.tag == 67) {
             updateUserNameViews();
         }
     }
