@@ -194,11 +194,11 @@ public class ReleasePublicPraiseActivity extends BaseActivity<PublicPraiseViewMo
     }
 
     private void requestGalleryPermission() {
-        PermissionUtils.requestStoragePermission(this).observe(this, z -> onGalleryPermissionResult((boolean) z));
+        PermissionUtils.requestStoragePermission(this).observe(this, granted -> onGalleryPermissionResult((boolean) granted));
     }
 
-    public final void onGalleryPermissionResult(boolean z) {
-        if (!z) {
+    public final void onGalleryPermissionResult(boolean granted) {
+        if (!granted) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于获取相册图片!");
             toast.show();

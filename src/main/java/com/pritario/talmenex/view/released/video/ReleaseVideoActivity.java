@@ -133,7 +133,7 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
                 TopicListActivity.start(this);
                 break;
             case R.id.pin_7f0903f1: {
-                PermissionUtils.requestLocationPermission(this).observe(this, z -> onLocationPermissionResult((boolean) z));
+                PermissionUtils.requestLocationPermission(this).observe(this, granted -> onLocationPermissionResult((boolean) granted));
                 break;
             }
             default:
@@ -232,8 +232,8 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
      * The location search opens only after permission is granted; a refusal shows a toast and
      * stays here.
      */
-    public final void onLocationPermissionResult(boolean z) {
-        if (!z) {
+    public final void onLocationPermissionResult(boolean granted) {
+        if (!granted) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("请先授予权限以用于定位!");
             toast.show();
