@@ -183,13 +183,13 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, Refresh
     }
 
     // 过滤价格
-    private void applyPriceFilter(JSONObject obj) {
-        viewModel.applyCustomPrice(obj);
+    private void applyPriceFilter(JSONObject json) {
+        viewModel.applyCustomPrice(json);
         refreshCars();
     }
 
-    private void applyEmissionFilter(JSONObject obj) {
-        viewModel.applyEmissionsFilter(obj);
+    private void applyEmissionFilter(JSONObject json) {
+        viewModel.applyEmissionsFilter(json);
         refreshCars();
     }
 
