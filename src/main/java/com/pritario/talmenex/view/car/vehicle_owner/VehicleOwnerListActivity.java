@@ -117,7 +117,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
         loadOwners();
     }
 
-    public final void showError(String str) {
+    public final void showError(String message) {
         binding.loadingView.stopAnimation();
         binding.progressContainer.setVisibility(View.GONE);
         if (binding.refreshLayout.getVisibility() == View.GONE) {
@@ -131,7 +131,7 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
         } else {
             binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog toast = ToastDialog.create();
-            toast.setMessage(str);
+            toast.setMessage(message);
             toast.show();
         }
     }
