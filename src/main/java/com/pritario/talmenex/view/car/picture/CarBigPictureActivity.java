@@ -393,19 +393,19 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
         IndicatorBinder.bindIndicator(binding.indicator, binding.viewPager);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                binding.indicator.dispatchPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                binding.indicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             // Every tab item must be a PhotoItem here, or the cast throws.
             @Override
-            public void onPageSelected(int i) {
-                ((PhotoItem) viewModel.getTabItems().get(i)).onSelected();
+            public void onPageSelected(int position) {
+                ((PhotoItem) viewModel.getTabItems().get(position)).onSelected();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                binding.indicator.dispatchPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                binding.indicator.dispatchPageScrollStateChanged(state);
             }
         });
 
