@@ -305,9 +305,9 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
         binding.sendButton.setOnClickListener(l);
     }
 
-    public void setOnCommentListener(final CommentActionListener l) {
-        commentListener = l;
-        binding.sendButton.setOnClickListener(v -> sendComment(l, v));
+    public void setOnCommentListener(final CommentActionListener listener) {
+        commentListener = listener;
+        binding.sendButton.setOnClickListener(v -> sendComment(listener, v));
     }
 
     public void setSwipeView(VideoSwipeView swipeView) {
