@@ -251,10 +251,10 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                 }
 
                 @Override
-                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int code) {
                     // Only the first returned path is used. Its points fill latLngs, the first of
                     // the three legs.
-                    addLeg(latLngs, driveRouteResult, i, legs, done);
+                    addLeg(latLngs, driveRouteResult, code, legs, done);
                 }
 
                 @Override
@@ -287,8 +287,8 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                 }
 
                 @Override
-                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                    addLeg(latLngs2, driveRouteResult, i, legs, done);
+                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int code) {
+                    addLeg(latLngs2, driveRouteResult, code, legs, done);
                 }
 
                 @Override
@@ -320,8 +320,8 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
                 }
 
                 @Override
-                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-                    addLeg(latLngs3, driveRouteResult, i, legs, done);
+                public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int code) {
+                    addLeg(latLngs3, driveRouteResult, code, legs, done);
                 }
 
                 @Override

@@ -224,8 +224,8 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
             GeocodeSearch geocodeSearch = new GeocodeSearch(this);
             geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                    if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+                    if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
                             || regeocodeResult.getRegeocodeAddress() == null || latLonPoint != lastQueryPoint) {
                         return;
                     }
