@@ -192,7 +192,7 @@ public class FocusOrderActivity extends BaseActivity<PayStatusViewModel, CartLis
         EventBus.getDefault().post(new EventMessage(66));
     }
 
-    private void onCartItemClick(ShopCartBean item, int i) {
-        ShopCartBigPictureActivity.start(this, cartItems, i);
+    private void onCartItemClick(ShopCartBean item, int position) {
+        ShopCartBigPictureActivity.start(this, cartItems, position);
     }
 }
