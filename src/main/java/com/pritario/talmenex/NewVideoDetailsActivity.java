@@ -525,16 +525,16 @@ public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, A
 
     private void handleShare(String sharedText, SharedBean sharedBean) {
         sharePanel.dismiss();
-        String str;
+        String shareToken;
         switch (sharedBean) {
             case COPY_LINK:
                 // A copied link needs an encrypted share token. If encoding throws, a toast is
                 // shown instead and nothing is copied.
                 try {
-                    str = AesUtil.encodeShareToken(EncryptType.POSTS, information.getId() + "");
-                    Logger.log(str);
+                    shareToken = AesUtil.encodeShareToken(EncryptType.POSTS, information.getId() + "");
+                    Logger.log(shareToken);
                     // News type 6 adds an extra word before the work name.
-                    lastClipText = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername() + "的" + (information.getNews_type() == 6 ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.app.example?" + str;
+                    lastClipText = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername() + "的" + (information.getNews_type() == 6 ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.app.example?" + shareToken;
                     // Uses return rather than break, since nothing follows the switch.
                     share(lastClipText, sharedBean, true);
                 } catch (Exception e) {
