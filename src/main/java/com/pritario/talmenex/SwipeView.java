@@ -178,10 +178,8 @@ public class SwipeView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 mLastY = (int) ev.getY();
                 downTouchY = (int) ev.getY();
-                String aa2 = "ACTION_DOWN==mCurrentDistance" + mCurrentDistance;
                 break;
             case MotionEvent.ACTION_UP:
-                String aa = "ACTION_UP==mCurrentDistance" + mCurrentDistance;
                 return false;
             case MotionEvent.ACTION_MOVE:
                 y = (int) ev.getY();
@@ -191,9 +189,6 @@ public class SwipeView extends RelativeLayout {
                 if (Math.abs(dy) <= 20) {
                     return false;
                 }
-
-                String dya = "dy: " + dy;
-                String aa3 = "ACTION_MOVE==mCurrentDistance" + mCurrentDistance;
 
                 //若上拉,当已经滚到最顶部,不拦截
                 if (mCurrentDistance >= mTotalRange && dy >= 0) {
@@ -265,7 +260,6 @@ public class SwipeView extends RelativeLayout {
                     mVelocityTracker.recycle();
                     mVelocityTracker = null;
                 }
-                String aa = "ACTION_UP==mCurrentDistance" + mCurrentDistance;
                 break;
             default:
         }
