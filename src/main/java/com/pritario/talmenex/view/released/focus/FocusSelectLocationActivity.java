@@ -63,7 +63,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
     public ListBottomSheetDialog roadAdapter;
 
 
-    private void moveToRoad(String s, int position, MenuItem2 t) {
+    private void moveToRoad(String text, int position, MenuItem2 item) {
         // The position indexes the same list given to the dialog in initRoadAdapter, so both must
         // stay in the same order.
         RoadBean bean = (RoadBean) viewModel.getRoadList().get(position).getData();
