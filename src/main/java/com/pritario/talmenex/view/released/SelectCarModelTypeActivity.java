@@ -74,9 +74,9 @@ public class SelectCarModelTypeActivity extends BaseActivity<CarListViewModel2, 
         viewModel.loadCarList(carListBean, type).observe(this, this::bindTabs);
     }
 
-    public final void bindTabs(ApiResult t) {
+    public final void bindTabs(ApiResult result) {
         // On failure the pager and indicator stay empty, and nothing retries the load here.
-        if (!t.isSuccess()) {
+        if (!result.isSuccess()) {
             return;
         }
 
