@@ -199,12 +199,12 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, Refresh
     }
 
 
-    public final void onCarsLoaded(ScreenCarResult s) {
+    public final void onCarsLoaded(ScreenCarResult result) {
         binding.loadingView.setVisibility(View.GONE);
         binding.loadingView.stopAnimation();
-        if (s.isSuccess()) {
-            binding.refreshLayout.setEnableLoadMore(s.isLoadMore());
-            setTitle("共" + (s.getData().getCars_total()) + "款车型符合条件");
+        if (result.isSuccess()) {
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
+            setTitle("共" + (result.getData().getCars_total()) + "款车型符合条件");
             // Emptiness is judged from the adapter after the result is applied, not from
             // cars_total.
             if (viewModel.getResultAdapter().getItemCount() == 0) {
@@ -213,14 +213,14 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, Refresh
             } else {
                 // Only a first page scrolls back to the top, so loading more keeps the scroll
                 // position.
-                if (s.isFirst())
+                if (result.isFirst())
                     binding.resultRecycler.smoothScrollToPosition(0);
                 binding.emptyView.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.VISIBLE);
             }
             binding.refreshLayout.closeHeaderOrFooter();
         } else {
-            showError(s.getMessage());
+            showError(result.getMessage());
         }
     }
 
