@@ -150,17 +150,17 @@ public class VehicleOwnerListActivity extends BaseActivity<VehicleOwnerViewModel
         button.setFollow(owner.isFollow(),owner.isFans());
     }
 
-    public final void onOwnersLoaded(SearchUserResult s) {
+    public final void onOwnersLoaded(SearchUserResult result) {
         binding.loadingView.stopAnimation();
         binding.progressContainer.setVisibility(View.GONE);
-        if (s.isSuccess()) {
+        if (result.isSuccess()) {
             // Once a page has loaded the list is visible, so later failures show a toast instead
             // of the reload view.
             binding.refreshLayout.setVisibility(View.VISIBLE);
             binding.refreshLayout.closeHeaderOrFooter();
-            binding.refreshLayout.setEnableLoadMore(s.isLoadMore());
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         } else {
-            showError(s.getMessage());
+            showError(result.getMessage());
         }
     }
 
