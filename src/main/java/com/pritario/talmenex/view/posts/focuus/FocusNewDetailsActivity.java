@@ -768,18 +768,18 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         shareDialog.setUserId("" + information.getUser_id());
         // News type 6 maps to item type 2, and every other type maps to 1.
         shareDialog.setShareType(information.getNews_type() == 6 ? 2 : 1);
-        shareDialog.setOnItemClickListener((it) -> onShareItemSelected(sharedText, it));
+        shareDialog.setOnItemClickListener((sharedBean) -> onShareItemSelected(sharedText, sharedBean));
         shareDialog.show(getSupportFragmentManager(), "SHARED");
     }
 
-    private void onShareItemSelected(String sharedText, SharedBean it) {
+    private void onShareItemSelected(String sharedText, SharedBean sharedBean) {
         shareDialog.dismiss();
-        switch (it) {
+        switch (sharedBean) {
             case WECHAT_FRIEND:
             case WECHAT_FRIENDSHIP_CIRCLE:
                 // The loading dialog stays up until shareToWechat receives the built image.
                 loadingDialog.show();
-                viewModel.buildShareImage(it, information.getCover_image().getPath(), sharedText).observe(FocusNewDetailsActivity.this, this::shareToWechat);
+                viewModel.buildShareImage(sharedBean, information.getCover_image().getPath(), sharedText).observe(FocusNewDetailsActivity.this, this::shareToWechat);
                 break;
             case QQ_FRIEND:
                 ThirdPartyAuthManager.getInstance().shareToQQFriend(this, information.getId(), information.getCover_image().getPath(), information.getSharedText(), sharedText, information.getNews_type());
@@ -798,7 +798,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
                     Logger.info(hash);
                     lastClipText = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername() + "的"
                             + (information.getNews_type() == 6 ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.sample.example?" + hash;
-                    showSharePopup(lastClipText, it, true);
+                    showSharePopup(lastClipText, sharedBean, true);
                 } catch (Exception e) {
                     ToastDialog.create().setMessage("获取分享口令失败！").show();
                 }
