@@ -102,11 +102,11 @@ public class SelectProvinceActivity extends BaseActivity<LocationViewModel, Acti
                 super.onScrolled(recyclerView, dx, dy);
                 // Row 0 is the location row and has no letter, so the bar selects 0 for it. Other
                 // rows select their item's aleph.
-                int fp = layoutManager.findFirstVisibleItemPosition();
-                if (fp == 0)
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                if (firstPosition == 0)
                     binding.letterBar.setmSelect(0);
                 else
-                    binding.letterBar.setmSelect(provinceAdapter.getData().get(fp).getAleph());
+                    binding.letterBar.setmSelect(provinceAdapter.getData().get(firstPosition).getAleph());
 
             }
         });
