@@ -257,29 +257,29 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     /**
      * 加载评论列表
      */
-    private void loadComments(RefreshLayout rl) {
+    private void loadComments(RefreshLayout refreshLayout) {
         viewModel.loadComments(information.getId()).observe(this, this::onCommentsLoaded);
     }
 
     @Override
-    public void onCommentsLoaded(ApiResult rs) {
+    public void onCommentsLoaded(ApiResult result) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
-        if (!rs.isSuccess()) {
+        if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
-            toast.setMessage(rs.getMessage());
+            toast.setMessage(result.getMessage());
             toast.show();
         } else {
             // A Boolean payload marks whether this is the first page. Only then does the list
             // scroll to the first comment.
-            if (null != rs.getObj() && rs.getObj() instanceof Boolean) {
-                boolean isFirstLoad = (boolean) rs.getObj();
+            if (null != result.getObj() && result.getObj() instanceof Boolean) {
+                boolean isFirstLoad = (boolean) result.getObj();
                 if (isFirstLoad) {
                     binding.recyclerView.smoothScrollToPosition(viewModel.getAdapter().getFooterPosition());
                 }
             }
             // More pages may be loaded only while the result reports more data.
-            binding.refreshLayout.setEnableLoadMore(rs.isLoadMore());
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
 
@@ -339,9 +339,9 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
     }
 
     @Override
-    public void handleFollow(FollowButton fb) {
-        this.followButton = fb;
-        fb.showLoading();
+    public void handleFollow(FollowButton button) {
+        this.followButton = button;
+        button.showLoading();
         // The follow state is toggled before the request is sent. onFollowResult toggles it back
         // if the request fails.
         information.setFollow();
@@ -349,8 +349,8 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
                 information.getIs_follow()).observe(this, this::onFollowResult);
     }
 
-    public final void onFollowResult(ApiResult rs) {
-        if (!rs.isSuccess()) {
+    public final void onFollowResult(ApiResult result) {
+        if (!result.isSuccess()) {
             ToastDialog toast = ToastDialog.create();
             // The state is already toggled here, so a true value means the failed request was a
             // follow.
@@ -401,11 +401,11 @@ public class VideoDetailsAnimActivity extends BasePostsActivity<PostDetailViewMo
         super.onDestroy();
         // When opened from list sources 3, 4 or 5, the list owns the player and it is not
         // released.
-        boolean b = fromSource == 3 ||
+        boolean openedFromList = fromSource == 3 ||
                 fromSource == 4 ||
                 fromSource == 5;
 
-        if (!b) { // 从列表打开时不销毁
+        if (!openedFromList) { // 从列表打开时不销毁
             // 销毁播放器
             MqVideoManager.getInstance().releasePlayer();
         }
