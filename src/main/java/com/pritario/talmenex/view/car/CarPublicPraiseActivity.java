@@ -113,11 +113,11 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
         // The overall score is the mean of the five scores rounded to one decimal. For 4.5, 3, 5,
         // 4 and 4 that is 20.5 / 5 = 4.1. The string is parsed back to a Float for both the text
         // and the stars.
-        String f = CommonUtils.formatDecimal((result.getData().getPower_score() + result.getData().getShow_score()
+        String averageScore = CommonUtils.formatDecimal((result.getData().getPower_score() + result.getData().getShow_score()
                 + result.getData().getComfort_score() + result.getData().getConfig_score() + result.getData().getOperate_score()) / 5.0f,
                 1);
-        binding.header.scoreText.setText(MessageFormat.format("{0}", Float.valueOf(f)));
-        binding.header.starView.setStar(Float.valueOf(f));
+        binding.header.scoreText.setText(MessageFormat.format("{0}", Float.valueOf(averageScore)));
+        binding.header.starView.setStar(Float.valueOf(averageScore));
         binding.header.showScore.setText(CommonUtils.formatDecimal(result.getData().getShow_score(), 1));
         binding.header.powerScore.setText(CommonUtils.formatDecimal(result.getData().getPower_score(), 1));
         binding.header.comfortScore.setText(CommonUtils.formatDecimal(result.getData().getComfort_score(), 1));
