@@ -257,11 +257,11 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         binding.loadingLayout.setVisibility(View.GONE);
         binding.loadingView.stopAnimation();
         // A ViewStub can be inflated only once; a later delete notice reuses the inflated view.
-        View v2 = binding.deletedStub.isInflated() ? binding.deletedStub.getRoot() : binding.deletedStub.getViewStub().inflate();
-        TextView tv = (TextView) v2.findViewById(R.id.data_tip);
+        View deletedView = binding.deletedStub.isInflated() ? binding.deletedStub.getRoot() : binding.deletedStub.getViewStub().inflate();
+        TextView tv = (TextView) deletedView.findViewById(R.id.data_tip);
         tv.setText("当前内容已被作者删除");
-        v2.findViewById(R.id.go_back).setOnClickListener(view -> onGoBackClick(view));
-        v2.setVisibility(View.VISIBLE);
+        deletedView.findViewById(R.id.go_back).setOnClickListener(view -> onGoBackClick(view));
+        deletedView.setVisibility(View.VISIBLE);
     }
 
     /**
