@@ -217,15 +217,15 @@ public class FocusMessageActivity extends BaseActivity<FocusMessageViewModel, Re
      * 按状态栏高度调整标题栏
      */
     public final void applyStatusBarPadding() {
-        int f = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         // 获取布局参数
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.titleBar.getLayoutParams();
         // 增加状态栏高度
-        layoutParams.height += f;
+        layoutParams.height += statusBarHeight;
         // 应用修改后的布局参数
         binding.titleBar.setLayoutParams(layoutParams);
         // 设置padding以适应状态栏
-        binding.titleBar.setPadding(0, f, 0, 0);
+        binding.titleBar.setPadding(0, statusBarHeight, 0, 0);
     }
 
     /**

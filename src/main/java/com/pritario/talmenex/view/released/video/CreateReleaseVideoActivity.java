@@ -99,9 +99,9 @@ public class CreateReleaseVideoActivity extends BaseActivity<AppViewModel, Activ
      * keep content below it.
      */
     public final void initPreviewHeight() {
-        int f = StatusBarUtils.getStatusBarHeight(this);
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.statusBar.getLayoutParams();
-        layoutParams.height = f;
+        layoutParams.height = statusBarHeight;
         binding.statusBar.setLayoutParams(layoutParams);
     }
 
