@@ -57,8 +57,7 @@ public class SearchCarActivity extends BaseActivity<AppViewModelFactory, SearchB
             public void afterTextChanged(Editable s) {
                 // Runs after every change, deletions included, so clearing the box searches with
                 // an empty string.
-                String t = getTrimmedText(binding.searchInput);
-                carListFragment.search(t);
+                carListFragment.search(getTrimmedText(binding.searchInput));
             }
         });
         binding.back.setOnClickListener(this::onBackClick);

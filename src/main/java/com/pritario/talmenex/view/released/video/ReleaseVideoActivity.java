@@ -184,8 +184,7 @@ public class ReleaseVideoActivity extends BaseActivity<VideoCoverViewModel, Form
             public void afterTextChanged(Editable s) {
                 // Publishing is enabled only when the trimmed text is non-empty, so whitespace
                 // alone keeps it disabled.
-                String s1 = getTrimmedText(binding.content);
-                rootBinding.headerBinding.rightText.setEnabled(!s1.isEmpty());
+                rootBinding.headerBinding.rightText.setEnabled(!getTrimmedText(binding.content).isEmpty());
             }
         });
     }
