@@ -415,10 +415,10 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
     /**
      * 性别点击回调
      */
-    private void onSexItemClick(final String p0, final int position, final MenuItem2 p2) {
+    private void onSexItemClick(final String text, final int position, final MenuItem2 selectedItem) {
         int sex = 0;
         // Matched by the displayed name: 不展示 is 0, 男 is 1, 女 is 2, and anything else is -1.
-        switch (p2.getName()) {
+        switch (selectedItem.getName()) {
             case "不展示":
                 sex = 0;
                 break;
@@ -445,7 +445,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
         for (MenuItem2 item : sexPicker.getItems()) {
             item.setChecked(false);
         }
-        p2.setChecked(true);
+        selectedItem.setChecked(true);
         sexPicker.refresh();
     }
 
@@ -482,7 +482,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
     /**
      * 修改用户生日
      */
-    private void saveBirthDate(final long birth, final boolean p1) {
-        viewModel.updateBirthDate(birth, p1).observe(this, this::onProfileResult);
+    private void saveBirthDate(final long birth, final boolean showAge) {
+        viewModel.updateBirthDate(birth, showAge).observe(this, this::onProfileResult);
     }
 }
