@@ -152,7 +152,7 @@ public class AboutActivity extends BaseActivity<AppViewModelFactory, SettingsIte
     /**
      * The string passed by the popup is not used.
      */
-    private void requestSaveImagePermission(String s) {
+    private void requestSaveImagePermission(String url) {
         PermissionUtils.requestStoragePermission(this).observe(this, this::saveQrCodeImage);
     }
 
