@@ -155,9 +155,9 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
         }
     }
 
-    public final void handleDeleteResult(ApiResult gf) {
+    public final void handleDeleteResult(ApiResult result) {
         loadingDialog.dismiss();
-        if (gf.isSuccess()){
+        if (result.isSuccess()){
             cartModel.setEdit(false);
             rootBinding.headerBinding.rightText.setText("\u7f16\u8f91");
             // After a delete, edit mode ends, the title and layouts follow the manager's new
@@ -168,7 +168,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
             EventBus.getDefault().post(new EventMessage(67));
         } else {
             ToastDialog toast = ToastDialog.create();
-            toast.setMessage(gf.getMessage());
+            toast.setMessage(result.getMessage());
             toast.show();
         }
     }
