@@ -103,11 +103,11 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
         }
     };
 
-    private void applyLayerOptions(boolean t1, boolean t2, boolean t3) {
+    private void applyLayerOptions(boolean type1, boolean type2, boolean type3) {
         // Visibility per marker type is kept in the view model rather than on the markers here.
-        viewModel.setType1Visible(t1);
-        viewModel.setType2Visible(t2);
-        viewModel.setType3Visible(t3);
+        viewModel.setType1Visible(type1);
+        viewModel.setType2Visible(type2);
+        viewModel.setType3Visible(type3);
     }
 
     private void onMapClick(LatLng latLng) {
