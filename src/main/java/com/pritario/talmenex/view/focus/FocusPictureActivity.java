@@ -21,6 +21,7 @@ import com.pritario.talmenex.model.FavoriteModel;
 import com.pritario.talmenex.model.FocusMediaBean;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.result.FocusUrlResult;
+import com.pritario.talmenex.model.result.PayOrderResult;
 import com.pritario.talmenex.model.result.WxPayOrderResult;
 import com.pritario.talmenex.utils.BitmapUtils;
 import com.pritario.talmenex.utils.PermissionUtils;
@@ -526,9 +527,9 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
         loadingDialog.dismiss();
         // 2000 opens the order page with the returned pay config. 5001 is reported as already
         // purchased, and any other code as a failed order.
-        if (data.getCode() == 2000) {
+        if (data.getCode() == ApiResult.CODE_SUCCESS) {
             FocusOrderActivity.start(this, data.getData().getPayconfig(), data.getData().getOrder_no(), data.getImageList());
-        } else if (data.getCode() == 5001) {
+        } else if (data.getCode() == PayOrderResult.PURCHASED) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("已购买过此焦片");
             toast.show();

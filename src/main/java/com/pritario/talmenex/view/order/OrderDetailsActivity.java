@@ -207,7 +207,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
                 toast.show();
                 break;
 
-            case 2000:
+            case ApiResult.CODE_SUCCESS:
                 if (result.getPayType() == PayType.WE_CHAT_PAY) {
                     isPaying = true;
                     ThirdPartyAuthManager.getInstance().pay(result.getData().getPayconfig());
@@ -219,7 +219,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
                 }
                 break;
 
-            case 5004:
+            case PayOrderResult.INSUFFICIENT_BALANCE:
                 binding.rechargeTip.setVisibility(View.VISIBLE);
                 binding.rechargeTip.setOnClickListener(this);
                 binding.balanceCheck.setSelected(false);
@@ -229,14 +229,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsViewModel, Ac
                 toast1.show();
                 break;
 
-            case 5005:
+            case PayOrderResult.ORDER_EXPIRED:
                 ToastDialog toast2 = ToastDialog.create();
                 toast2.setMessage("订单已失效，请重新下单");
                 toast2.show();
                 finishWithResult(RefreshOrder.REFRESH);
                 break;
 
-            case 5001:
+            case PayOrderResult.PURCHASED:
                 ToastDialog toast21 = ToastDialog.create();
                 toast21.setMessage("已经购买过此照片");
                 toast21.show();

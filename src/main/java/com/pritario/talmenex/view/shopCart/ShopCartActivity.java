@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.model.ShopCartBean;
 import com.pritario.talmenex.model.ShopCartModel;
+import com.pritario.talmenex.model.result.PayOrderResult;
 import com.pritario.talmenex.model.result.WxPayOrderResult;
 import com.pritario.talmenex.view.order.FocusOrderActivity;
 
@@ -146,9 +147,9 @@ public class ShopCartActivity extends BaseActivity<ShopCartViewModel, BaseShopCa
         loadingDialog.dismiss();
         // 2000 opens payment with the returned config and order number. 5001 ends with only the
         // dialog dismissed, and any other code shows a toast.
-        if (result.getCode() == 2000) {
+        if (result.getCode() == ApiResult.CODE_SUCCESS) {
             FocusOrderActivity.start(this, result.getData().getPayconfig(), result.getData().getOrder_no(), result.getImageList());
-        } else if (result.getCode() != 5001) {
+        } else if (result.getCode() != PayOrderResult.PURCHASED) {
             ToastDialog toast = ToastDialog.create();
             toast.setMessage("\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
             toast.show();

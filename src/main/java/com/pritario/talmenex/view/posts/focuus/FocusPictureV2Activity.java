@@ -27,6 +27,7 @@ import com.pritario.talmenex.model.FavoriteModel;
 import com.pritario.talmenex.model.FocusMediaBean;
 import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.result.FocusUrlResult;
+import com.pritario.talmenex.model.result.PayOrderResult;
 import com.pritario.talmenex.model.result.WxPayOrderResult;
 import com.pritario.talmenex.utils.BitmapUtils;
 import com.pritario.talmenex.utils.PermissionUtils;
@@ -326,9 +327,9 @@ public class FocusPictureV2Activity extends BaseActivity<CenterSnapViewModel, Ac
         loadingDialog.dismiss();
         // Code 2000 opens the order screen and 5001 is reported as already purchased. Any other
         // code shows a generic failure.
-        if (orderResult.getCode() == 2000) {
+        if (orderResult.getCode() == ApiResult.CODE_SUCCESS) {
             FocusOrderActivity.start(this, orderResult.getData().getPayconfig(), orderResult.getData().getOrder_no(), orderResult.getImageList());
-        } else if (orderResult.getCode() == 5001) {
+        } else if (orderResult.getCode() == PayOrderResult.PURCHASED) {
             ToastDialog dialog = ToastDialog.create();
             dialog.setMessage("已购买过此焦片");
             dialog.show();
