@@ -272,7 +272,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
 
         private void handleReportResult(ApiResult apiResult) {
             loadingDialg.dismiss();
-            if (apiResult.getCode() == 2000) {
+            if (apiResult.getCode() == ApiResult.CODE_SUCCESS) {
                 EventBus.getDefault().post(new EventMessage(55));
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage("举报成功");
@@ -301,7 +301,7 @@ public class ReportWebActivity extends BaseActivity<AppViewModelFactory, Activit
 
         private void handleSubmitResult(ApiResult apiResult) {
             loadingDialg.dismiss();
-            if (apiResult.getCode() == 2000) {
+            if (apiResult.getCode() == ApiResult.CODE_SUCCESS) {
                 EventBus.getDefault().post(new EventMessage(68, 1));
                 ToastDialog toastDialog = ToastDialog.create();
                 toastDialog.setMessage(apiResult.getMessage());
