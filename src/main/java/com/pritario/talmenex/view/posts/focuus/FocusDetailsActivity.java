@@ -458,7 +458,7 @@ public class FocusDetailsActivity extends BaseActivity<FocusDetailsViewModel, Ac
             return;
         }
         // Code 3001 returns without showing the error layout, so the loading layout stays visible.
-        if (response.getCode() == 3001) return;
+        if (response.getCode() == ApiResult.CODE_DELETE) return;
         showError();
     }
 
