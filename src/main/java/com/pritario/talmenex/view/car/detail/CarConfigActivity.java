@@ -106,7 +106,7 @@ public class CarConfigActivity extends BaseActivity<AppViewModelFactory, CarConf
         // Landscape hides the title bar. Portrait restores the system UI and status bar style
         // before showing the bar again.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            getWindow().getDecorView().setSystemUiVisibility(4);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             binding.titleBar.setVisibility(View.GONE);
         } else {
             StatusBarUtils.restoreSystemUi(this);
