@@ -127,12 +127,12 @@ public class BigGalleryActivity extends BaseActivity<GalleryViewModel, ViewDataB
         @Override
         public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
             // 1: swipe, 2: drag
-            if (actionState == 1) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                 // Fades with horizontal travel: dX at half the item width gives alpha 0.5.
                 float alpha = 1 - Math.abs(dX) / viewHolder.itemView.getWidth();
                 viewHolder.itemView.setAlpha(alpha);
                 viewHolder.itemView.setTranslationX(dX);
-            } else if (actionState == 2) {
+            } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 if (isCurrentlyActive) {
                     viewHolder.itemView.setScaleX(selectedScale);
                     viewHolder.itemView.setScaleY(selectedScale);
