@@ -1,5 +1,6 @@
 package com.pritario.talmenex.view.posts;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -172,7 +173,7 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         // White status bar text over the transparent bar. The opaque layout below switches to
         // black text on a white bar.
         StatusBarUtils.setStatusBarWhiteText(ActivityStackManager.getInstance().peekActivity());
-        binding.titleBar.setBackgroundColor(0);
+        binding.titleBar.setBackgroundColor(Color.TRANSPARENT);
         binding.whiteBack.setVisibility(View.VISIBLE);
         binding.blackBack.setVisibility(View.GONE);
 

@@ -378,7 +378,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
     public final void resetHeaderLayout() {
         // Applies to whichever activity ActivityStackManager reports as the top of its stack.
         StatusBarUtils.setLightStatusBar(ActivityStackManager.getInstance().peekActivity());
-        binding.toolbarLayout.setBackgroundColor(0);
+        binding.toolbarLayout.setBackgroundColor(Color.TRANSPARENT);
         binding.backLight.setVisibility(View.VISIBLE);
         binding.backDark.setVisibility(View.GONE);
         binding.shareLight.setVisibility(View.VISIBLE);
