@@ -471,7 +471,7 @@ public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, A
         // Result code 3001 shows the error page. Any other failure shows the network error page
         // with its reload button.
         if (!result.isSuccess()) {
-            if (result.getCode() == 3001) {
+            if (result.getCode() == ApiResult.CODE_DELETE) {
                 showErrorPage();
             } else {
                 showNetworkError();

@@ -430,7 +430,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
         if (!result.isSuccess()) {
             // Result code 3001 goes to onTokenExpired; every other failure goes to
             // onInformationError.
-            if (result.getCode() == 3001) {
+            if (result.getCode() == ApiResult.CODE_DELETE) {
                 onTokenExpired();
                 return;
             }

@@ -317,7 +317,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
             loadComments();
         } else {
             // Code 3001 shows the deleted-content view. Any other failure shows the retry layout.
-            if (informationDetailResult.getCode() == 3001) {
+            if (informationDetailResult.getCode() == ApiResult.CODE_DELETE) {
                 showDeletedState();
             } else {
                 showErrorState();
