@@ -534,7 +534,7 @@ public class NewVideoDetailsActivity extends BaseActivity<PostDetailViewModel, A
                     shareToken = AesUtil.encodeShareToken(EncryptType.POSTS, information.getId() + "");
                     Logger.log(shareToken);
                     // News type 6 adds an extra word before the work name.
-                    lastClipText = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername() + "的" + (information.getNews_type() == 6 ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.app.example?" + shareToken;
+                    lastClipText = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername() + "的" + (information.getNews_type() == InformationBean.TYPE_FOCUS ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.app.example?" + shareToken;
                     // Uses return rather than break, since nothing follows the switch.
                     share(lastClipText, sharedBean, true);
                 } catch (Exception e) {

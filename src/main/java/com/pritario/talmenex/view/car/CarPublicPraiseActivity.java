@@ -37,7 +37,7 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
 
     private void onItemClick(InformationBean bean, int position, View view) {
         // Only items with news_type 3 open post details; other types ignore the tap.
-        if (bean.getNews_type() == 3) {
+        if (bean.getNews_type() == InformationBean.TYPE_PUBLIC_PRAISE) {
             PostDetailsNavigator.openPostDetailsFromBean(this, bean);
         }
     }

@@ -315,7 +315,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
         } else if (v == getCommentLayout().binding.moreButton) {
             final int newsType = information.getNews_type();
             // Only news types 1, 5 and 6 respond to the more button.
-            if (newsType == 1 || newsType == 5 || newsType == 6) {
+            if (newsType == InformationBean.TYPE_ARTICLE || newsType == InformationBean.TYPE_LONG_DYNAMIC || newsType == InformationBean.TYPE_FOCUS) {
                 scrollToPosition(viewModel.getAdapter().getFooterPosition());
             }
         }
@@ -446,7 +446,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
         } else {
             // On later loads only news type 6 is rebound; otherwise just the follow state is
             // refreshed from the new result.
-            if (information.getNews_type() == 6) {
+            if (information.getNews_type() == InformationBean.TYPE_FOCUS) {
                 bindInformation();
             }
             information.setUser_is_follow(result.getData().getIs_follow());
@@ -463,7 +463,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
         final String shareContent = "「" + information.getAuthor().getUsername() + "」在摩圈发布了作品，快来看看吧！";
         shareDialog.setUserId(information.getUser_id() + "");
         // News type 6 uses share type 2; all others use 1.
-        shareDialog.setShareType(information.getNews_type() == 6 ? 2 : 1);
+        shareDialog.setShareType(information.getNews_type() == InformationBean.TYPE_FOCUS ? 2 : 1);
         shareDialog.setOnItemClickListener(sharedBean -> {
             shareDialog.dismiss();
             switch (sharedBean) {
@@ -474,7 +474,7 @@ public abstract class BasePostsActivity<VM extends PostDetailViewModel, SV exten
                         final String token = AesUtil.encodeShareToken(EncryptType.POSTS, String.valueOf(information.getId()));
                         Logger.debug(token);
                         final String link = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername()
-                                + "的" + (information.getNews_type() == 6 ? "追焦" : "") + "作品」"
+                                + "的" + (information.getNews_type() == InformationBean.TYPE_FOCUS ? "追焦" : "") + "作品」"
                                 + information.getShortSharedText() + " http://v.app-share.example.cn?"
                                 + token;
                         showSharePopup(link, sharedBean, true);

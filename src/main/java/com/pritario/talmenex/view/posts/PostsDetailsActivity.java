@@ -98,9 +98,9 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         if (information == null) return;
         // Type 6 also needs the view model's extra data. Without it nothing is bound and the
         // loading layer stays.
-        if (information.getNews_type() == 6 && viewModel.getTimeSlotMedia() == null) return;
+        if (information.getNews_type() == InformationBean.TYPE_FOCUS && viewModel.getTimeSlotMedia() == null) return;
         // Only types 0 and 3 prepare article content, before the layout is adjusted.
-        if (information.getNews_type() == 0 || information.getNews_type() == 3) viewModel.buildImageLayout();
+        if (information.getNews_type() == InformationBean.TYPE_DYNAMIC || information.getNews_type() == InformationBean.TYPE_PUBLIC_PRAISE) viewModel.buildImageLayout();
         //根据类型调整布局
         adjustLayoutByNewsType();
         HeadViewUtils.setHead(information.getAuthor(), binding.headImage, GlideManager.ImageType.THUMB);
@@ -141,9 +141,9 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
         // instead of under it.
         int headHeight = binding.titleBar.getLayoutParams().height;
         switch (information.getNews_type()) {
-            case 0:
-            case 3:
-            case 5:
+            case InformationBean.TYPE_DYNAMIC:
+            case InformationBean.TYPE_PUBLIC_PRAISE:
+            case InformationBean.TYPE_LONG_DYNAMIC:
                 if (viewModel.isImageFitsScreen()) {
                     showOpaqueLayout();
                     binding.titleLine.setVisibility(View.VISIBLE);
@@ -151,10 +151,10 @@ public class PostsDetailsActivity extends BasePostsActivity<PostDetailViewModel,
                     showTransparentLayout();
                 }
                 break;
-            case 6:
+            case InformationBean.TYPE_FOCUS:
                 showTransparentLayout();
                 break;
-            case 1:
+            case InformationBean.TYPE_ARTICLE:
                 //内容从标题栏下方开始
                 ((RelativeLayout.LayoutParams) binding.refreshLayout.getLayoutParams()).setMargins(0, headHeight, 0, 0);
                 //标题不透明

@@ -176,7 +176,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         // result.
         if (information == null) return;
 
-        if (information.getNews_type() == 6) {
+        if (information.getNews_type() == InformationBean.TYPE_FOCUS) {
             if (viewModel.getTimeSlotMedia() == null)
                 return;
         }
@@ -305,7 +305,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
             } else {
                 // Repeats the bind for type 6 because the earlier bindDetailViews call may have
                 // returned before the comment-skip data existed.
-                if (information.getNews_type() == 6) {
+                if (information.getNews_type() == InformationBean.TYPE_FOCUS) {
                     bindDetailViews();
                 }
                 information.setUser_is_follow(informationDetailResult.getData().getIs_follow());
@@ -767,7 +767,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
         String sharedText = builder.toString();
         shareDialog.setUserId("" + information.getUser_id());
         // News type 6 maps to item type 2, and every other type maps to 1.
-        shareDialog.setShareType(information.getNews_type() == 6 ? 2 : 1);
+        shareDialog.setShareType(information.getNews_type() == InformationBean.TYPE_FOCUS ? 2 : 1);
         shareDialog.setOnItemClickListener((sharedBean) -> onShareItemSelected(sharedText, sharedBean));
         shareDialog.show(getSupportFragmentManager(), "SHARED");
     }
@@ -797,7 +797,7 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
                     String hash = AesUtil.encodeShareToken(EncryptType.POSTS, String.valueOf(information.getId()));
                     Logger.info(hash);
                     lastClipText = "【摩圈】复制打开摩圈App，查看「" + information.getAuthor().getUsername() + "的"
-                            + (information.getNews_type() == 6 ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.sample.example?" + hash;
+                            + (information.getNews_type() == InformationBean.TYPE_FOCUS ? "追焦" : "") + "作品」" + information.getShortSharedText() + " http://v.sample.example?" + hash;
                     showSharePopup(lastClipText, sharedBean, true);
                 } catch (Exception e) {
                     ToastDialog.create().setMessage("获取分享口令失败！").show();
