@@ -18,6 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.NewVideoDetailsActivity;
+import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.model.result.MessageResult;
 import com.pritario.talmenex.view.message.UserDetailsActivity;
@@ -327,25 +328,25 @@ public class CommentMessageActivity extends BaseActivity<CommentReplyViewModel, 
             // reply_id. post_type 2 goes to the video screen, 6 to the focus screen, and
             // everything else to the generic post screen.
             if (message.getType().equals("comment")) {
-                if (message.getExtra().getPost_type() == 2) {
+                if (message.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                     NewVideoDetailsActivity.startWithComment(CommentMessageActivity.this, message.getExtra().getPost_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
-                } else if (message.getExtra().getPost_type() == 6) {
+                } else if (message.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                     FocusNewDetailsActivity.startWithCommentId(CommentMessageActivity.this, message.getExtra().getPost_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
                 } else {
                     PostDetailsNavigator.openPostDetailsForComment(this, message.getExtra().getPost_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
                 }
             } else if (message.getExtra().getType_assoc_object().getReply_type().equals("comment")) {
-                if (message.getExtra().getPost_type() == 2) {
+                if (message.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                     NewVideoDetailsActivity.startWithCurrentReply(CommentMessageActivity.this, message.getExtra().getPost_id(), message.getExtra().getComment_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
-                } else if (message.getExtra().getPost_type() == 6) {
+                } else if (message.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                     FocusNewDetailsActivity.startWithCommentIds(CommentMessageActivity.this, message.getExtra().getPost_id(), message.getExtra().getComment_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
                 } else {
                     PostDetailsNavigator.openPostDetailsAtComment(this, message.getExtra().getPost_id(), message.getExtra().getComment_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
                 }
             } else {
-                if (message.getExtra().getPost_type() == 2) {
+                if (message.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                     NewVideoDetailsActivity.startWithReply(CommentMessageActivity.this, message.getExtra().getPost_id(), message.getExtra().getComment_id(), message.getExtra().getType_assoc_object().getReply_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
-                } else if (message.getExtra().getPost_type() == 6) {
+                } else if (message.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                     FocusNewDetailsActivity.startWithReplyIds(CommentMessageActivity.this, message.getExtra().getPost_id(), message.getExtra().getComment_id(), message.getExtra().getType_assoc_object().getReply_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());
                 } else {
                     PostDetailsNavigator.openPostDetailsAtReply(this, message.getExtra().getPost_id(), message.getExtra().getComment_id(), message.getExtra().getType_assoc_object().getReply_id(), message.getExtra().getType_assoc_object().getId(), message.getExtra().getType_assoc_object().isDelete());

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
 import com.pritario.talmenex.NewVideoDetailsActivity;
+import com.pritario.talmenex.model.InformationBean;
 import com.pritario.talmenex.model.result.MessageBean;
 import com.pritario.talmenex.model.result.MessageResult;
 import com.pritario.talmenex.view.message.UserDetailsActivity;
@@ -204,9 +205,9 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
         // FocusNewDetailsActivity, and every other value goes through PostDetailsNavigator. The
         // type must be non-null.
         if (data.getExtra().getType().equals("post")) {
-            if (data.getExtra().getPost_type() == 2) {
+            if (data.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                 NewVideoDetailsActivity.startWithUser(this, data.getExtra().getPost_id(), data.getBefore_user().getUser_id());
-            } else if (data.getExtra().getPost_type() == 6) {
+            } else if (data.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                 FocusNewDetailsActivity.startWithUserId(this, data.getExtra().getPost_id(), data.getBefore_user().getUser_id());
             } else {
                 PostDetailsNavigator.openPostDetailsForUser(this, data.getExtra().getPost_id(), data.getBefore_user().getUser_id());
@@ -214,9 +215,9 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
         } else if (data.getExtra().getType().equals("comment")) {
             // The comment and reply targets pass the associated object's id and isDelete flag, so
             // getType_assoc_object() must be non-null on these branches.
-            if (data.getExtra().getPost_type() == 2) {
+            if (data.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                 NewVideoDetailsActivity.startWithComment(this, data.getExtra().getPost_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
-            } else if (data.getExtra().getPost_type() == 6) {
+            } else if (data.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                 FocusNewDetailsActivity.startWithCommentId(this, data.getExtra().getPost_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
             } else {
                 PostDetailsNavigator.openPostDetailsForComment(this, data.getExtra().getPost_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
@@ -225,16 +226,16 @@ public class LikeMessageActivity extends BaseActivity<LikeMessageViewModel, Recy
             // A reply whose reply_type is "comment" opens at comment_id and the object id. Other
             // replies also pass reply_id.
             if (data.getExtra().getType_assoc_object().getReply_type().equals("comment")) {
-                if (data.getExtra().getPost_type() == 2) {
+                if (data.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                     NewVideoDetailsActivity.startWithCurrentReply(this, data.getExtra().getPost_id(), data.getExtra().getComment_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
-                } else if (data.getExtra().getPost_type() == 6) {
+                } else if (data.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                     FocusNewDetailsActivity.startWithCommentIds(this, data.getExtra().getPost_id(), data.getExtra().getComment_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
                 } else {
                     PostDetailsNavigator.openPostDetailsAtComment(this, data.getExtra().getPost_id(), data.getExtra().getComment_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
                 }
-            } else if (data.getExtra().getPost_type() == 2) {
+            } else if (data.getExtra().getPost_type() == InformationBean.TYPE_VIDEO) {
                 NewVideoDetailsActivity.startWithReply(this, data.getExtra().getPost_id(), data.getExtra().getComment_id(), data.getExtra().getType_assoc_object().getReply_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
-            } else if (data.getExtra().getPost_type() == 6) {
+            } else if (data.getExtra().getPost_type() == InformationBean.TYPE_FOCUS) {
                 FocusNewDetailsActivity.startWithReplyIds(this, data.getExtra().getPost_id(), data.getExtra().getComment_id(), data.getExtra().getType_assoc_object().getReply_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
             } else {
                 PostDetailsNavigator.openPostDetailsAtReply(this, data.getExtra().getPost_id(), data.getExtra().getComment_id(), data.getExtra().getType_assoc_object().getReply_id(), data.getExtra().getType_assoc_object().getId(), data.getExtra().getType_assoc_object().isDelete());
