@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.dorbetra.mediaplayer.R;
 import com.pritario.base.BaseActivity;
+import com.pritario.talmenex.model.InformationBean;
 
 import unnamed.ActivityFollowBinding;
 import unnamed.DensityUtil;
@@ -34,7 +35,7 @@ public class FollowActivity extends BaseActivity<FollowViewModel, ActivityFollow
     public void initView() {
         // Defaults to 16 when no type is passed; 16 opens the first tab, any other value the
         // second.
-        followType = getIntent().getIntExtra("type", 16);
+        followType = getIntent().getIntExtra("type", InformationBean.TYPE_FOLLOW);
         String uid = getIntent().getStringExtra("id");
         getIntent().getStringExtra("user_id");
         viewModel.init(uid);
@@ -83,7 +84,7 @@ public class FollowActivity extends BaseActivity<FollowViewModel, ActivityFollow
         // in step.
         IndicatorBinder.bindIndicator(binding.magicIndicator, binding.vp);
 
-        int currentItem = followType == 16 ? 0 : 1;
+        int currentItem = followType == InformationBean.TYPE_FOLLOW ? 0 : 1;
         // false jumps to the tab without the scroll animation.
         binding.vp.setCurrentItem(currentItem, false);
 
