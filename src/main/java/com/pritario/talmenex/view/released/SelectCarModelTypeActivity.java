@@ -47,12 +47,12 @@ public class SelectCarModelTypeActivity extends BaseActivity<CarListViewModel2, 
         binding.carName.setText(MessageFormat.format("{0} {1}", carListBean.getBrandName().trim(), carListBean.getGoodName().trim()));
         // Prices are compared as strings, so only the exact text "0" counts as no price. Status 2
         // always shows the coming-soon label, even when both prices are "0".
-        if (carListBean.getMaxPrice().equals("0") && carListBean.getMinPrice().equals("0") && carListBean.getSaleStatus() != 2) {
+        if (carListBean.getMaxPrice().equals("0") && carListBean.getMinPrice().equals("0") && carListBean.getSaleStatus() != CarListBean.SALE_STATUS_COMING) {
             binding.carPrice.setText("暂无报价");
             binding.carPrice.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             binding.carPrice.setTextColor(BaseApplication.context.getResources().getColor(R.color.hint_text));
         } else {
-            if (carListBean.getSaleStatus() == 2) {
+            if (carListBean.getSaleStatus() == CarListBean.SALE_STATUS_COMING) {
                 binding.carPrice.setText("即将上市");
             } else {
                 // When min and max are equal, a single price is shown without the ￥ prefix that

@@ -137,12 +137,12 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                 }
                 // Only statuses 0 to 3 are handled here. Any other status makes a tap do nothing.
                 switch (carBean.getSaleStatus()) {
-                    case 0://无车型在售
+                    case CarListBean.SALE_STATUS_UN_SALE://无车型在售
                         ToastDialog dialog = ToastDialog.create();
                         dialog.setMessage("\u6b64\u8f66\u7cfb\u65e0\u8f66\u578b\u5728\u552e\uff01");
                         dialog.show();
                         break;
-                    case 1://在售
+                    case CarListBean.SALE_STATUS_ON_SALE://在售
                         CarDetailBean slBean = viewModel.getCarDetailBean();
                         // This returns silently until the detail load has stored a CarDetailBean
                         // in the view model.
@@ -153,7 +153,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                         CarCalculationWebActivity.start(this,
                                 (ArrayList) viewModel.getCarList());
                         break;
-                    case 2://即将上市
+                    case CarListBean.SALE_STATUS_COMING://即将上市
                         // Both prices must be non-empty and neither may be "0" before the
                         // calculation screen opens. The existing comment marks "0" as the value
                         // sent when there is no data.
@@ -176,7 +176,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                             sup.show();
                         }
                         break;
-                    case 3://未引进
+                    case CarListBean.SALE_STATUS_ABROAD://未引进
                         ToastDialog toast = ToastDialog.create();
                         toast.setMessage("\u6b64\u8f66\u7cfb\u672a\u5f15\u8fdb\uff01");
                         toast.show();
@@ -275,12 +275,12 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                 "\u672a\u77e5" : carBean.getGoodAbs());
         // Only energy types 1 and 2 set the labels and values. Any other type leaves them as the
         // layout defines them.
-        if (carBean.getEnergyType() == 1) {
+        if (carBean.getEnergyType() == CarListBean.GASOLINE) {
             binding.header.firstLabel.setText("\u6392\u91cf");
             binding.header.secondLabel.setText("\u6c14\u7f38\u6570");
             binding.header.firstValue.setText(TextUtils.isEmpty(carBean.getGoodVolume()) ? "\u672a\u77e5" : carBean.getGoodVolume());
             binding.header.secondValue.setText(TextUtils.isEmpty(carBean.getGoodCylinder()) ? "\u672a\u77e5" : carBean.getGoodCylinder());
-        } else if (carBean.getEnergyType() == 2) {
+        } else if (carBean.getEnergyType() == CarListBean.ELECTRIC) {
             binding.header.firstLabel.setText("\u9a6c\u529b");
             binding.header.secondLabel.setText("\u7eed\u822a");
             binding.header.firstValue.setText(carBean.getHorsepowerStr());
@@ -456,7 +456,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
 
         // The price arrow and action colour change only when both prices are present and neither
         // is "0". Otherwise they keep their layout appearance.
-        if (carBean.getSaleStatus() == 1) {//销售状态(1:在售 2:即将上市 3:未引进 其他:已停售)
+        if (carBean.getSaleStatus() == CarListBean.SALE_STATUS_ON_SALE) {//销售状态(1:在售 2:即将上市 3:未引进 其他:已停售)
             if (!TextUtils.isEmpty(carBean.getMaxPrice()) && !TextUtils.isEmpty(carBean.getMinPrice())) {
                 if (!carBean.getMinPrice().equals("0") && !carBean.getMaxPrice().equals("0")){//暂无数据时指定价格为0
                     binding.header.priceArrow.setImageResource(2131230865);
@@ -468,7 +468,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
             binding.header.priceValue.setTextColor(BaseApplication.context.getResources().getColor(R.color.price_color));
             binding.header.priceLabel.setText("\u6307\u5bfc\u4ef7:");
             binding.header.priceValue.setText(CommonUtils.formatPriceRange(carBean.getMinPrice(), carBean.getMaxPrice()));
-        } else if (carBean.getSaleStatus() == 2) {
+        } else if (carBean.getSaleStatus() == CarListBean.SALE_STATUS_COMING) {
             if (!TextUtils.isEmpty(carBean.getMaxPrice()) && !TextUtils.isEmpty(carBean.getMinPrice())
                     && !carBean.getMinPrice().equals("0") && !carBean.getMaxPrice().equals("0")){//暂无数据时指定价格为0
                 binding.header.priceArrow.setImageResource(2131230865);
@@ -488,7 +488,7 @@ public class CarDetailActivity extends BaseActivity<CarDetailViewModel, CarDetai
                 binding.header.priceValue.setTextColor(BaseApplication.context.getResources().getColor(R.color.price_color));
             }
             binding.header.priceValue.setText(priceText);
-        } else if (carBean.getSaleStatus() == 3) {//未引进
+        } else if (carBean.getSaleStatus() == CarListBean.SALE_STATUS_ABROAD) {//未引进
             binding.header.priceArrow.setImageResource(2131230866);
             binding.header.priceAction.setTextColor(Color.parseColor("#C0C0C0"));
             binding.header.saleStatusTag.setVisibility(View.VISIBLE);
