@@ -253,7 +253,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, Refresh
     @Override
     public void onFilterSelected(int type, ScreenCarBean item, String jsonStr, View view) {
         switch (type) {
-            case 1: // 价格
+            case ScreenCarBean.TYPE_PRICE: // 价格
             {
                 // Tapping the custom item while it is selected clears the custom range and resets
                 // the popup to its full span. Otherwise the popup opens, and its listener
@@ -282,7 +282,7 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, Refresh
                 viewModel.setPriceFilter(TextUtils.isEmpty(jsonStr) ? null : item.getSearchObject());
             }
             break;
-            case 2: // 排放量
+            case ScreenCarBean.TYPE_EMISSIONS: // 排放量
             {
                 if (item.getMessage().equals("自定义")) {
                     if (item.isSelect()) {
@@ -305,10 +305,10 @@ public class CarScreenActivity extends BaseActivity<ScreenCarViewModel2, Refresh
                 viewModel.setEmissionsFilter(TextUtils.isEmpty(jsonStr) ? null : item.getSearchObject());
             }
             break;
-            case 3: // 车型
+            case ScreenCarBean.TYPE_TYPE: // 车型
                 viewModel.setCarTypes(jsonStr);
                 break;
-            case 4:
+            case ScreenCarBean.TYPE_SORT:
                 viewModel.setOrder(jsonStr);
                 break;
         }
