@@ -434,20 +434,20 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
         // and clears the flag.
         try {
             // 确保第一个和最后一个都是文本内容
-            if (data.get(0).getType() == 4097) {
-                data.add(0, new ReleasedArticleBean(4098));
+            if (data.get(0).getType() == ReleasedArticleBean.TYPE_IMAGE) {
+                data.add(0, new ReleasedArticleBean(ReleasedArticleBean.TYPE_TEXT));
                 scrollPosition = scrollPosition + 1;
             }
-            if (data.get(data.size() - 1).getType() == 4097) {
-                data.add(new ReleasedArticleBean(4098));
+            if (data.get(data.size() - 1).getType() == ReleasedArticleBean.TYPE_IMAGE) {
+                data.add(new ReleasedArticleBean(ReleasedArticleBean.TYPE_TEXT));
             }
             // 确保相邻不是图片
             for (int i = 0; i < data.size(); i++) {
                 // Inserting at i pushes the current item to i + 1, and the extra increment skips
                 // past it. Example: [4097, 4097] becomes [4097, 4098, 4097] at i = 1, then i goes
                 // to 2 and the loop ends.
-                if (i > 0 && data.get(i).getType() == 4097 && data.get(i).getType() == data.get(i - 1).getType()) {
-                    data.add(i, new ReleasedArticleBean(4098));
+                if (i > 0 && data.get(i).getType() == ReleasedArticleBean.TYPE_IMAGE && data.get(i).getType() == data.get(i - 1).getType()) {
+                    data.add(i, new ReleasedArticleBean(ReleasedArticleBean.TYPE_TEXT));
                     // Any item at or after the insert point moves down one index, so the pending
                     // scroll target must follow it.
                     if (scrollPosition >= i) {
@@ -459,7 +459,7 @@ public class ReleaseArticleActivity extends BaseActivity<ReleaseArticleViewModel
             for (int i = 0; i < data.size(); i++) {
                 // This second pass merges neighbouring 4098 items, dropping whichever one has
                 // empty text. If both have text, both are kept.
-                if (data.get(i).getType() == 4098 && i > 0 && data.get(i).getType() == data.get(i - 1).getType()) {
+                if (data.get(i).getType() == ReleasedArticleBean.TYPE_TEXT && i > 0 && data.get(i).getType() == data.get(i - 1).getType()) {
                     if (TextUtils.isEmpty(data.get(i).getText())) {
                         data.remove(i);
                         if (scrollPosition >= i) {
