@@ -80,7 +80,7 @@ public class PostsCommentLayout extends RelativeLayout implements View.OnClickLi
             commentListener.onCommentLike(replyPosition, commentBean);
         } else {
             final ReplyBean replyBean = new ReplyBean();
-            replyBean.setViewType(2);
+            replyBean.setViewType(BaseCommentBean.REPLY);
             replyBean.setContent(content);
             replyBean.setUploadContent(encodeContent(content));
             replyBean.setFrom_user(userBean);
