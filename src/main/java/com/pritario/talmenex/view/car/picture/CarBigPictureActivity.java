@@ -181,8 +181,8 @@ public class CarBigPictureActivity extends BaseActivity<CarDetailViewModel, Titl
         // 为第一个字符串设置样式为加粗
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(boldSpan, 0, currentIndex.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan greenForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#bababa"));
-        spannableString.setSpan(greenForegroundColorSpan, currentIndex.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan greyForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#bababa"));
+        spannableString.setSpan(greyForegroundColorSpan, currentIndex.length(), spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
     @Override
