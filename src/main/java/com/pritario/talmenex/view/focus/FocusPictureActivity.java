@@ -75,7 +75,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
      * Shows the cart count badge in both bottom bars. An empty count text clears and hides both
      * badges, so a stale number never stays visible.
      */
-    public final void updateUserNameViews() {
+    public final void updateCartCountViews() {
         if (TextUtils.isEmpty(ShopCartManager.getInstance().getCountText())) {
             binding.payCartCount.setText("");
             binding.normalCartCount.setText("");
@@ -112,7 +112,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
     public final void setupViews() {
 
         applyStatusBarPadding();
-        updateUserNameViews();
+        updateCartCountViews();
 
 
         // Only one bottom bar is visible at a time. The price text and the free-download button
@@ -655,7 +655,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
     public void onEvent(EventMessage event) {
         // Messages with tag 67 refresh the cart badges. Other tags are ignored.
         if (event.tag == 67) {
-            updateUserNameViews();
+            updateCartCountViews();
         }
     }
 }
