@@ -98,7 +98,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageViewModel, Fragme
 
     public final void initViews() {
         if (imageType == LargeImageType.FOCUS) {
-            updateUserName();
+            updateCartCount();
         }
         initDownloadState();
         initDeleteState();
@@ -296,7 +296,7 @@ public void onEvent(EventMessage event) {
             }
             break;
         case 67:
-            updateUserName();
+            updateCartCount();
             break;
     }
 }
@@ -441,15 +441,15 @@ private void showSaveError(String msg) {
     showMessage(msg);
 }
 
-public final void updateUserName() {
+public final void updateCartCount() {
     // With no count text the label is cleared and hidden.
     if (TextUtils.isEmpty(FocusRepository.getInstance().getCountText())) {
         binding.countText.setText("");
         binding.countText.setVisibility(View.GONE);
         return;
     }
-    String nickname = MessageFormat.format("{0}", FocusRepository.getInstance().getCountText());
-    binding.countText.setText(nickname);
+    String cartCount = MessageFormat.format("{0}", FocusRepository.getInstance().getCountText());
+    binding.countText.setText(cartCount);
     binding.countText.setVisibility(View.VISIBLE);
 }
 
