@@ -110,7 +110,7 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
         binding.pbLoadingMore.setColor(getResources().getColor(R.color.colorStyle));
         binding.pbLoadingMore.startAnimation();
         initWebView();
-        binding.ivBack.setOnClickListener(this::onBackClick2);
+        binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
     public final void initTitleBar(){
@@ -124,7 +124,7 @@ public class CarCalculationWebActivity extends BaseActivity<AppViewModelFactory,
         binding.tvTitle.setText("购车计算");
     }
 
-    private void onBackClick2(View view){
+    private void onBackClick(View view){
         onBackPressed();
     }
 
