@@ -771,7 +771,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
     }
 
     private void onSettingClick(View view) {
-        SettingActivity.start3(getActivity());
+        SettingActivity.start(getActivity());
     }
 
     public final void onUserInfoResult(UserInfoResult result) {

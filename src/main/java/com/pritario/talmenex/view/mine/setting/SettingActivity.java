@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity<AppViewModelFactory,
      */
     public int pendingAction;  // 待执行的操作
 
-    public static void start3(Activity activity) {
+    public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, SettingActivity.class));
     }
 
