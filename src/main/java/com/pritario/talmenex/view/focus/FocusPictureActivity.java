@@ -262,7 +262,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
     /**
      * 保存图片并显示进度
      */
-    public final void saveImage2(String url) {
+    public final void saveImageWithProgress(String url) {
         BitmapUtils bitmapUtils = new BitmapUtils();
         bitmapUtils.saveImage(url, new BitmapUtils.SaveImageListener() {
             @Override
@@ -519,7 +519,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
             toast.setMessage(result.getMessage());
             toast.show();
         } else {
-            saveImage2(result.getData());
+            saveImageWithProgress(result.getData());
         }
     }
 
