@@ -29,7 +29,7 @@ public class CarPictureListActivity extends BaseActivity<CarImageViewModel, Acti
      */
     public CarListBean carBean;
 
-    private void onBackClick4(View view) {
+    private void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -65,7 +65,7 @@ public class CarPictureListActivity extends BaseActivity<CarImageViewModel, Acti
         viewModel.setupTabs(carBean,id);
 
         binding.title.setText(MessageFormat.format("{0} {1}", carBean.getBrandName(),carBean.getGoodName()));
-        binding.backButton.setOnClickListener(this::onBackClick4);
+        binding.backButton.setOnClickListener(this::onBackClick);
 
         binding.viewPager.setAdapter(viewModel.createPagerAdapter());
         binding.indicator.setNavigator(viewModel.createNavigator(this, this));
