@@ -106,13 +106,13 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
             if (photoSide == 1) {
                 // This name must equal the one given to buildCropIntent above, or the freshly
                 // cropped file is not the one loaded.
-                String path1 = viewModel.buildFilePath("crop_car_positive.jpg");
-                viewModel.setFrontPath(path1);
+                String frontPath = viewModel.buildFilePath("crop_car_positive.jpg");
+                viewModel.setFrontPath(frontPath);
                 binding.ivFrontAdd.setVisibility(View.GONE);
                 // The crop output reuses the same file name for every pick, so memory and disk
                 // caching are skipped; a cached copy would otherwise show the previous crop.
                 Glide.with(binding.ivFront)
-                        .load(new File(path1))
+                        .load(new File(frontPath))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .apply(new RequestOptions()
@@ -122,11 +122,11 @@ public class VehicleCertificationActivity extends BaseActivity<CarAuthViewModel,
                 binding.tvFrontAdd.setVisibility(View.GONE);
                 binding.tvFront.setVisibility(View.VISIBLE);
             } else {
-                String path2 = viewModel.buildFilePath("crop_car_side.jpg");
-                viewModel.setBackPath(path2);
+                String backPath = viewModel.buildFilePath("crop_car_side.jpg");
+                viewModel.setBackPath(backPath);
                 binding.ivBackAdd.setVisibility(View.GONE);
                 Glide.with(binding.ivBack)
-                        .load(new File(path2))
+                        .load(new File(backPath))
                         .skipMemoryCache(true)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .apply(new RequestOptions()
