@@ -86,20 +86,20 @@ public class EditDataActivity extends BaseActivity<EditDataViewModel, ActivityEd
         if (type == 2) {
             // 设置简介时限制最大行数
             if (binding.etIntroduction.getLineCount() > 5) {
-                String text2 = s.toString();
+                String introduction = s.toString();
                 int cursor = binding.etIntroduction.getSelectionStart();
                 // With a selection, or the cursor at the start or end, the last character is
                 // dropped. Otherwise the one before the cursor goes, so "abcd" with the cursor at
                 // 3 becomes "abd".
-                if (cursor != binding.etIntroduction.getSelectionEnd() || cursor >= text2.length() || cursor < 1) {
-                    text2 = text2.substring(0, s.length() - 1);
+                if (cursor != binding.etIntroduction.getSelectionEnd() || cursor >= introduction.length() || cursor < 1) {
+                    introduction = introduction.substring(0, s.length() - 1);
                 } else {
                     // 删除光标前的字符
-                    text2 = text2.substring(0, cursor - 1) + text2.substring(cursor, text2.length());
+                    introduction = introduction.substring(0, cursor - 1) + introduction.substring(cursor, introduction.length());
                 }
                 // setText runs this watcher again, so the line check repeats on the shortened
                 // text. The cursor is then put at the end.
-                binding.etIntroduction.setText(text2);
+                binding.etIntroduction.setText(introduction);
                 binding.etIntroduction.setSelection(binding.etIntroduction.getText().length());
                 ToastDialog toast = ToastDialog.create();
                 toast.setMessage("已超出最大行数");
