@@ -388,7 +388,7 @@ public class EditPersonalDataActivity extends BaseActivity<ProfileEditViewModel,
     /**
      * 加载用户选择头像或者背景的点击回调
      */
-    private void onPhotoItemClick(final String tag, final int position, final MenuItem2 p2) {
+    private void onPhotoItemClick(final String tag, final int position, final MenuItem2 item) {
         // Stored first so the permission callbacks, which run later, know whether the head or the
         // background is the target. Positions other than 0 to 2 do nothing.
         this.viewModel.setImageType(tag);
