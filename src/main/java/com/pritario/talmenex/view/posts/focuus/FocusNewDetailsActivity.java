@@ -238,8 +238,8 @@ public class FocusNewDetailsActivity extends BaseActivity<PostDetailViewModel, F
             binding.headerLayout.countText.setText(MessageFormat.format("{0} {1}", CommonUtils.getStringRes(R.string.str_main_tab_count_hint), viewModel.getScrollOffset()));
             CommonNavigator commonNavigator = new CommonNavigator(binding.screenIndicator.getContext());
             commonNavigator.setShowMask(true);
-            commonNavigator.setAdapter(new ScreenCarAdapter(viewModel.getCarScreens(), (bean1, index) -> {
-                selectScreenCar(commonNavigator, bean1, index);
+            commonNavigator.setAdapter(new ScreenCarAdapter(viewModel.getCarScreens(), (bean, index) -> {
+                selectScreenCar(commonNavigator, bean, index);
             }));
             commonNavigator.setScreenCar(true);
             binding.screenIndicator.setNavigator(commonNavigator);
