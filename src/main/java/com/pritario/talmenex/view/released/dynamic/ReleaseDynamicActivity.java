@@ -266,9 +266,9 @@ public class ReleaseDynamicActivity extends BaseActivity<PublishViewModel, Activ
 
     public final void initActionList() {
         List<MenuItem2> items = new ArrayList<>();
-        MenuItem2 item1 = new MenuItem2("确认");
-        item1.setTextColor(getResources().getColor(R.color.delete_red_color));
-        items.add(item1);
+        MenuItem2 confirmItem = new MenuItem2("确认");
+        confirmItem.setTextColor(getResources().getColor(R.color.delete_red_color));
+        items.add(confirmItem);
     }
 
     /**
