@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend (inventory/api.md), run on this machine in place of the API base
+ * Stand-in for the app's backend, run on this machine in place of the API base
  * URL. Every endpoint is a POST whose body is a JSON object (read whatever the Content-Type says),
  * the token comes raw in the Authorization header, and every answer is the envelope
  * {code, message, data} with code 2000 on success. Request errors answer HTTP 422 (401 without a
