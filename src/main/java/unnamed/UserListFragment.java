@@ -31,7 +31,7 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
             this.listType = arguments.getInt("type", 16);
             // userId may stay null. The ownership check below is then false, and the third-person
             // text is shown.
-            this.userId = arguments.getString("user_id", (String) null);
+            this.userId = arguments.getString("user_id", null);
         }
         initViews();
         bindListeners();
@@ -51,11 +51,11 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
         loadData();
     }
 
-    public static UserListFragment newInstance(int type, String str) {
+    public static UserListFragment newInstance(int type, String userId) {
         UserListFragment userListFragment = new UserListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putString("user_id", str);
+        bundle.putString("user_id", userId);
         userListFragment.setArguments(bundle);
         return userListFragment;
     }
@@ -81,26 +81,26 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
         showLoading();
         // The token check runs first, so getUser() is only reached while a token is present.
         if (UserManager.getInstance().isTokenEmpty() || UserManager.getInstance().getUser() == null || !UserManager.getInstance().getUser().getId().equals(this.userId)) {
-            ((RefreshListBindingBase) binding).emptyText.setText(this.listType == 16 ? "Ta还没有关注任何人" : "还没有人关注Ta");
+            binding.emptyText.setText(this.listType == 16 ? "Ta还没有关注任何人" : "还没有人关注Ta");
         } else {
-            ((RefreshListBindingBase) binding).emptyText.setText(this.listType == 16 ? "还没有关注任何人" : "还没有人关注你");
+            binding.emptyText.setText(this.listType == 16 ? "还没有关注任何人" : "还没有人关注你");
         }
         ClassicsHeader classicsHeader = new ClassicsHeader(getActivity());
         classicsHeader.setTextColor(Color.parseColor("#9c9c9c"));
         classicsHeader.setImageColor(Color.parseColor("#9c9c9c"));
-        ((RefreshListBindingBase) binding).refreshLayout.setRefreshHeader(classicsHeader);
-        ((RefreshListBindingBase) binding).refreshLayout.setHeaderHeight(60.0F);
-        ((RefreshListBindingBase) binding).refreshLayout.setEnableAutoLoadMore(true);
-        ((RefreshListBindingBase) binding).refreshLayout.setOnRefreshListener(refreshLayout -> {
+        binding.refreshLayout.setRefreshHeader(classicsHeader);
+        binding.refreshLayout.setHeaderHeight(60.0F);
+        binding.refreshLayout.setEnableAutoLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefreshRequested(refreshLayout);
         });
-        ((RefreshListBindingBase) binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMoreRequested(refreshLayout);
         });
-        ((RefreshListBindingBase) binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         viewModel.getAdapter().setType(this.listType);
         viewModel.getAdapter().setUserId(this.userId);
-        ((RefreshListBindingBase) binding).recyclerView.setAdapter(viewModel.getAdapter());
+        binding.recyclerView.setAdapter(viewModel.getAdapter());
     }
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
@@ -119,30 +119,30 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
         if (viewModel.getAdapter().getItemCount() == 0) {
             if (searchUserResult.isSuccess()) {
                 showContent();
-                ((RefreshListBindingBase) binding).refreshLayout.setVisibility(View.GONE);
-                ((RefreshListBindingBase) binding).emptyView.setVisibility(View.VISIBLE);
+                binding.refreshLayout.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            ((RefreshListBindingBase) binding).refreshLayout.setVisibility(View.GONE);
+            binding.refreshLayout.setVisibility(View.GONE);
             showError();
             return;
         }
         // Once rows exist the list stays visible even if this load failed. Load-more stays enabled
         // only while the result reports more pages.
         showContent();
-        if (((RefreshListBindingBase) binding).emptyView.getVisibility() == View.VISIBLE) {
-            ((RefreshListBindingBase) binding).emptyView.setVisibility(View.GONE);
+        if (binding.emptyView.getVisibility() == View.VISIBLE) {
+            binding.emptyView.setVisibility(View.GONE);
         }
-        ((RefreshListBindingBase) binding).refreshLayout.setVisibility(View.VISIBLE);
-        ((RefreshListBindingBase) binding).refreshLayout.closeHeaderOrFooter();
-        ((RefreshListBindingBase) binding).refreshLayout.setEnableLoadMore(searchUserResult.isLoadMore());
+        binding.refreshLayout.setVisibility(View.VISIBLE);
+        binding.refreshLayout.closeHeaderOrFooter();
+        binding.refreshLayout.setEnableLoadMore(searchUserResult.isLoadMore());
     }
 
     private void openUserDetails(UserBean userBean, int position) {
         UserDetailsActivity.startWithParams(getActivity(), userBean.getHead_img(), userBean.getUsername(), userBean.getUser_id());
     }
 
-    private void onFollowClick(String str, UserBean userBean, FollowButton followButton) {
+    private void onFollowClick(String userId, UserBean userBean, FollowButton followButton) {
         if (UserManager.getInstance().isTokenEmpty()) {
             FragmentActivity activity = getActivity();
             // Throws if the fragment is no longer attached to an activity.
