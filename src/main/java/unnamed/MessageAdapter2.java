@@ -20,7 +20,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
 
    @Override
    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Object holder;
+      BaseViewHolder holder;
       // view type 100 is the end-of-list footer item
       if(viewType == 100) {
          holder = new MessageAdapter2.EndViewHolder(parent);
@@ -28,7 +28,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
          holder = new MessageAdapter2.MessageViewHolder(parent);
       }
 
-      return (BaseViewHolder)holder;
+      return holder;
    }
 
    /**
@@ -77,7 +77,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
 
       @Override
       public void bind(MessageBean data, int position) {
-         ((FooterBinding)this.binding).footerText.setText(MessageAdapter2.this.endText);
+         this.binding.footerText.setText(MessageAdapter2.this.endText);
       }
    }
 
@@ -98,35 +98,35 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
 
       @Override
       public void bind(final MessageBean data, int position) {
-         ((ItemLikeMessageBinding)this.binding).userName.setText(data.getBefore_user().getUsername());
-         ((ItemLikeMessageBinding)this.binding).unreadView.setVisibility(!data.isRead() ? 0 : 8);
-         ((ItemLikeMessageBinding)this.binding).timeView.setText((new TimeFormatter(data.getCreated_at())).format());
+         this.binding.userName.setText(data.getBefore_user().getUsername());
+         this.binding.unreadView.setVisibility(!data.isRead() ? View.VISIBLE : View.GONE);
+         this.binding.timeView.setText((new TimeFormatter(data.getCreated_at())).format());
          // Only extra type "post" puts the news type into the text. Every other type gets the
          // fixed comment-like text.
          if(data.getExtra().getType().equals("post")) {
-            ((ItemLikeMessageBinding)this.binding).contentView.setText(MessageFormat.format("赞了你的{0}", data.getExtra().getNewsType()));
+            this.binding.contentView.setText(MessageFormat.format("赞了你的{0}", data.getExtra().getNewsType()));
          } else {
-            ((ItemLikeMessageBinding)this.binding).contentView.setText("赞了你的评论");
+            this.binding.contentView.setText("赞了你的评论");
          }
 
-         ((ItemLikeMessageBinding)this.binding).timeView.setText((new TimeFormatter(data.getCreated_at())).format());
+         this.binding.timeView.setText((new TimeFormatter(data.getCreated_at())).format());
          // One listener serves both the avatar and the name, so both report the same user.
          View.OnClickListener listener = view -> { MessageViewHolder.this.onHeadClick(data, view); };
 
-         ((ItemLikeMessageBinding)this.binding).headLayout.setOnClickListener(listener);
-         ((ItemLikeMessageBinding)this.binding).userName.setOnClickListener(listener);
+         this.binding.headLayout.setOnClickListener(listener);
+         this.binding.userName.setOnClickListener(listener);
          this.itemView.setOnClickListener(view -> MessageAdapter2.this.itemClickListener.onItemClick(data, position));
          // Paths on that host go through GlideManager's thumbnail loader. Other paths get an OSS
          // image-process query appended, e.g. path +
          // "?x-oss-process=image/resize,w_200,h_200/auto-orient,1/format,webp", which requests a
          // 200×200 auto-oriented WebP.
          if(data.getPost_cover_image().getPath().startsWith("http://image.example/")) {
-            GlideManager.getInstance().loadThumbImage(data.getPost_cover_image().getPath(), ((ItemLikeMessageBinding)this.binding).coverView);
+            GlideManager.getInstance().loadThumbImage(data.getPost_cover_image().getPath(), this.binding.coverView);
          } else {
-            Glide.with(((ItemLikeMessageBinding)this.binding).coverView.getContext()).load(data.getPost_cover_image().getPath() + "?x-oss-process=image/resize,w_200,h_200/auto-orient,1/format,webp").into(((ItemLikeMessageBinding)this.binding).coverView);
+            Glide.with(this.binding.coverView.getContext()).load(data.getPost_cover_image().getPath() + "?x-oss-process=image/resize,w_200,h_200/auto-orient,1/format,webp").into(this.binding.coverView);
          }
 
-         HeadViewUtils.setHead(data.getBefore_user(), ((ItemLikeMessageBinding)this.binding).headView, GlideManager.ImageType.THUMB);
+         HeadViewUtils.setHead(data.getBefore_user(), this.binding.headView, GlideManager.ImageType.THUMB);
       }
    }
 
