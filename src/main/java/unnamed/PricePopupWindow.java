@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.pritario.talmenex.weight.pirceseekbar.PriceSeekBar;
@@ -36,7 +37,7 @@ public class PricePopupWindow extends PopupWindow {
 
     public PricePopupWindow(Activity context) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        super(DataBindingUtil.inflate(LayoutInflater.from(context), 2131493294, null, false).getRoot(), -1, -2);
+        super(DataBindingUtil.inflate(LayoutInflater.from(context), 2131493294, null, false).getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.savedMin = 0;
         this.savedMax = 35;
         this.minValue = 0;

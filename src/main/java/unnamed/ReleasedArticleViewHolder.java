@@ -34,8 +34,7 @@ public class ReleasedArticleViewHolder extends BaseViewHolder<ReleasedArticleBea
         int imgHeight = (int) (bean.getHeight() * rate);
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) binding.imageView.getLayoutParams();
         params.height = imgHeight;
-        // -1 is MATCH_PARENT.
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         binding.imageView.setLayoutParams(params);
         GlideManager.getInstance().loadImageWithFullSuffix(bean.getImagePath(), binding.imageView);
         if (bean.getImagePath().startsWith("http://image.talmenex.cn/"))
