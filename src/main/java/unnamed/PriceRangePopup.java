@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.pritario.talmenex.weight.pirceseekbar.PriceSeekBar;
@@ -30,7 +31,7 @@ public class PriceRangePopup extends PopupWindow {
 
     public PriceRangePopup(Activity activity) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        super(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.window_screen_car, null, false).getRoot(), -1, -2);
+        super(DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.window_screen_car, null, false).getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Dismissing without confirming restores the last confirmed range and drops any
         // unconfirmed drag.
         setOnDismissListener(this::restoreRange);
@@ -79,13 +80,13 @@ public class PriceRangePopup extends PopupWindow {
      * The fraction is snapped down to 0 or 0.5. For 3.7, 37 % 10 = 7 gives 0.5; for 3.4 it gives
      * 0. Values of 0 or below give 0.
      */
-    public final float roundToHalf(float f) {
-        if (f <= 0) {
+    public final float roundToHalf(float value) {
+        if (value <= 0) {
             return 0;
         }
 
-        int i = (int) (f * 10);
-        int remain = i % 10;
+        int tenths = (int) (value * 10);
+        int remain = tenths % 10;
         return remain >= 5 ? 0.5f : 0;
     }
 
@@ -101,8 +102,8 @@ public class PriceRangePopup extends PopupWindow {
         binding.priceSeekBar.setRange(0f, 11f);
         binding.priceSeekBar.setSteps(11);
         binding.priceSeekBar.setProgress(0f, 11f);
-        String[] strArr = new String[]{"0", "100", "200", "300", "400", "500", "600", "700", "800", "900", "1000", "不限"};
-        binding.priceSeekBar.setTickMarkTextArray(strArr);
+        String[] tickLabels = new String[]{"0", "100", "200", "300", "400", "500", "600", "700", "800", "900", "1000", "不限"};
+        binding.priceSeekBar.setTickMarkTextArray(tickLabels);
 
         binding.divider.setOnClickListener(this::onDismissClick);
         binding.priceSeekBar.setOnRangeChangedListener(new PriceSeekBarListener() {
