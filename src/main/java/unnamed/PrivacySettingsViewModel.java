@@ -76,8 +76,8 @@ public class PrivacySettingsViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(String str) {
-                liveResult.postValue(new ApiResult(str));
+            public void onError(String message) {
+                liveResult.postValue(new ApiResult(message));
             }
         });
         return liveResult;

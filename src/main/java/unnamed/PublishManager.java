@@ -111,7 +111,7 @@ public class PublishManager {
                 });
     }
 
-    public final void uploadOssFile(Object o, String type) {
+    public final void uploadOssFile(Object path, String type) {
         long timestamp = System.currentTimeMillis();
         String signStr = CommonUtils.md5(timestamp + "SIGN_SALT_PLACEHOLDER");
         HashMap<String, Object> paramsMap = new HashMap<>();
@@ -128,10 +128,10 @@ public class PublishManager {
                         initOssClient(authOssResult.getData());
                         switch (type) {
                             case "head/":
-                                uploadUserHeadFile((String) o);
+                                uploadUserHeadFile((String) path);
                                 break;
                             case "user_bg/":
-                                uploadUserBgFile((String) o);
+                                uploadUserBgFile((String) path);
                                 break;
                             default:
                                 break;
@@ -150,7 +150,7 @@ public class PublishManager {
                             return;
                         }
                         retryCount++;
-                        uploadOssFile(o, type);
+                        uploadOssFile(path, type);
                     }
                 });
     }

@@ -40,15 +40,15 @@ public class ScreenCarViewModel extends BaseViewModel {
         }
 
         // A new keyword restarts paging; each successful page advances the page counter
-        public MutableLiveData<ScreenCarResult> search(final String s) {
+        public MutableLiveData<ScreenCarResult> search(final String keyword) {
             // With the same keyword the current page is kept.
-            if (!this.keyword.equals(s)) {
+            if (!this.keyword.equals(keyword)) {
                 this.page = 1;
             }
-            this.keyword = s;
+            this.keyword = keyword;
             final MutableLiveData<ScreenCarResult> liveData = new MutableLiveData<ScreenCarResult>();
             final HashMap<String, Object> hashMap = new HashMap<String, Object>();
-            hashMap.put("keyword", s);
+            hashMap.put("keyword", keyword);
             hashMap.put("page", this.page);
             // Page size 15; onSuccess compares against the same number to decide whether more
             // pages follow.

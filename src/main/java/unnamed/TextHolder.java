@@ -11,16 +11,16 @@ public final class TextHolder {
         return this.text;
     }
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
     }
 
-    public final void setHint(String str) {
+    public final void setHint(String hint) {
     }
 
-    public final void setDescription(String str) {
+    public final void setDescription(String description) {
     }
 }

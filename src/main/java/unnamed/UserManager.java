@@ -272,15 +272,15 @@ public class UserManager{
             .subscribe(new ResponseObserver<LoginResult>(){
 
                 @Override
-                public void onError(String s){
+                public void onError(String message){
                     logout();
                 }
 
                 @Override
-                public void onSuccess(LoginResult o){
+                public void onSuccess(LoginResult result){
                     // The new token is saved first because refreshUserInfo reads it through
                     // getToken.
-                    saveToken(o.getData().getToken());
+                    saveToken(result.getData().getToken());
                     NoticeManager.getInstance().refreshMessageCount();
                     refreshUserInfo();
                 }
@@ -297,10 +297,10 @@ public class UserManager{
             .observeOn(Schedulers.io())
             .subscribe(new ResponseObserver<UserInfoResult>(){
                 @Override
-                public void onError(String s){
+                public void onError(String message){
                     // On failure, counts and user stay unchanged.
                     UserInfoResult errorMessage = new UserInfoResult();
-                    errorMessage.setMessage(s);
+                    errorMessage.setMessage(message);
                 }
 
                 @Override
@@ -365,9 +365,9 @@ public class UserManager{
             .subscribe(new ResponseObserver<ApiResult>(){
 
                 @Override
-                public void onError(String s){
+                public void onError(String message){
                     ToastDialog toastDialog = ToastDialog.create();
-                    toastDialog.setMessage(s);
+                    toastDialog.setMessage(message);
                     toastDialog.show();
                 }
 
