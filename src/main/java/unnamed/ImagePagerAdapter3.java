@@ -78,7 +78,7 @@ public class ImagePagerAdapter3 extends PagerAdapter {
     loadingView.startLoading();
     Logger2.track(url, new Logger2.TrackCallback() {
       @Override
-      public void callback(int i) {
+      public void callback(int progress) {
       }
     });
     // Both outcomes stop the spinner and hide the mask. Returning false lets Glide still notify

@@ -89,7 +89,7 @@ public class NoticeListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 dispatchItemSwiped(NoticeListViewModel.this, viewHolder.getAdapterPosition() - getAdapterOf(NoticeListViewModel.this).getItems().size());
             }
         });

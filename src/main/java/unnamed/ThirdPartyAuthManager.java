@@ -209,7 +209,7 @@ public class ThirdPartyAuthManager {
      */
     public static class ShareListener implements IUiListener {
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             Logger.log("分享成功");
         }
 
@@ -223,7 +223,7 @@ public class ThirdPartyAuthManager {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
         }
     }
 }

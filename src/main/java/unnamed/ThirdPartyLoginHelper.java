@@ -69,9 +69,9 @@ public class ThirdPartyLoginHelper {
     public class QqAuthListener implements IUiListener {
         // Authorization completed with a JSON result
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             // A null result is reported the same way as a failure.
-            JSONObject jsonObject = (JSONObject) o;
+            JSONObject jsonObject = (JSONObject) response;
             if (jsonObject == null) {
                 EventBus.getDefault().post(new EventMessage(35, "QQ 授权登录出现异常！"));
                 return;
@@ -92,7 +92,7 @@ public class ThirdPartyLoginHelper {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
             // This callback is also reported as a failure.
             EventBus.getDefault().post(new EventMessage(35, "QQ 授权登录出现异常！"));
         }
