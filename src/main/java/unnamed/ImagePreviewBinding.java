@@ -27,16 +27,16 @@ public class ImagePreviewBinding extends ImageViewerBinding {
     sparseIntArray.put(R.id.image, 1);
   }
   
-  public ImagePreviewBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public ImagePreviewBinding(DataBindingComponent bindingComponent, View root) {
     // Two slots: the root FrameLayout and the GestureImageView, in the order the next constructor
     // casts them.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 2, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
   
-  public ImagePreviewBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
-    super(paramDataBindingComponent, paramView, 0, (FrameLayout)paramArrayOfObject[0], (GestureImageView)paramArrayOfObject[1]);
+  public ImagePreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (FrameLayout)bindings[0], (GestureImageView)bindings[1]);
     this.container.setTag(null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -71,12 +71,12 @@ public class ImagePreviewBinding extends ImageViewerBinding {
   }
   
   @Override
-  public boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   
   @Override
-  public boolean setVariable(int paramInt, Object paramObject) {
+  public boolean setVariable(int variableId, Object variable) {
     // Accepts every variable id without storing it.
     return true;
   }

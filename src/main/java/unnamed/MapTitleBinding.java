@@ -67,7 +67,7 @@ public class MapTitleBinding extends BaseMapTitleBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int branchVar) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never triggers a rebind.
         return false;
     }

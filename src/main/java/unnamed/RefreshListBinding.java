@@ -79,7 +79,7 @@ public class RefreshListBinding extends BaseRefreshListBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int it) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change never triggers a rebind.
         return false;
     }

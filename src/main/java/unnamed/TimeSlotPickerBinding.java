@@ -38,8 +38,8 @@ public class TimeSlotPickerBinding extends TimeSlotPickerBindingBase {
     /**
      * Only field id 0 (a whole-object change) marks bit 2. Any other property id is ignored.
      */
-    public final boolean onSecondSlotChanged(WheelPickerBinding3 wheelPickerBinding3, int i) {
-        if (i != 0) {
+    public final boolean onSecondSlotChanged(WheelPickerBinding3 wheelPickerBinding3, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -51,8 +51,8 @@ public class TimeSlotPickerBinding extends TimeSlotPickerBindingBase {
     /**
      * Bit 1 is for the first picker, bit 2 for the second, and bit 4 for invalidateAll.
      */
-    public final boolean onFirstSlotChanged(WheelPickerBinding3 wheelPickerBinding3, int i) {
-        if (i != 0) {
+    public final boolean onFirstSlotChanged(WheelPickerBinding3 wheelPickerBinding3, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -101,16 +101,16 @@ public class TimeSlotPickerBinding extends TimeSlotPickerBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
             // Local field 0 is the first picker and field 1 is the second, matching the count of 2
             // passed to super.
-            return onFirstSlotChanged((WheelPickerBinding3) obj, i2);
+            return onFirstSlotChanged((WheelPickerBinding3) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onSecondSlotChanged((WheelPickerBinding3) obj, i2);
+        return onSecondSlotChanged((WheelPickerBinding3) object, fieldId);
     }
 
     @Override
@@ -122,19 +122,19 @@ public class TimeSlotPickerBinding extends TimeSlotPickerBindingBase {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    public TimeSlotPickerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 2, (AlphaTextView) objArr[4], (AlphaTextView) objArr[6], (WheelPickerBinding3) objArr[3], (WheelPickerBinding3) objArr[2], (AppCompatTextView) objArr[5]);
+    public TimeSlotPickerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 2, (AlphaTextView) bindings[4], (AlphaTextView) bindings[6], (WheelPickerBinding3) bindings[3], (WheelPickerBinding3) bindings[2], (AppCompatTextView) bindings[5]);
         // The contained bindings are registered after super has assigned the pickers and before
         // invalidateAll reaches them.
         setContainedBinding(this.secondSlotPicker);
-        this.contentLayout = (LinearLayout) objArr[0];
-        this.contentLayout.setTag((Object) null);
-        this.buttonsLayout = (LinearLayout) objArr[1];
-        this.buttonsLayout.setTag((Object) null);
+        this.contentLayout = (LinearLayout) bindings[0];
+        this.contentLayout.setTag(null);
+        this.buttonsLayout = (LinearLayout) bindings[1];
+        this.buttonsLayout.setTag(null);
         setContainedBinding(this.firstSlotPicker);
         setRootTag(view);
         invalidateAll();
