@@ -13,10 +13,10 @@ public abstract class IconFrameBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final FrameLayout container;
 
-    public IconFrameBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, FrameLayout frameLayout, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(bindingComponent, view, localFieldCount);
+    public IconFrameBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView appCompatTextView, AppCompatImageView iconView, FrameLayout container, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(bindingComponent, root, localFieldCount);
         // The single AppCompatImageView and FrameLayout arguments become iconView and container.
-        this.iconView = appCompatImageView;
-        this.container = frameLayout;
+        this.iconView = iconView;
+        this.container = container;
     }
 }

@@ -17,14 +17,14 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
     public final AlphaFrameLayout switchContainer;
     public final SwitchView switchView;
 
-    public SwitchSettingBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, AlphaFrameLayout alphaFrameLayout, SwitchView switchView, PanelLayoutBinding panelLayoutBinding, LinearLayout linearLayout, LinearLayout linearLayout2) {
-        super(bindingComponent, view, localFieldCount);
+    public SwitchSettingBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, AlphaFrameLayout switchContainer, SwitchView switchView, PanelLayoutBinding settingItem, LinearLayout contentLayout, LinearLayout linearLayout2) {
+        super(bindingComponent, root, localFieldCount);
         // Fields are assigned by argument position. The first LinearLayout argument becomes
         // contentLayout, so swapping the two LinearLayouts at the call site exposes the other one.
-        this.titleText = textView;
-        this.switchContainer = alphaFrameLayout;
+        this.titleText = titleText;
+        this.switchContainer = switchContainer;
         this.switchView = switchView;
-        this.settingItem = panelLayoutBinding;
-        this.contentLayout = linearLayout;
+        this.settingItem = settingItem;
+        this.contentLayout = contentLayout;
     }
 }

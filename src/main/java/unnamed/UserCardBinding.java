@@ -14,12 +14,12 @@ public abstract class UserCardBinding extends ViewDataBinding {
     public final View rootView;
 
     /**
-     * Of all the views passed in, only view2 is kept, exposed as rootView. It is not the view
+     * Of all the views passed in, only rootView is kept, exposed as rootView. It is not the view
      * handed to super.
      */
-    public UserCardBinding(Object obj, View view, int i2, AlphaImageView alphaImageView, FollowButton followButton, AppCompatTextView appCompatTextView, AuthHeadImageViewNew authHeadImageViewNew, AppCompatTextView appCompatTextView2, View view2, AppCompatTextView appCompatTextView3, AlphaTextView alphaTextView) {
-        super(obj, view, i2);
-        this.rootView = view2;
+    public UserCardBinding(Object bindingComponent, View root, int localFieldCount, AlphaImageView alphaImageView, FollowButton followButton, AppCompatTextView appCompatTextView, AuthHeadImageViewNew authHeadImageViewNew, AppCompatTextView appCompatTextView2, View rootView, AppCompatTextView appCompatTextView3, AlphaTextView alphaTextView) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootView = rootView;
     }
 
 }
