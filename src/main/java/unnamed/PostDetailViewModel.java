@@ -424,14 +424,14 @@ public class PostDetailViewModel extends BaseViewModel {
         // width; on ties the first one wins. The result is clamped to [height169, height134]. With
         // an empty list, 0 * Infinity is NaN, which casts to 0, so the limit becomes height169.
         float scale = screenWidth / maxWidth;
-        int temp = (int) (maxHeight * scale);
+        int scaledMaxHeight = (int) (maxHeight * scale);
 
-        if (temp <= height169) {
+        if (scaledMaxHeight <= height169) {
             imageHeightLimit = height169;
-        } else if (temp > height134) {
+        } else if (scaledMaxHeight > height134) {
             imageHeightLimit = (int) height134;
         } else {
-            imageHeightLimit = temp;
+            imageHeightLimit = scaledMaxHeight;
         }
 
         imageFitsScreen = false;
@@ -441,8 +441,7 @@ public class PostDetailViewModel extends BaseViewModel {
         // Height after scaling to screen width, e.g. a 540x400 image on a 1080 px screen scales by
         // 2 to 800 px.
         float scale = (float) DensityUtil.getScreenWidth() / imageBean.getWidth();
-        int newHeight = (int) (imageBean.getHeight() * scale);
-        return newHeight;
+        return (int) (imageBean.getHeight() * scale);
     }
 
     public boolean isImageFitsScreen() {
