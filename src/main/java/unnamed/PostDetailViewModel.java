@@ -128,13 +128,13 @@ public class PostDetailViewModel extends BaseViewModel {
             l = endIndex + 9;
             if (!prefixString.isEmpty()) {
                 ReleasedArticleBean articleBean = new ReleasedArticleBean();
-                articleBean.setType(4098);
+                articleBean.setType(ReleasedArticleBean.TYPE_TEXT);
                 articleBean.setText(prefixString);
                 list.add(articleBean);
             }
 
             ReleasedArticleBean articleBean = new ReleasedArticleBean();
-            articleBean.setType(4097);
+            articleBean.setType(ReleasedArticleBean.TYPE_IMAGE);
             articleBean.setImagePath(information.getImagePath().get(imageIndex).getPath());
             articleBean.setWidth(information.getImagePath().get(imageIndex).getWidth());
             articleBean.setHeight(information.getImagePath().get(imageIndex).getHeight());
@@ -148,7 +148,7 @@ public class PostDetailViewModel extends BaseViewModel {
             String lastString = allString.substring(l);
             if (!lastString.isEmpty()) {
                 ReleasedArticleBean articleBean = new ReleasedArticleBean();
-                articleBean.setType(4098);
+                articleBean.setType(ReleasedArticleBean.TYPE_TEXT);
                 articleBean.setText(lastString);
                 list.add(articleBean);
             }
@@ -563,9 +563,9 @@ public class PostDetailViewModel extends BaseViewModel {
                     public void onNext(InformationDetailResult informationDetailResult) {
                         // Code 3001 is passed on without the success flag, 2000 is success, and
                         // any other code becomes a generic network error.
-                        if (informationDetailResult.getCode() == 3001) {
+                        if (informationDetailResult.getCode() == ApiResult.CODE_DELETE) {
                             liveResult.setValue(informationDetailResult);
-                        } else if (informationDetailResult.getCode() == 2000) {
+                        } else if (informationDetailResult.getCode() == ApiResult.CODE_SUCCESS) {
                             // A bean already given to bind() is kept, and the fetched data only
                             // fills it when none was set.
                             if (information == null) {

@@ -43,7 +43,7 @@ public class TextPostAdapter extends CommentListAdapter {
         Object item = items.get(position);
         // 26 title, 27 text block, 28 image block; the rest are CommentListAdapter's rows.
         if (item instanceof String) return 26;
-        if (item instanceof ReleasedArticleBean) return ((ReleasedArticleBean) item).getType() == 4097 ? 28 : 27;
+        if (item instanceof ReleasedArticleBean) return ((ReleasedArticleBean) item).getType() == ReleasedArticleBean.TYPE_IMAGE ? 28 : 27;
         return super.getItemViewType(position);
     }
 
