@@ -61,7 +61,7 @@ public class PopupViewModel extends BaseViewModel {
                     @Override
                     public void onNext(InformationDetailResult result) {
                         // Any other result code shows no popup.
-                        if (result.getCode()==2000){
+                        if (result.getCode()==ApiResult.CODE_SUCCESS){
                             final InformationBean data = result.getData();
                             // The popup is added straight to the top activity's WindowManager, so
                             // it stays on screen until removeView is called.

@@ -110,7 +110,7 @@ public class ShopCartManager {
 
                         // Code 2000 means added and 2021 means already bought. Any other code, and
                         // any stream error, yields the generic failure result.
-                        if (apiResult.getCode() == 2000) {
+                        if (apiResult.getCode() == ApiResult.CODE_SUCCESS) {
 
                             apiResult.setSuccess(true);
 
