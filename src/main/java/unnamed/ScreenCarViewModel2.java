@@ -287,10 +287,10 @@ public class ScreenCarViewModel2 extends BaseViewModel {
         } else if (leftPrice == 10000 && rightPrice == 50000) {
             priceData.get(priceData.size() - 1).setSelect(true);
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("min", leftPrice);
-                obj.put("max", rightPrice);
-                applyCustomPrice(obj);
+                JSONObject priceRange = new JSONObject();
+                priceRange.put("min", leftPrice);
+                priceRange.put("max", rightPrice);
+                applyCustomPrice(priceRange);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return false;
@@ -301,10 +301,10 @@ public class ScreenCarViewModel2 extends BaseViewModel {
         } else if (leftPrice == 100000 && rightPrice == Integer.MAX_VALUE) {
             priceData.get(priceData.size() - 1).setSelect(true);
             try {
-                JSONObject obj = new JSONObject();
-                obj.put("min", leftPrice);
-                obj.put("max", rightPrice);
-                applyCustomPrice(obj);
+                JSONObject priceRange = new JSONObject();
+                priceRange.put("min", leftPrice);
+                priceRange.put("max", rightPrice);
+                applyCustomPrice(priceRange);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return false;
