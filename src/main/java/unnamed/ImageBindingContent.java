@@ -34,7 +34,7 @@ public class ImageBindingContent extends ActionSheetBinding {
    public ImageBindingContent(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatTextView)bindings[1], (AlphaTextView)bindings[3], (DividersLinearLayout)bindings[0], (LinearLayout)bindings[2], (AlphaTextView)bindings[5], (AlphaTextView)bindings[4], (AppCompatImageView)bindings[6]);
       this.mDirtyFlags = -1L;
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -29,7 +29,7 @@ public class TitleBarLayoutBinding extends BaseTitleBarLayoutBinding {
       super(bindingComponent, root, 0, (AlphaTextView)bindings[2], (FrameLayout)bindings[0], (AlphaImageView)bindings[4], (GestureImageView)bindings[1], (FrameLayout)bindings[3], (AppCompatTextView)bindings[5]);
       // Starts fully dirty; invalidateAll then sets 1 and requests the first rebind.
       this.mDirtyFlags = -1L;
-      this.closeButton.setTag((Object)null);
+      this.closeButton.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }
