@@ -140,9 +140,9 @@ public class InformationAdapter extends BaseRecyclerAdapter2<InformationBean, Ba
             });
             bindClickListeners(bean, position);
             binding.likeImage.setSelected(bean.isLike());
-            ViewGroup.LayoutParams layoutParams1 = binding.videoContainer.getLayoutParams();
-            ((LinearLayout.LayoutParams) layoutParams1).height = coverHeight;
-            binding.videoContainer.setLayoutParams(layoutParams1);
+            ViewGroup.LayoutParams layoutParams = binding.videoContainer.getLayoutParams();
+            ((LinearLayout.LayoutParams) layoutParams).height = coverHeight;
+            binding.videoContainer.setLayoutParams(layoutParams);
             bindPlayer(bean, position, full);
             binding.setBean(bean);
             if (TextUtils.isEmpty(bean.getContent()))

@@ -75,11 +75,11 @@ public class PopupViewModel extends BaseViewModel {
                             params.height= WindowManager.LayoutParams.WRAP_CONTENT;
                             ImageView imageView = popupInflate.findViewById(2131296555);
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                            params1.width=width;
+                            RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                            imageParams.width=width;
                             // Cover height keeps a 3:2 ratio: 756 px wide gives 504 px.
-                            params1.height=(int) (width/1.5f);
-                            imageView.setLayoutParams(params1);
+                            imageParams.height=(int) (width/1.5f);
+                            imageView.setLayoutParams(imageParams);
                             GlideManager.getInstance().loadThumbImage(data.getCover_image().getPicturePath(), imageView);
                             TextView name = popupInflate.findViewById(R.id.title);
                             // Title is the author's username in 【】 brackets, then the shared text.
@@ -144,11 +144,11 @@ public class PopupViewModel extends BaseViewModel {
                 params.width=width;
                 params.height= WindowManager.LayoutParams.WRAP_CONTENT;
                 ImageView imageView = popupInflate.findViewById(2131296555);
-                RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
-                params1.width=width;
+                RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                imageParams.width=width;
                 // Height is width divided by about 1.67, a 5:3 ratio: 756 px wide gives 453 px.
-                params1.height=(int) (width/1.666666f);
-                imageView.setLayoutParams(params1);
+                imageParams.height=(int) (width/1.666666f);
+                imageView.setLayoutParams(imageParams);
                 // A null or empty background URL gets a solid #333333 fill instead of an image
                 // load.
                 if (TextUtils.isEmpty(userBean.getBackground_img())){

@@ -40,11 +40,11 @@ public class PopupWindowDialog extends PopupWindow implements View.OnClickListen
         params.width = popWidth;
         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         binding.headerLayout.setPadding(top, DensityUtil.dp2px(10.0f), top, DensityUtil.dp2px(20.0f));
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) binding.closeIcon.getLayoutParams();
+        LinearLayout.LayoutParams closeIconParams = (LinearLayout.LayoutParams) binding.closeIcon.getLayoutParams();
         // Makes the image square and fits it inside the horizontal padding. A 1080 px screen gives
         // a width of 756, and at 3x density the side is 756 − 2 × 120 = 516 px.
-        params1.width = params1.height = popWidth - top * 2;
-        binding.closeIcon.setLayoutParams(params1);
+        closeIconParams.width = closeIconParams.height = popWidth - top * 2;
+        binding.closeIcon.setLayoutParams(closeIconParams);
         GlideManager.getInstance().loadTypedImage(qrCodeUrl,
                 GlideManager.ImageType.THUMB, binding.closeIcon);
         Glide.with(binding.closeIcon).load(qrCodeUrl).into(binding.closeIcon);
