@@ -128,14 +128,14 @@ public class PricePopupWindow extends PopupWindow {
     public void setPriceRange(int min, int max) {
         // Reverses the confirm mapping: 150000 gives 15 and MAX_VALUE gives 35. Division
         // truncates, so 155000 also gives 15.
-        int min2 = min / 10000;
-        int max2 = max == Integer.MAX_VALUE ? 35 : max / 10000;
+        int minProgress = min / 10000;
+        int maxProgress = max == Integer.MAX_VALUE ? 35 : max / 10000;
         // An unchanged range leaves the slider where it is.
-        if (min2 == this.savedMin && max2 == this.savedMax) {
+        if (minProgress == this.savedMin && maxProgress == this.savedMax) {
             return;
         }
-        this.savedMin = min2;
-        this.savedMax = max2;
+        this.savedMin = minProgress;
+        this.savedMax = maxProgress;
         this.binding.priceSeekBar.setProgress(this.savedMin, this.savedMax);
     }
 
