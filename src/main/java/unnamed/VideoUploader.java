@@ -81,8 +81,8 @@ public class VideoUploader {
      * name.
      */
     public final String generateObjectName(String extension) {
-        String token2 = UserManager.getInstance().getToken();
-        if (token2 == null) return null;
+        String token = UserManager.getInstance().getToken();
+        if (token == null) return null;
         UserBean userBean = UserManager.getInstance().getUser();
         if (userBean == null) return null;
         String nickName = userBean.getUsername();
@@ -210,8 +210,8 @@ public class VideoUploader {
                 new MultipartUploadRequest<>("talmenex-video", objectKey, localPath);
             // Captured once, so the progress split stays fixed for this upload.
             boolean compressVideo = compressing;
-            request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (request1, currentSize, totalSize) -> reportUploadProgress(
-                compressVideo, request1, currentSize, totalSize));
+            request.setProgressCallback((OSSProgressCallback<MultipartUploadRequest>) (uploadRequest, currentSize, totalSize) -> reportUploadProgress(
+                compressVideo, uploadRequest, currentSize, totalSize));
             oss.asyncMultipartUpload(request, new OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult>() {
                 @Override public void onFailure(MultipartUploadRequest request, ClientException clientException,
                     ServiceException serviceException) {
