@@ -97,16 +97,16 @@ public class SmartTabIndicatorView extends LinearLayout {
             selectedIndicatorColors = this.getResources().getIntArray(indicatorColors);
         }
 
-        int[] dividerColors1;
+        int[] dividerColorArray;
         if (dividerColors == -1) {
-            dividerColors1 = new int[]{dividerColor};
+            dividerColorArray = new int[]{dividerColor};
         } else {
-            dividerColors1 = this.getResources().getIntArray(dividerColors);
+            dividerColorArray = this.getResources().getIntArray(dividerColors);
         }
 
         this.defaultColorizer = new ColorArray();
         this.defaultColorizer.setIndicatorColors(selectedIndicatorColors);
-        this.defaultColorizer.setDividerColorsNoop(dividerColors1);
+        this.defaultColorizer.setDividerColorsNoop(dividerColorArray);
         this.overlineThickness = overlineThickness;
         this.overlineColor = overlineColor;
         this.underlineThickness = underlineThickness;
