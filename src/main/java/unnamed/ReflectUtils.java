@@ -29,11 +29,11 @@ final public class ReflectUtils {
     public static Object invokeStaticMethod(Class<?> clazz, String method, Object[] args, Class<?>[] paramTypes) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Finds only methods declared on clazz itself, not inherited ones; paramTypes must match
         // exactly.
-        Method mSetPlay = clazz.getDeclaredMethod(method, paramTypes);
-        if (!mSetPlay.isAccessible()) {
-            mSetPlay.setAccessible(true);
+        Method declaredMethod = clazz.getDeclaredMethod(method, paramTypes);
+        if (!declaredMethod.isAccessible()) {
+            declaredMethod.setAccessible(true);
         }
-        return mSetPlay.invoke(null, args);
+        return declaredMethod.invoke(null, args);
     }
 
     /**
@@ -60,27 +60,27 @@ final public class ReflectUtils {
      * @return 返回值
      */
     public static Object invokeMethod(Object target, Class<?> targetClass, String methodName, Object... targetParams) throws NoSuchMethodException {
-        Class[] paramArrays = new Class[targetParams.length];
+        Class[] paramTypes = new Class[targetParams.length];
         Object result = null;
 
         for (int i = 0, len = targetParams.length; i < len; ++i) {
             // Types come from the runtime arguments. A null argument throws NullPointerException,
             // and a subclass argument does not match a parameter declared with its supertype.
-            paramArrays[i] = targetParams[i].getClass();
+            paramTypes[i] = targetParams[i].getClass();
             // Integer和int不能反射出来对应的method，声明时用的是int，却找不到
-            if (paramArrays[i] == Integer.class) {
-                paramArrays[i] = int.class;
+            if (paramTypes[i] == Integer.class) {
+                paramTypes[i] = int.class;
             }
             // Only Integer, Boolean and Double are mapped to primitives, so a method declared with
             // one of these boxed types is not found.
-            if (paramArrays[i] == Boolean.class) {
-                paramArrays[i] = boolean.class;
+            if (paramTypes[i] == Boolean.class) {
+                paramTypes[i] = boolean.class;
             }
-            if (paramArrays[i] == Double.class) {
-                paramArrays[i] = double.class;
+            if (paramTypes[i] == Double.class) {
+                paramTypes[i] = double.class;
             }
         }
-        Method method = targetClass.getDeclaredMethod(methodName, paramArrays);
+        Method method = targetClass.getDeclaredMethod(methodName, paramTypes);
         if (!method.isAccessible()) method.setAccessible(true);
 
         // Any failure during the call is rethrown as a RuntimeException. Only exceptions thrown by
