@@ -30,7 +30,7 @@ public class InformationCardAdapter extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         ItemMapModeInfomationBinding binding = DataBindingUtil.inflate(inflater, 2131493112, container, false);
         View view = binding.getRoot();
-        binding = (ItemMapModeInfomationBinding) DataBindingUtil.getBinding(view);
+        binding = DataBindingUtil.getBinding(view);
         InformationBean infoCard = infos.get(position);
 
         ImageBean cover = infoCard.getCover_image();

@@ -29,7 +29,7 @@ public class PopupWindowDialog extends PopupWindow implements View.OnClickListen
         this.listener = listener;
         // Reads back the binding attached by the inflate call. The layout must produce an
         // ItemHeaderBinding or the cast fails.
-        binding = (ItemHeaderBinding) DataBindingUtil.getBinding(getContentView());
+        binding = DataBindingUtil.getBinding(getContentView());
         layoutViews();
     }
 

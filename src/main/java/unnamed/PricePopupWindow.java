@@ -24,7 +24,7 @@ public class PricePopupWindow extends PopupWindow {
      * Field initializers run after super() returns, so getContentView already holds the inflated
      * root and its binding.
      */
-    public PriceFilterBinding binding = (PriceFilterBinding) DataBindingUtil.getBinding(getContentView());
+    public PriceFilterBinding binding = DataBindingUtil.getBinding(getContentView());
     public OnConfirmListener listener;
     public int maxValue;
     public int minValue;

@@ -21,7 +21,7 @@ public class PriceRangePopup extends PopupWindow {
      * Field initializers run after the super constructor, so getContentView() already returns the
      * inflated root.
      */
-    public PriceFilterBinding binding = (PriceFilterBinding) DataBindingUtil.bind(getContentView());
+    public PriceFilterBinding binding = DataBindingUtil.bind(getContentView());
 
     public float savedMin;
     public float savedMax = 11f;
