@@ -62,14 +62,14 @@ public class ImagePagerAdapter3 extends PagerAdapter {
     // The view is inflated without a parent, so layout params from the XML root are dropped. It is
     // attached later through container.addView.
     View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_picture_view, null);
-    ScaleImageView image = (ScaleImageView) view.findViewById(com.dorbetra.mediaplayer.R.id.image);
+    ScaleImageView image = view.findViewById(com.dorbetra.mediaplayer.R.id.image);
     image.setMaxScale(8);
     image.setTag(Integer.valueOf(position));
     image.setQuickScaleEnabled(true);
     image.setZoomEnabled(true);
     image.setDoubleTapZoomDuration(300);
     View mask = view.findViewById(R.id.mask);
-    LoadingImageView loadingView = (LoadingImageView) view.findViewById(R.id.item_loading);
+    LoadingImageView loadingView = view.findViewById(R.id.item_loading);
     loadingView.setStrokeWidth(4);
     loadingView.setColor(Color.parseColor("#ffcc33"));
     // Items must be set, and position must be within items, before pages are created.

@@ -178,8 +178,8 @@ public class PicturePreviewAdapter extends BaseRecyclerAdapter<PicturePreviewAda
 
         public PictureViewHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(2131493146, parent, false));
-            ViewGroup container = (ViewGroup) itemView.findViewById(com.dorbetra.mediaplayer.R.id.container);
-            imageView = (ScaleImageView) itemView.findViewById(com.dorbetra.mediaplayer.R.id.image);
+            ViewGroup container = itemView.findViewById(com.dorbetra.mediaplayer.R.id.container);
+            imageView = itemView.findViewById(com.dorbetra.mediaplayer.R.id.image);
             // Zoom is capped at 8x, and double-tap zoom animates over 300 ms.
             imageView.setMaxScale(8);
             imageView.setQuickScaleEnabled(true);

@@ -151,7 +151,7 @@ public class VideoListFragment extends BaseFragment2<VideoListViewModel, Fragmen
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 // 列表项中的播放器与当前播放的是同一个视频且不在全屏时，释放播放器
-                MyMqIjkPlayerView player = (MyMqIjkPlayerView) view.findViewById(4113);
+                MyMqIjkPlayerView player = view.findViewById(4113);
                 // Only the player showing the same path as the manager's current player is
                 // released, and never while that player is full screen.
                 if (player != null && MqVideoManager.getInstance().getCurrentPlayerView() != null && player.getPlayPath().equals(MqVideoManager.getInstance().getCurrentPlayerView().getPlayPath())) {
