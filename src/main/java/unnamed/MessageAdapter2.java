@@ -60,7 +60,7 @@ public class MessageAdapter2 extends BaseRecyclerAdapter2<MessageBean, BaseViewH
    @Override
    public int getItemViewType(int position) {
       // The view type comes from each item, so footers and messages share one items list.
-      return ((MessageBean)this.items.get(position)).getViewType();
+      return this.items.get(position).getViewType();
    }
 
    public void setOnMoreLikeClickListener(MessageAdapter2.MoreLikeClickListener listener) {
