@@ -414,7 +414,7 @@ public class MessageFragment extends BaseFragment<MessageViewModel, FragmentMess
                 // The index of this tab is 2 for focus photographers and 1 otherwise.
                 // setupViewPager and refreshTabItem use the same mapping.
                 BaseFragment fragment =
-                        (BaseFragment) viewModel
+                        viewModel
                                 .getFragments()
                                 .get(userBean.isFocusPhotographer() ? 2 : 1);
 
