@@ -12,7 +12,6 @@ import com.dorbetra.mediaplayer.R;
 import com.pritario.talmenex.manage.GlideManager;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.InformationBean;
-import com.pritario.talmenex.model.TopicBean;
 import com.pritario.talmenex.utils.HeadViewUtils;
 
 import java.text.MessageFormat;
@@ -132,7 +131,7 @@ public class InformationAdapter5 extends CommentListAdapter {
 
     private void onTopicClick(InformationBean informationBean, View view) {
       // Passes only the first topic, the same one shown in topicText.
-      InformationAdapter5.this.postsListener.onTopicClick((TopicBean) informationBean.getTopics().get(0));
+      InformationAdapter5.this.postsListener.onTopicClick(informationBean.getTopics().get(0));
     }
 
     public final void bindListeners(InformationBean information) {
@@ -178,7 +177,7 @@ public class InformationAdapter5 extends CommentListAdapter {
       if (information.getTopics() != null && information.getTopics().size() >= 1) {
         binding.tagLayout.setVisibility(View.VISIBLE);
         binding.topicLayout.setVisibility(View.VISIBLE);
-        binding.topic.setText(((TopicBean) information.getTopics().get(0)).getTopic());
+        binding.topic.setText(information.getTopics().get(0).getTopic());
       }
       TimeFormatter formatter = new TimeFormatter(information.getCreated_at());
       // The formatted creation time is followed directly by the IP place, with no separator
