@@ -181,8 +181,8 @@ public class UserListFragment extends BaseFragment2<UserListViewModel, RefreshLi
         }
         // getObj() is unboxed as the row position that was handed to removeFan. It fails if that
         // value is null.
-        int intValue = (Integer) apiResult.getObj();
-        viewModel.getAdapter().removeItem(intValue);
+        int position = (Integer) apiResult.getObj();
+        viewModel.getAdapter().removeItem(position);
     }
 
     public final void showRemoveFansDialog(UserBean userBean, int position) {
