@@ -64,8 +64,7 @@ public class PrivacySettingsViewModel extends BaseViewModel {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
         hashMap.put(key, Integer.valueOf(value));
-        String string = new JSONObject(hashMap).toString();
-        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), string)).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
+        ApiService.ApiServiceFactory.create().updateUser(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResponseObserver<ApiResult>() {
 
             @Override
             public void onSuccess(ApiResult apiResult) {
