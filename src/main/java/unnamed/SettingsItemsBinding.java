@@ -37,14 +37,14 @@ public class SettingsItemsBinding extends AbstractSettingsItemsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SettingsItemsBinding(DataBindingComponent l, View v) {
-        this(l, v, ViewDataBinding.mapBindings(l, v, 7, sIncludes, sViewsWithIds));
+    public SettingsItemsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public SettingsItemsBinding(DataBindingComponent l, View v, Object[] bindings) {
+    public SettingsItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given in sViewsWithIds. The superclass takes them in
         // a different order than the slot numbers.
-        super(l, v, 0
+        super(bindingComponent, root, 0
                 , (AlphaImageView) bindings[1]
                 , (ListItemView) bindings[3]
                 , (ListItemView) bindings[6]
@@ -54,7 +54,7 @@ public class SettingsItemsBinding extends AbstractSettingsItemsBinding {
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootTag(v);
+        setRootTag(root);
         invalidateAll();
     }
 

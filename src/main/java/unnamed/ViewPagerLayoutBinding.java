@@ -38,14 +38,14 @@ public class ViewPagerLayoutBinding extends CarConfigBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ViewPagerLayoutBinding(DataBindingComponent l, View v) {
-        this(l, v, ViewDataBinding.mapBindings(l, v, 8, sIncludes, sViewsWithIds));
+    public ViewPagerLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public ViewPagerLayoutBinding(DataBindingComponent l, View v, Object[] bindings) {
+    public ViewPagerLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass, not slot order: root 0, then 4, 2, 5, 6, 1, 3, 7.
         // Any change to sViewsWithIds must be mirrored here.
-        super(l, v, 0
+        super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (RelativeLayout) bindings[4]
                 , (AlphaImageView) bindings[2]
@@ -56,7 +56,7 @@ public class ViewPagerLayoutBinding extends CarConfigBinding {
                 , (ViewPager) bindings[7]
         );
         this.rootLayout.setTag(null);
-        setRootTag(v);
+        setRootTag(root);
         invalidateAll();
     }
 
