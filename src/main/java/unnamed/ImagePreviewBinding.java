@@ -52,13 +52,13 @@ public class ImagePreviewBinding extends ImageViewerBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      boolean bool;
+      boolean pending;
       if (this.mDirtyFlags != 0L) {
-        bool = true;
+        pending = true;
       } else {
-        bool = false;
+        pending = false;
       } 
-      return bool;
+      return pending;
     } 
   }
   
