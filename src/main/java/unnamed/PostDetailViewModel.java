@@ -117,15 +117,15 @@ public class PostDetailViewModel extends BaseViewModel {
         String allString = information.getContent();
         int startIndex = 0;
         int endIndex;
-        int l = 0;
+        int blockStart = 0;
         int imageIndex = 0;
         // Each "/8moquan8" marker (9 chars) stands for the next entry of getImagePath(), in order.
         // The image list must have at least as many entries as there are markers, or
         // get(imageIndex) throws. For example, "ab/8moquan8cd" gives text "ab", image 0, then text
         // "cd".
         while ((endIndex = allString.indexOf("/8moquan8", startIndex)) != -1) {
-            String prefixString = allString.substring(l, endIndex);
-            l = endIndex + 9;
+            String prefixString = allString.substring(blockStart, endIndex);
+            blockStart = endIndex + 9;
             if (!prefixString.isEmpty()) {
                 ReleasedArticleBean articleBean = new ReleasedArticleBean();
                 articleBean.setType(ReleasedArticleBean.TYPE_TEXT);
@@ -141,11 +141,11 @@ public class PostDetailViewModel extends BaseViewModel {
             articleBlocks.add(articleBean);
             list.add(articleBean);
             imageIndex++;
-            startIndex = l;
+            startIndex = blockStart;
         }
 
-        if (l < allString.length()) {
-            String lastString = allString.substring(l);
+        if (blockStart < allString.length()) {
+            String lastString = allString.substring(blockStart);
             if (!lastString.isEmpty()) {
                 ReleasedArticleBean articleBean = new ReleasedArticleBean();
                 articleBean.setType(ReleasedArticleBean.TYPE_TEXT);
