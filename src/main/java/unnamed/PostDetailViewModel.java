@@ -123,7 +123,7 @@ public class PostDetailViewModel extends BaseViewModel {
         // The image list must have at least as many entries as there are markers, or
         // get(imageIndex) throws. For example, "ab/8moquan8cd" gives text "ab", image 0, then text
         // "cd".
-        while ((endIndex = allString.indexOf("/8moquan8", startIndex)) != -1) {
+        while ((endIndex = allString.indexOf(InformationBean.IMAGE_SIGN, startIndex)) != -1) {
             String prefixString = allString.substring(blockStart, endIndex);
             blockStart = endIndex + 9;
             if (!prefixString.isEmpty()) {
