@@ -299,8 +299,8 @@ public class UserManager{
                 @Override
                 public void onError(String message){
                     // On failure, counts and user stay unchanged.
-                    UserInfoResult errorMessage = new UserInfoResult();
-                    errorMessage.setMessage(message);
+                    UserInfoResult errorResult = new UserInfoResult();
+                    errorResult.setMessage(message);
                 }
 
                 @Override
