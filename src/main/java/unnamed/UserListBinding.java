@@ -35,16 +35,16 @@ public abstract class UserListBinding extends ViewDataBinding {
 
     public final View viewDivider;
 
-    public UserListBinding(Object bindingComponent, View root, int localFieldCount, AlphaTextView textEmpty, AlphaTextView textTitle, AlphaTextView textAction, AlphaImageView imageAvatar, DividersLinearLayout layoutDividers, FrameLayout frameContent, RecyclerView recyclerUsers, FrameLayout frameHeader, AppCompatTextView appCompatTextView, View viewDivider) {
+    public UserListBinding(Object bindingComponent, View root, int localFieldCount, AlphaTextView alphaTextView, AlphaTextView alphaTextView2, AlphaTextView alphaTextView3, AlphaImageView alphaImageView, DividersLinearLayout dividersLinearLayout, FrameLayout frameLayout, RecyclerView recyclerView, FrameLayout frameLayout2, AppCompatTextView appCompatTextView, View view2) {
         super(bindingComponent, root, localFieldCount);
-        this.textEmpty = textEmpty;
-        this.textTitle = textTitle;
-        this.textAction = textAction;
-        this.imageAvatar = imageAvatar;
-        this.layoutDividers = layoutDividers;
-        this.frameContent = frameContent;
-        this.recyclerUsers = recyclerUsers;
-        this.frameHeader = frameHeader;
-        this.viewDivider = viewDivider;
+        this.textEmpty = alphaTextView;
+        this.textTitle = alphaTextView2;
+        this.textAction = alphaTextView3;
+        this.imageAvatar = alphaImageView;
+        this.layoutDividers = dividersLinearLayout;
+        this.frameContent = frameLayout;
+        this.recyclerUsers = recyclerView;
+        this.frameHeader = frameLayout2;
+        this.viewDivider = view2;
     }
 }
