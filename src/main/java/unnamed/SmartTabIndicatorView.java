@@ -37,7 +37,7 @@ public class SmartTabIndicatorView extends LinearLayout {
     public float positionOffset;
     public final int indicatorGravity;
     public TabIndicationInterpolator interpolator;
-    public SmartTabLayout.g customColorizer;
+    public SmartTabLayout.TabColorizer customColorizer;
     public final boolean indicatorAlwaysInCenter;
     public final boolean indicatorWithoutPadding;
     public final boolean indicatorInFront;
@@ -132,7 +132,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         int height = this.getHeight();
         int width = this.getWidth();
         int childCount = this.getChildCount();
-        SmartTabLayout.g tabColorizer = this.getTabColorizer();
+        SmartTabLayout.TabColorizer tabColorizer = this.getTabColorizer();
         boolean isRtl = DensityUtil.isLayoutRtl(this);
         // When in front, the lines are painted first and the indicator covers them. Otherwise the
         // lines are painted over the indicator.
@@ -153,12 +153,12 @@ public class SmartTabIndicatorView extends LinearLayout {
                 right = color;
             }
 
-            color = tabColorizer.a(this.selectedPosition);
+            color = tabColorizer.getIndicatorColor(this.selectedPosition);
             float thickness = (float)this.indicatorThickness;
             // Interpolation happens only while scrolling toward a next tab that exists. On the
             // last tab the indicator stays put.
             if (this.positionOffset > 0.0F && this.selectedPosition < this.getChildCount() - 1) {
-                int nextColor = tabColorizer.a(this.selectedPosition + 1);
+                int nextColor = tabColorizer.getIndicatorColor(this.selectedPosition + 1);
                 if (color != nextColor) {
                     // The blend is weighted by the offset toward the next colour. For example, an
                     // offset of 0.25 takes 25% of the next tab's colour.
@@ -299,7 +299,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         return Color.rgb((int)r, (int)g, (int)b);
     }
 
-    public SmartTabLayout.g getTabColorizer() {
+    public SmartTabLayout.TabColorizer getTabColorizer() {
         // A custom colorizer, when set, takes precedence over the defaults.
         return this.customColorizer != null ? this.customColorizer : this.defaultColorizer;
     }
@@ -326,7 +326,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         this.invalidate();
     }
 
-    public void setCustomTabColorizer(SmartTabLayout.g customTabColorizer) {
+    public void setCustomTabColorizer(SmartTabLayout.TabColorizer customTabColorizer) {
         this.customColorizer = customTabColorizer;
         this.invalidate();
     }
@@ -349,7 +349,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         this.invalidate();
     }
 
-    public static class ColorArray implements SmartTabLayout.g {
+    public static class ColorArray implements SmartTabLayout.TabColorizer {
         public int[] colors;
 
         public ColorArray() {
@@ -363,7 +363,7 @@ public class SmartTabIndicatorView extends LinearLayout {
         }
 
         @Override
-        public final int a(int position) {
+        public final int getIndicatorColor(int position) {
             // Colours repeat by position: with 3 colours, position 4 uses index 1. The array must
             // not be empty.
             return this.colors[position % this.colors.length];

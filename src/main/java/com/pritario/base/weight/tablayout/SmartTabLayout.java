@@ -22,8 +22,8 @@ public class SmartTabLayout extends HorizontalScrollView {
     /**
      * Indicator colour for a tab position.
      */
-    public interface g {
-        int a(int position);
+    public interface TabColorizer {
+        int getIndicatorColor(int position);
     }
 
     public final SmartTabIndicatorView tabStrip;
