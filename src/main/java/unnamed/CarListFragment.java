@@ -29,36 +29,36 @@ public class CarListFragment
    * The click action depends on type: 1 and 7 open car details, 2 hands the car back through event
    * 4, and 3 to 6 open model type selection. Any other type ignores the click.
    */
-  private void onItemClick(CarListBean paramCarListBean, int paramInt) {
+  private void onItemClick(CarListBean carListBean, int position) {
     switch (this.type) {
     default:
       return;
     case 1:
     case 7:
-      CarDetailActivity.start(getActivity(), paramCarListBean);
+      CarDetailActivity.start(getActivity(), carListBean);
       return;
     case 2:
       // Finishes the brand picker and posts the chosen car before backing out of the current
       // screen.
       ActivityStackManager.getInstance().finishActivityByClass(SelectCarBrandActivity.class);
-      EventBus.getDefault().post(new EventMessage(4, paramCarListBean));
+      EventBus.getDefault().post(new EventMessage(4, carListBean));
       Objects.requireNonNull(getActivity()).onBackPressed();
       return;
     case 3:
     case 4:
     case 5:
     case 6:
-      SelectCarModelTypeActivity.launch(getActivity(), paramCarListBean, this.type);
+      SelectCarModelTypeActivity.launch(getActivity(), carListBean, this.type);
       return;
     } 
   }
   
-  private void onRefresh(RefreshLayout paramRefreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     ((ScreenCarViewModel)this.viewModel).reload().observe(this, result -> handleResult(result));
   }
   
   // The same keyword again asks for the page after the last one that loaded
-  private void onLoadMore(RefreshLayout paramRefreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     ((ScreenCarViewModel)this.viewModel).search(((ScreenCarViewModel)this.viewModel).keyword).observe(this, result -> handleResult(result));
   }
   
@@ -66,16 +66,16 @@ public class CarListFragment
    * type is read back under the same "type" key in initView. Without arguments it stays 0, which
    * matches no click case.
    */
-  public static CarListFragment newInstance(int paramInt) {
+  public static CarListFragment newInstance(int type) {
     CarListFragment carListFragment = new CarListFragment();
     Bundle bundle = new Bundle();
-    bundle.putInt("type", paramInt);
+    bundle.putInt("type", type);
     carListFragment.setArguments(bundle);
     return carListFragment;
   }
   
-  public void search(String paramString) {
-    ((ScreenCarViewModel)this.viewModel).search(paramString).observe(this, result -> handleResult(result));
+  public void search(String keyword) {
+    ((ScreenCarViewModel)this.viewModel).search(keyword).observe(this, result -> handleResult(result));
   }
   
   public final void handleResult(ScreenCarResult result) {
@@ -141,7 +141,7 @@ public class CarListFragment
     ((ScreenCarViewModel)this.viewModel).search(this.keyword).observe(this, result -> handleResult(result));
   }
   
-  public void setKeyword(String paramString) {
-    this.keyword = paramString;
+  public void setKeyword(String keyword) {
+    this.keyword = keyword;
   }
 }
