@@ -54,12 +54,12 @@ public class CarListFragment
   }
   
   private void onRefresh(RefreshLayout refreshLayout) {
-    ((ScreenCarViewModel)this.viewModel).reload().observe(this, result -> handleResult(result));
+    this.viewModel.reload().observe(this, result -> handleResult(result));
   }
   
   // The same keyword again asks for the page after the last one that loaded
   private void onLoadMore(RefreshLayout refreshLayout) {
-    ((ScreenCarViewModel)this.viewModel).search(((ScreenCarViewModel)this.viewModel).keyword).observe(this, result -> handleResult(result));
+    this.viewModel.search(this.viewModel.keyword).observe(this, result -> handleResult(result));
   }
   
   /**
@@ -75,30 +75,30 @@ public class CarListFragment
   }
   
   public void search(String keyword) {
-    ((ScreenCarViewModel)this.viewModel).search(keyword).observe(this, result -> handleResult(result));
+    this.viewModel.search(keyword).observe(this, result -> handleResult(result));
   }
   
   public final void handleResult(ScreenCarResult result) {
-    ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.GONE);
+    this.binding.progressBar.setVisibility(View.GONE);
     if (!result.isSuccess()) {
       ToastDialog toast = ToastDialog.create();
       toast.setMessage(result.getMessage());
       toast.show();
     } else {
-      ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(result.isLoadMore());
+      this.binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
     }
-    if (((CarListLayoutBinding)this.binding).progressBar.getVisibility() == View.VISIBLE)
-      ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.GONE);
+    if (this.binding.progressBar.getVisibility() == View.VISIBLE)
+      this.binding.progressBar.setVisibility(View.GONE);
     // Show the empty view when the adapter has no items, otherwise the list.
-    if (((ScreenCarViewModel)this.viewModel).getOrCreateAdapter().getItemCount() == 0) {
-      ((CarListLayoutBinding)this.binding).emptyView.setVisibility(View.VISIBLE);
-      ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(View.GONE);
+    if (this.viewModel.getOrCreateAdapter().getItemCount() == 0) {
+      this.binding.emptyView.setVisibility(View.VISIBLE);
+      this.binding.refreshLayout.setVisibility(View.GONE);
     } else {
-      ((CarListLayoutBinding)this.binding).emptyView.setVisibility(View.GONE);
-      ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(View.VISIBLE);
+      this.binding.emptyView.setVisibility(View.GONE);
+      this.binding.refreshLayout.setVisibility(View.VISIBLE);
     }
-    ((CarListLayoutBinding)this.binding).refreshLayout.finishRefresh();
-    ((CarListLayoutBinding)this.binding).refreshLayout.finishLoadMore();
+    this.binding.refreshLayout.finishRefresh();
+    this.binding.refreshLayout.finishLoadMore();
   }
   
   @Override
@@ -110,15 +110,15 @@ public class CarListFragment
   public void initView() {
     if (getArguments() != null)
       this.type = getArguments().getInt("type"); 
-    ((CarListLayoutBinding)this.binding).loadingView.setColor(Color.parseColor("#9c9c9c"));
-    ((CarListLayoutBinding)this.binding).loadingView.startAnimation();
-    ((CarListLayoutBinding)this.binding).refreshLayout.setEnableLoadMore(true);
-    ((CarListLayoutBinding)this.binding).refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
-    ((CarListLayoutBinding)this.binding).refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
-    ((CarListLayoutBinding)this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    ((CarListLayoutBinding)this.binding).recyclerView.addItemDecoration(new SectionHeaderDecoration(new SectionHeaderDecoration.SectionStyle(BaseApplication.context.getResources().getColor(R.color.layout_bg)), false, true, false));
-    ((CarListLayoutBinding)this.binding).recyclerView.setAdapter(((ScreenCarViewModel)this.viewModel).getOrCreateAdapter());
-    ((ScreenCarViewModel)this.viewModel).getOrCreateAdapter().setOnItemClickListener((bean, position) -> onItemClick(bean, position));
+    this.binding.loadingView.setColor(Color.parseColor("#9c9c9c"));
+    this.binding.loadingView.startAnimation();
+    this.binding.refreshLayout.setEnableLoadMore(true);
+    this.binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+    this.binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+    this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    this.binding.recyclerView.addItemDecoration(new SectionHeaderDecoration(new SectionHeaderDecoration.SectionStyle(BaseApplication.context.getResources().getColor(R.color.layout_bg)), false, true, false));
+    this.binding.recyclerView.setAdapter(this.viewModel.getOrCreateAdapter());
+    this.viewModel.getOrCreateAdapter().setOnItemClickListener((bean, position) -> onItemClick(bean, position));
   }
   
   @Override
@@ -135,10 +135,10 @@ public class CarListFragment
   }
   
   public void reloadData() {
-    ((CarListLayoutBinding)this.binding).progressBar.setVisibility(View.VISIBLE);
-    ((CarListLayoutBinding)this.binding).emptyView.setVisibility(8);
-    ((CarListLayoutBinding)this.binding).refreshLayout.setVisibility(8);
-    ((ScreenCarViewModel)this.viewModel).search(this.keyword).observe(this, result -> handleResult(result));
+    this.binding.progressBar.setVisibility(View.VISIBLE);
+    this.binding.emptyView.setVisibility(8);
+    this.binding.refreshLayout.setVisibility(8);
+    this.viewModel.search(this.keyword).observe(this, result -> handleResult(result));
   }
   
   public void setKeyword(String keyword) {
