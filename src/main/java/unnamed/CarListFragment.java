@@ -136,8 +136,8 @@ public class CarListFragment
   
   public void reloadData() {
     this.binding.progressBar.setVisibility(View.VISIBLE);
-    this.binding.emptyView.setVisibility(8);
-    this.binding.refreshLayout.setVisibility(8);
+    this.binding.emptyView.setVisibility(View.GONE);
+    this.binding.refreshLayout.setVisibility(View.GONE);
     this.viewModel.search(this.keyword).observe(this, result -> handleResult(result));
   }
   
