@@ -17,7 +17,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
         }
 
         @Override
-        public void bind(FocusMediaBean focusMediaBean, int i) {
+        public void bind(FocusMediaBean focusMediaBean, int position) {
             // Visibility is reset to VISIBLE because a recycled holder may have been hidden by an
             // earlier null bind.
             if (focusMediaBean != null) {
@@ -25,8 +25,8 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
                 ((ItemFocusListBinding) this.binding).thumbnailOverlay.setVisibility(0);
                 GlideManager instance = GlideManager.getInstance();
                 // Fall back to the file's thumbnail variant when no thumb url is set
-                String str = TextUtils.isEmpty(focusMediaBean.getThumb_url()) ? focusMediaBean.getFile_url() + "!thumb" : focusMediaBean.getThumb_url();
-                instance.loadImageWithPlaceholder(str, ((ItemFocusListBinding) this.binding).thumbnailImage);
+                String thumbUrl = TextUtils.isEmpty(focusMediaBean.getThumb_url()) ? focusMediaBean.getFile_url() + "!thumb" : focusMediaBean.getThumb_url();
+                instance.loadImageWithPlaceholder(thumbUrl, ((ItemFocusListBinding) this.binding).thumbnailImage);
                 return;
             }
             ((ItemFocusListBinding) this.binding).thumbnailImage.setVisibility(4);
@@ -35,7 +35,7 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
     }
 
     @Override
-    public FocusMediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public FocusMediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FocusMediaViewHolder(viewGroup);
     }
 }
