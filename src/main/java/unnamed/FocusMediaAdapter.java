@@ -21,16 +21,16 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
             // Visibility is reset to VISIBLE because a recycled holder may have been hidden by an
             // earlier null bind.
             if (focusMediaBean != null) {
-                ((ItemFocusListBinding) this.binding).thumbnailImage.setVisibility(0);
-                ((ItemFocusListBinding) this.binding).thumbnailOverlay.setVisibility(0);
+                this.binding.thumbnailImage.setVisibility(0);
+                this.binding.thumbnailOverlay.setVisibility(0);
                 GlideManager instance = GlideManager.getInstance();
                 // Fall back to the file's thumbnail variant when no thumb url is set
                 String thumbUrl = TextUtils.isEmpty(focusMediaBean.getThumb_url()) ? focusMediaBean.getFile_url() + "!thumb" : focusMediaBean.getThumb_url();
-                instance.loadImageWithPlaceholder(thumbUrl, ((ItemFocusListBinding) this.binding).thumbnailImage);
+                instance.loadImageWithPlaceholder(thumbUrl, this.binding.thumbnailImage);
                 return;
             }
-            ((ItemFocusListBinding) this.binding).thumbnailImage.setVisibility(4);
-            ((ItemFocusListBinding) this.binding).thumbnailOverlay.setVisibility(4);
+            this.binding.thumbnailImage.setVisibility(4);
+            this.binding.thumbnailOverlay.setVisibility(4);
         }
     }
 
