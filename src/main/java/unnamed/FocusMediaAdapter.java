@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.pritario.talmenex.manage.GlideManager;
@@ -21,16 +22,16 @@ public class FocusMediaAdapter extends BaseRecyclerAdapter2<FocusMediaBean, Focu
             // Visibility is reset to VISIBLE because a recycled holder may have been hidden by an
             // earlier null bind.
             if (focusMediaBean != null) {
-                this.binding.thumbnailImage.setVisibility(0);
-                this.binding.thumbnailOverlay.setVisibility(0);
+                this.binding.thumbnailImage.setVisibility(View.VISIBLE);
+                this.binding.thumbnailOverlay.setVisibility(View.VISIBLE);
                 GlideManager instance = GlideManager.getInstance();
                 // Fall back to the file's thumbnail variant when no thumb url is set
                 String thumbUrl = TextUtils.isEmpty(focusMediaBean.getThumb_url()) ? focusMediaBean.getFile_url() + "!thumb" : focusMediaBean.getThumb_url();
                 instance.loadImageWithPlaceholder(thumbUrl, this.binding.thumbnailImage);
                 return;
             }
-            this.binding.thumbnailImage.setVisibility(4);
-            this.binding.thumbnailOverlay.setVisibility(4);
+            this.binding.thumbnailImage.setVisibility(View.INVISIBLE);
+            this.binding.thumbnailOverlay.setVisibility(View.INVISIBLE);
         }
     }
 
