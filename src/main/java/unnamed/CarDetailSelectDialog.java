@@ -37,8 +37,8 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
      */
     @Override
     public void setupViews() {
-        ((RecyclerLayoutBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ((RecyclerLayoutBinding) this.binding).recyclerView.setAdapter(this.adapter);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.binding.recyclerView.setAdapter(this.adapter);
     }
 
     public void setOnItemClickListener(OnCarSelectedListener clickListener) {
@@ -79,7 +79,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
 
         @Override
         public void bind(CarDetailBean carDetail, int position) {
-            ((ActionSheetBinding) this.binding).titleText.setText(carDetail.getGoodsCarName());
+            this.binding.titleText.setText(carDetail.getGoodsCarName());
             // Without a listener, rows are not clickable.
             if (CarDetailSelectDialog.this.itemClickListener != null) {
                 this.itemView.setOnClickListener(view -> onItemSelected(carDetail, view));
@@ -87,31 +87,31 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
             // The first and last rows get a 10dp radius, each with a different hidden side, and
             // middle rows get radius 0. A one-item list takes only the first branch.
             if (position == 0) {
-                ((ActionSheetBinding) this.binding).container.setHideRadiusSide(3);
-                ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(10.0f));
-                ((ActionSheetBinding) this.binding).container.refreshShape();
+                this.binding.container.setHideRadiusSide(3);
+                this.binding.container.setRadius(DensityUtil.dpToPx(10.0f));
+                this.binding.container.refreshShape();
             } else if (position == CarDetailSelectDialog.this.adapter.getItemCount() - 1) {
-                ((ActionSheetBinding) this.binding).container.setHideRadiusSide(1);
-                ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(10.0f));
-                ((ActionSheetBinding) this.binding).container.refreshShape();
+                this.binding.container.setHideRadiusSide(1);
+                this.binding.container.setRadius(DensityUtil.dpToPx(10.0f));
+                this.binding.container.refreshShape();
             } else {
-                ((ActionSheetBinding) this.binding).container.setHideRadiusSide(0);
-                ((ActionSheetBinding) this.binding).container.setRadius(DensityUtil.dpToPx(0.0f));
-                ((ActionSheetBinding) this.binding).container.refreshShape();
+                this.binding.container.setHideRadiusSide(0);
+                this.binding.container.setRadius(DensityUtil.dpToPx(0.0f));
+                this.binding.container.refreshShape();
             }
             // A null, empty or "0.00" price, or sale status 2, shows the no-quote text. Cylinder
             // count and seat height below fall back to 未知 when null or empty. The check icon shows
             // only for the car whose id matches selectedCar.
             if (carDetail.getGoodPrice() == null || carDetail.getGoodPrice().isEmpty() || carDetail.getGoodPrice().equals("0.00")) {
-                ((ActionSheetBinding) this.binding).albumButton.setText("暂无报价");
+                this.binding.albumButton.setText("暂无报价");
             } else if (carDetail.getSaleStatus() == 2) {
-                ((ActionSheetBinding) this.binding).albumButton.setText("暂无报价");
+                this.binding.albumButton.setText("暂无报价");
             } else {
-                ((ActionSheetBinding) this.binding).albumButton.setText(MessageFormat.format("指导价: {0}", CommonUtils.formatThousandsString(carDetail.getGoodPrice())));
+                this.binding.albumButton.setText(MessageFormat.format("指导价: {0}", CommonUtils.formatThousandsString(carDetail.getGoodPrice())));
             }
-            ((ActionSheetBinding) this.binding).cancelButton.setText(MessageFormat.format("气缸数: {0}", carDetail.getGoodCylinder() == null ? "未知" : !carDetail.getGoodCylinder().isEmpty() ? carDetail.getGoodCylinder() : "未知"));
-            ((ActionSheetBinding) this.binding).cameraButton.setText(MessageFormat.format("座高: {0}", carDetail.getGoodSaddleHigh() == null ? "未知" : !carDetail.getGoodSaddleHigh().isEmpty() ? carDetail.getGoodSaddleHigh() : "未知"));
-            ((ActionSheetBinding) this.binding).iconView.setVisibility(carDetail.getCarId() != CarDetailSelectDialog.this.selectedCar.getCarId() ? 8 : 0);
+            this.binding.cancelButton.setText(MessageFormat.format("气缸数: {0}", carDetail.getGoodCylinder() == null ? "未知" : !carDetail.getGoodCylinder().isEmpty() ? carDetail.getGoodCylinder() : "未知"));
+            this.binding.cameraButton.setText(MessageFormat.format("座高: {0}", carDetail.getGoodSaddleHigh() == null ? "未知" : !carDetail.getGoodSaddleHigh().isEmpty() ? carDetail.getGoodSaddleHigh() : "未知"));
+            this.binding.iconView.setVisibility(carDetail.getCarId() != CarDetailSelectDialog.this.selectedCar.getCarId() ? 8 : 0);
         }
     }
 }
