@@ -111,7 +111,7 @@ public class CarDetailSelectDialog extends BaseBindingDialog<RecyclerLayoutBindi
             }
             this.binding.cancelButton.setText(MessageFormat.format("气缸数: {0}", carDetail.getGoodCylinder() == null ? "未知" : !carDetail.getGoodCylinder().isEmpty() ? carDetail.getGoodCylinder() : "未知"));
             this.binding.cameraButton.setText(MessageFormat.format("座高: {0}", carDetail.getGoodSaddleHigh() == null ? "未知" : !carDetail.getGoodSaddleHigh().isEmpty() ? carDetail.getGoodSaddleHigh() : "未知"));
-            this.binding.iconView.setVisibility(carDetail.getCarId() != CarDetailSelectDialog.this.selectedCar.getCarId() ? 8 : 0);
+            this.binding.iconView.setVisibility(carDetail.getCarId() != CarDetailSelectDialog.this.selectedCar.getCarId() ? View.GONE : View.VISIBLE);
         }
     }
 }
