@@ -48,17 +48,17 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
      * the list stays and the error is shown as a toast.
      */
     public final void showError(String error) {
-        ((FollowListBinding)binding).loadingLayout.setVisibility(View.GONE);
-        ((FollowListBinding)binding).loadingView.stopAnimation();
-        if (((FollowListBinding)binding).refreshLayout.getVisibility() == View.GONE) {
+        binding.loadingLayout.setVisibility(View.GONE);
+        binding.loadingView.stopAnimation();
+        if (binding.refreshLayout.getVisibility() == View.GONE) {
             // The stub is inflated only once; later errors reuse the same view.
             if (errorView == null) {
-                errorView = ((FollowListBinding)binding).errorStub.getViewStub().inflate();
+                errorView = binding.errorStub.getViewStub().inflate();
                 errorView.findViewById(R.id.reload).setOnClickListener(this);
             }
             errorView.setVisibility(View.VISIBLE);
         } else {
-            ((FollowListBinding)binding).refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.closeHeaderOrFooter();
             ToastDialog toastDialog = ToastDialog.create();
             toastDialog.setMessage(error);
             toastDialog.show();
@@ -92,19 +92,19 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
             }
             // Only the first result (loading layout still visible) with no items shows the empty
             // view; later empty results keep the list visible.
-            if (((FollowListBinding)binding).loadingLayout.getVisibility()==View.VISIBLE&&viewModel.getAdapter().getItemCount()==0){
-                ((FollowListBinding)binding).loadingLayout.setVisibility(View.GONE);
-                ((FollowListBinding)binding).loadingView.stopAnimation();
-                ((FollowListBinding)binding).refreshLayout.setVisibility(View.GONE);
-                ((FollowListBinding)binding).emptyView.setVisibility(View.VISIBLE);
+            if (binding.loadingLayout.getVisibility()==View.VISIBLE&&viewModel.getAdapter().getItemCount()==0){
+                binding.loadingLayout.setVisibility(View.GONE);
+                binding.loadingView.stopAnimation();
+                binding.refreshLayout.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.VISIBLE);
                 return;
             }
-            if(((FollowListBinding)binding).emptyView.getVisibility()==View.VISIBLE){
-                ((FollowListBinding)binding).emptyView.setVisibility(View.GONE);
+            if(binding.emptyView.getVisibility()==View.VISIBLE){
+                binding.emptyView.setVisibility(View.GONE);
             }
-            ((FollowListBinding)binding).refreshLayout.setVisibility(View.VISIBLE);
-            ((FollowListBinding)binding).refreshLayout.closeHeaderOrFooter();
-            ((FollowListBinding)binding).refreshLayout.setEnableLoadMore(result.isLoadMore());
+            binding.refreshLayout.setVisibility(View.VISIBLE);
+            binding.refreshLayout.closeHeaderOrFooter();
+            binding.refreshLayout.setEnableLoadMore(result.isLoadMore());
         }
     }
 
@@ -112,30 +112,30 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
      * Resets to the loading state before refetching with the current keyword.
      */
     public void reloadList(){
-        ((FollowListBinding)binding).loadingView.startAnimation();
-        ((FollowListBinding)binding).loadingLayout.setVisibility(View.VISIBLE);
-        ((FollowListBinding)binding).refreshLayout.setVisibility(View.GONE);
-        ((FollowListBinding)binding).emptyView.setVisibility(View.GONE);
+        binding.loadingView.startAnimation();
+        binding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.refreshLayout.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
         viewModel.refresh(keyword, true).observe(this, this::onListResult);
     }
 
     @Override
     public void initView() {
-        ((FollowListBinding)binding).loadingView.setColor(Color.parseColor("#9c9c9c"));
-        ((FollowListBinding)binding).loadingView.startAnimation();
+        binding.loadingView.setColor(Color.parseColor("#9c9c9c"));
+        binding.loadingView.startAnimation();
         ClassicsHeader classicsHeader = new ClassicsHeader(getContext());
         classicsHeader.setTextColor(Color.parseColor("#9c9c9c"));
         classicsHeader.setImageColor(Color.parseColor("#9c9c9c"));
-        ((FollowListBinding)binding).refreshLayout.setRefreshHeader(classicsHeader);
-        ((FollowListBinding)binding).refreshLayout.setHeaderHeight(60);
-        ((FollowListBinding)binding).refreshLayout.setEnableRefresh(true);
-        ((FollowListBinding)binding).refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setRefreshHeader(classicsHeader);
+        binding.refreshLayout.setHeaderHeight(60);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
 
-        ((FollowListBinding)binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FollowListBinding)binding).recyclerView.setAdapter(viewModel.getAdapter());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(viewModel.getAdapter());
 
-        ((FollowListBinding)binding).refreshLayout.setOnRefreshListener(this::refreshData);
-        ((FollowListBinding)binding).refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+        binding.refreshLayout.setOnRefreshListener(this::refreshData);
+        binding.refreshLayout.setOnLoadMoreListener(this::loadMoreData);
         viewModel.getAdapter().setOnItemClickListener(this::openUserDetails);
         viewModel.getAdapter().setOnFollowClickListener(this::toggleFollow);
     }
@@ -143,8 +143,8 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.reload) {
-            ((FollowListBinding)binding).loadingView.startAnimation();
-            ((FollowListBinding)binding).loadingLayout.setVisibility(View.VISIBLE);
+            binding.loadingView.startAnimation();
+            binding.loadingLayout.setVisibility(View.VISIBLE);
             // Not null here, because the reload button only exists inside the inflated error view.
             errorView.setVisibility(View.GONE);
             loadData();
