@@ -218,47 +218,47 @@ public class CarDetailViewModel extends BaseViewModel {
 
     /**
      * Builds one PhotoItem per recognised title, in title order, each with its own image type.
-     * Unrecognised titles add no tab, so tabItems can end up shorter than titles. strArr, its
-     * entries and str must be non-null. Only the tab whose title equals str gets i3; every other
-     * tab gets 0.
+     * Unrecognised titles add no tab, so tabItems can end up shorter than titles. titles, its
+     * entries and selectedTitle must be non-null. Only the tab whose title equals selectedTitle
+     * gets imagePosition; every other tab gets 0.
      */
-    public void buildTabs(int i2, String[] strArr, String str, int i3) {
-        this.titles = strArr;
+    public void buildTabs(int goodId, String[] titles, String selectedTitle, int imagePosition) {
+        this.titles = titles;
         this.tabItems = new ArrayList();
-        for (String str2 : strArr) {
-            switch (str2) {
+        for (String title : titles) {
+            switch (title) {
                 case "外观":
-                    this.tabItems.add(PhotoItem.newInstance(i2, "overview", str.equals("外观") ? i3 : 0));
+                    this.tabItems.add(PhotoItem.newInstance(goodId, "overview", selectedTitle.equals("外观") ? imagePosition : 0));
                     break;
                 case "官图":
-                    this.tabItems.add(PhotoItem.newInstance(i2, "official", str.equals("官图") ? i3 : 0));
+                    this.tabItems.add(PhotoItem.newInstance(goodId, "official", selectedTitle.equals("官图") ? imagePosition : 0));
                     break;
                 case "实拍":
-                    this.tabItems.add(PhotoItem.newInstance(i2, "real_photo", str.equals("实拍") ? i3 : 0));
+                    this.tabItems.add(PhotoItem.newInstance(goodId, "real_photo", selectedTitle.equals("实拍") ? imagePosition : 0));
                     break;
                 case "细节":
-                    this.tabItems.add(PhotoItem.newInstance(i2, "details", str.equals("细节") ? i3 : 0));
+                    this.tabItems.add(PhotoItem.newInstance(goodId, "details", selectedTitle.equals("细节") ? imagePosition : 0));
                     break;
                 case "车展":
-                    this.tabItems.add(PhotoItem.newInstance(i2, "auto_show", str.equals("车展") ? i3 : 0));
+                    this.tabItems.add(PhotoItem.newInstance(goodId, "auto_show", selectedTitle.equals("车展") ? imagePosition : 0));
                     break;
                 case "追焦":
-                    this.tabItems.add(PhotoItem.newInstance(i2, "focus", str.equals("追焦") ? i3 : 0));
+                    this.tabItems.add(PhotoItem.newInstance(goodId, "focus", selectedTitle.equals("追焦") ? imagePosition : 0));
                     break;
             }
         }
     }
 
     /**
-     * Records i2 as the selection before the request starts. Results are built on the IO thread,
-     * then posted to the main looper so the adapter update and emit happen there. Null data and
-     * failures emit nothing, so observers get no result in those cases.
+     * Records position as the selection before the request starts. Results are built on the IO
+     * thread, then posted to the main looper so the adapter update and emit happen there. Null
+     * data and failures emit nothing, so observers get no result in those cases.
      */
-    public MutableLiveData<ApiResult> loadGoodFocus(long j2, int i2) {
-        this.selectedIndex = i2;
+    public MutableLiveData<ApiResult> loadGoodFocus(long goodId, int position) {
+        this.selectedIndex = position;
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
-        hashMap.put("good_id", Long.valueOf(j2));
+        hashMap.put("good_id", Long.valueOf(goodId));
         ApiService.ApiServiceFactory.create().getGoodFocus(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<GoodFocusResult>() {
             @Override
             public void onSuccess(GoodFocusResult goodFocusResult) {
@@ -267,13 +267,13 @@ public class CarDetailViewModel extends BaseViewModel {
                 }
                 ArrayList arrayList = new ArrayList();
                 // One bean per focus item; its type holds the focus id.
-                for (int i2 = 0; i2 < goodFocusResult.getData().size(); i2++) {
+                for (int i = 0; i < goodFocusResult.getData().size(); i++) {
                     CarImageBean carImageBean = new CarImageBean();
-                    carImageBean.setObject(goodFocusResult.getData().get(i2));
-                    carImageBean.setAddress(goodFocusResult.getData().get(i2).getHead_img());
-                    carImageBean.setFromName(goodFocusResult.getData().get(i2).getUsername());
-                    carImageBean.setType(goodFocusResult.getData().get(i2).getFocus_id());
-                    carImageBean.setImage(goodFocusResult.getData().get(i2).getFile_url());
+                    carImageBean.setObject(goodFocusResult.getData().get(i));
+                    carImageBean.setAddress(goodFocusResult.getData().get(i).getHead_img());
+                    carImageBean.setFromName(goodFocusResult.getData().get(i).getUsername());
+                    carImageBean.setType(goodFocusResult.getData().get(i).getFocus_id());
+                    carImageBean.setImage(goodFocusResult.getData().get(i).getFile_url());
                     arrayList.add(carImageBean);
                 }
                 new Handler(Looper.getMainLooper()).post(() -> {
@@ -288,7 +288,7 @@ public class CarDetailViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
 
             }
         });
@@ -299,12 +299,12 @@ public class CarDetailViewModel extends BaseViewModel {
     /**
      * Same flow as loadGoodFocus, except that a failure emits an ApiResult.
      */
-    public MutableLiveData<ApiResult> loadCarImages(long j2, String str, int i2) {
-        this.selectedIndex = i2;
+    public MutableLiveData<ApiResult> loadCarImages(long goodId, String imageType, int position) {
+        this.selectedIndex = position;
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
         HashMap hashMap = new HashMap();
-        hashMap.put("good_id", Long.valueOf(j2));
-        hashMap.put("image_type", str);
+        hashMap.put("good_id", Long.valueOf(goodId));
+        hashMap.put("image_type", imageType);
         ApiService.ApiServiceFactory.create().getCarImages(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(hashMap).toString())).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResponseObserver<CarImageListResult>() {
             @Override
             public void onSuccess(CarImageListResult carImageListResult) {
@@ -316,28 +316,28 @@ public class CarDetailViewModel extends BaseViewModel {
                 // example, a car with groups of 3 and 2 images yields 5 beans, all of type 2, each
                 // carrying its group's address and color. Cars with null or empty relation images
                 // add nothing.
-                for (int i2 = 0; i2 < carImageListResult.getData().size(); i2++) {
-                    if (carImageListResult.getData().get(i2).getRelation_images() != null && !carImageListResult.getData().get(i2).getRelation_images().isEmpty()) {
-                        for (int i3 = 0; i3 < carImageListResult.getData().get(i2).getRelation_images().size(); i3++) {
-                            for (int i4 = 0; i4 < carImageListResult.getData().get(i2).getRelation_images().get(i3).getImg().size(); i4++) {
+                for (int i = 0; i < carImageListResult.getData().size(); i++) {
+                    if (carImageListResult.getData().get(i).getRelation_images() != null && !carImageListResult.getData().get(i).getRelation_images().isEmpty()) {
+                        for (int j = 0; j < carImageListResult.getData().get(i).getRelation_images().size(); j++) {
+                            for (int k = 0; k < carImageListResult.getData().get(i).getRelation_images().get(j).getImg().size(); k++) {
                                 CarImageBean carImageBean = new CarImageBean();
                                 carImageBean.setType(2);
-                                carImageBean.setAddress(carImageListResult.getData().get(i2).getRelation_images().get(i3).getAddress());
-                                carImageBean.setColor(carImageListResult.getData().get(i2).getRelation_images().get(i3).getColor());
-                                carImageBean.setName(carImageListResult.getData().get(i2).getGoodsCarName());
-                                carImageBean.setImage(carImageListResult.getData().get(i2).getRelation_images().get(i3).getImg().get(i4));
+                                carImageBean.setAddress(carImageListResult.getData().get(i).getRelation_images().get(j).getAddress());
+                                carImageBean.setColor(carImageListResult.getData().get(i).getRelation_images().get(j).getColor());
+                                carImageBean.setName(carImageListResult.getData().get(i).getGoodsCarName());
+                                carImageBean.setImage(carImageListResult.getData().get(i).getRelation_images().get(j).getImg().get(k));
                                 arrayList.add(carImageBean);
                             }
                         }
                     }
                     // Overview pictures come as overall_view_images, one group per colour.
-                    if (carImageListResult.getData().get(i2).getOverall_view_images() != null) {
-                        for (OverallImageBean overall : carImageListResult.getData().get(i2).getOverall_view_images()) {
+                    if (carImageListResult.getData().get(i).getOverall_view_images() != null) {
+                        for (OverallImageBean overall : carImageListResult.getData().get(i).getOverall_view_images()) {
                             for (String image : overall.getImg()) {
                                 CarImageBean carImageBean = new CarImageBean();
                                 carImageBean.setType(2);
                                 carImageBean.setColor(overall.getColor());
-                                carImageBean.setName(carImageListResult.getData().get(i2).getGoodsCarName());
+                                carImageBean.setName(carImageListResult.getData().get(i).getGoodsCarName());
                                 carImageBean.setImage(image);
                                 arrayList.add(carImageBean);
                             }
@@ -358,8 +358,8 @@ public class CarDetailViewModel extends BaseViewModel {
 
             // Emitted straight from the IO thread, not posted to the main looper.
             @Override
-            public void onError(String str) {
-                liveResult.postValue(new ApiResult(str));
+            public void onError(String message) {
+                liveResult.postValue(new ApiResult(message));
             }
         });
         return liveResult;
@@ -418,9 +418,9 @@ public class CarDetailViewModel extends BaseViewModel {
 
             // Posted to the main looper, unlike the failure path of loadCarImages.
             @Override
-            public void onError(String str) {
+            public void onError(String message) {
                 new Handler(Looper.getMainLooper()).post(() -> {
-                    liveResult.postValue(new InformationResult(str));
+                    liveResult.postValue(new InformationResult(message));
                 });
             }
         });
@@ -429,15 +429,15 @@ public class CarDetailViewModel extends BaseViewModel {
 
 
     /**
-     * Animates translationY from i2 to i3 over 280 ms, and z negates every value. For example, 0
-     * to 120 with z true ends at -120.
+     * Animates translationY from fromY to toY over 280 ms, and reverse negates every value. For
+     * example, 0 to 120 with reverse true ends at -120.
      */
-    public void animateTranslationY(int i2, int i3, View view, boolean z) {
-        ValueAnimator duration = ValueAnimator.ofFloat(i2, i3).setDuration(280L);
-        duration.addUpdateListener(valueAnimator -> {
+    public void animateTranslationY(int fromY, int toY, View view, boolean reverse) {
+        ValueAnimator animator = ValueAnimator.ofFloat(fromY, toY).setDuration(280L);
+        animator.addUpdateListener(valueAnimator -> {
             float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-            view.setTranslationY(z ? -floatValue : floatValue);
+            view.setTranslationY(reverse ? -floatValue : floatValue);
         });
-        duration.start();
+        animator.start();
     }
 }
