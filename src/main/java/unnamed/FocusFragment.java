@@ -44,10 +44,10 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
      * The title height goes into the arguments rather than a field, so it survives fragment
      * recreation. init() reads it back with a default of 0.
      */
-    public static FocusFragment newInstance(int i2) {
+    public static FocusFragment newInstance(int titleHeight) {
         FocusFragment focusFragment = new FocusFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("title_height", i2);
+        bundle.putInt("title_height", titleHeight);
         focusFragment.setArguments(bundle);
         return focusFragment;
     }
@@ -59,7 +59,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
 
     public final void setListeners() {
         binding.headerFrame.setOnClickListener(this);
-        viewModel.getInformationAdapter().setListener((informationBean, i2, view) -> FocusFragment.this.onItemClick(informationBean, i2, view));
+        viewModel.getInformationAdapter().setListener((informationBean, position, view) -> FocusFragment.this.onItemClick(informationBean, position, view));
         binding.emptyView.setOnClickListener(this);
         binding.errorView.setOnClickListener(this);
         binding.contentFrame.setOnClickListener(this);
@@ -111,9 +111,9 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
         });
     }
 
-    private void onItemClick(InformationBean informationBean, int n2, View view) {
+    private void onItemClick(InformationBean informationBean, int position, View view) {
         // Remembered so that onEvent can put the edited item back at this position.
-        this.clickedPosition = n2;
+        this.clickedPosition = position;
         FocusNewDetailsActivity.startWithBean(this.getActivity(), informationBean);
     }
 
@@ -303,15 +303,15 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.cityFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
-                public Object getItem2(int n2) {
-                    return FocusFragment.this.viewModel.getHighwayNames().get(n2);
+                public Object getItem2(int index) {
+                    return FocusFragment.this.viewModel.getHighwayNames().get(index);
                 }
 
                 @Override
-                public void onSelect(int n2) {
+                public void onSelect(int index) {
                     // A new city needs a new date fetch, and handleFilterResult then reloads the
                     // list.
-                    FocusFragment.this.viewModel.setCityIndex(n2);
+                    FocusFragment.this.viewModel.setCityIndex(index);
                     FocusFragment.this.binding.titleText.setText(FocusFragment.this.viewModel.getShortCityName());
                     // Dismissed in handleListResult once a list result succeeds.
                     FocusFragment.this.loadingDialog.show();
@@ -334,15 +334,15 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.highwayFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
-                public Object getItem2(int n2) {
-                    return FocusFragment.this.viewModel.getCurrentHighwayNames().get(n2);
+                public Object getItem2(int index) {
+                    return FocusFragment.this.viewModel.getCurrentHighwayNames().get(index);
                 }
 
                 @Override
-                public void onSelect(int n2) {
+                public void onSelect(int index) {
                     // Only the list depends on the highway, so it reloads directly without
                     // refetching dates.
-                    FocusFragment.this.viewModel.setHighwayIndex(n2);
+                    FocusFragment.this.viewModel.setHighwayIndex(index);
                     FocusFragment.this.binding.commentText.setText(FocusFragment.this.viewModel.getHighwayName());
                     FocusFragment.this.loadingDialog.show();
                     FocusFragment.this.viewModel.loadInformation(true).observe(FocusFragment.this, result -> {
@@ -364,13 +364,13 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.dateFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
-                public Object getItem2(int n2) {
-                    return FocusFragment.this.viewModel.getDateList().get(n2).getDate();
+                public Object getItem2(int index) {
+                    return FocusFragment.this.viewModel.getDateList().get(index).getDate();
                 }
 
                 @Override
-                public void onSelect(int n2) {
-                    FocusFragment.this.viewModel.setDateIndex(n2);
+                public void onSelect(int index) {
+                    FocusFragment.this.viewModel.setDateIndex(index);
                     FocusFragment.this.binding.subtitleText.setText(FocusFragment.this.viewModel.getDate2());
                     // The highway name and highway list are read again after the date index
                     // changes.
