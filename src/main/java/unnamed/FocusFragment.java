@@ -107,7 +107,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
         // This is the first link of the chain. On success, handleInitResult fetches the dates, and
         // handleFilterResult then loads the list.
         this.viewModel.fetchFocusCities().observe(this, result -> {
-            FocusFragment.this.handleInitResult((ApiResult) result);
+            FocusFragment.this.handleInitResult(result);
         });
     }
 
@@ -119,13 +119,13 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
 
     private void onRefresh(RefreshLayout refreshLayout) {
         this.viewModel.loadInformation(true).observe(this, result -> {
-            FocusFragment.this.handleListResult((ApiResult) result);
+            FocusFragment.this.handleListResult(result);
         });
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         this.viewModel.loadMoreInformation().observe(this, result -> {
-            this.handleListResult((ApiResult) result);
+            this.handleListResult(result);
         });
     }
 
@@ -177,7 +177,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
         // Cities have loaded, so the city name can be shown before the dates arrive.
         this.binding.titleText.setText(this.viewModel.getShortCityName());
         this.viewModel.fetchFocusDates().observe(this, result -> {
-            this.handleFilterResult((ApiResult) result);
+            this.handleFilterResult(result);
         });
     }
 
@@ -282,7 +282,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.highwayFilter.setCurrentIndex(this.viewModel.getHighwayIndex());
         }
         this.viewModel.loadInformation(true).observe(this, result -> {
-            this.handleListResult((ApiResult) result);
+            this.handleListResult(result);
         });
     }
 
@@ -316,7 +316,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
                     // Dismissed in handleListResult once a list result succeeds.
                     FocusFragment.this.loadingDialog.show();
                     FocusFragment.this.viewModel.fetchFocusDates().observe(FocusFragment.this, result -> {
-                        FocusFragment.this.handleFilterResult((ApiResult) result);
+                        FocusFragment.this.handleFilterResult(result);
                     });
                 }
             });
@@ -346,7 +346,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
                     FocusFragment.this.binding.commentText.setText(FocusFragment.this.viewModel.getHighwayName());
                     FocusFragment.this.loadingDialog.show();
                     FocusFragment.this.viewModel.loadInformation(true).observe(FocusFragment.this, result -> {
-                        FocusFragment.this.handleListResult((ApiResult) result);
+                        FocusFragment.this.handleListResult(result);
                     });
                 }
             });
@@ -383,7 +383,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
                         FocusFragment.this.highwayFilter.setCurrentIndex(FocusFragment.this.viewModel.getHighwayIndex());
                     }
                     FocusFragment.this.viewModel.loadInformation(true).observe(FocusFragment.this, result -> {
-                        FocusFragment.this.handleListResult((ApiResult) result);
+                        FocusFragment.this.handleListResult(result);
                     });
                 }
             });
