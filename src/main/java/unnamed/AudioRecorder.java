@@ -86,7 +86,7 @@ public class AudioRecorder {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 AudioRecorder.this.mediaPlayer.reset();
                 return false;
             }

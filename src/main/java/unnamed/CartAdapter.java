@@ -39,15 +39,15 @@ public class CartAdapter extends BaseRecyclerAdapter2<ShopCartBean, CartAdapter.
 
 
         @Override
-        public void bind(ShopCartBean shopCartBean, int i) {
+        public void bind(ShopCartBean shopCartBean, int position) {
 
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) binding.itemLayout.getLayoutParams();
             // The first item gets only a left edge margin. The last gets an item margin on the
             // left and an edge margin on the right, so the row is padded at both ends. With a
             // single item only the first branch runs.
-            if (i == 0) {
+            if (position == 0) {
                 params.setMargins(edgeMargin, 0, 0, 0);
-            } else if (i == getItemCount() - 1) {
+            } else if (position == getItemCount() - 1) {
                 params.setMargins(itemMargin, 0, edgeMargin, 0);
             } else {
                 params.setMargins(itemMargin, 0, 0, 0);
@@ -62,7 +62,7 @@ public class CartAdapter extends BaseRecyclerAdapter2<ShopCartBean, CartAdapter.
             // The click handler is attached only if a listener exists when the row binds; a
             // listener set later needs a rebind.
             if (itemClickListener != null) {
-                binding.itemLayout.setOnClickListener(v -> onItemClick(shopCartBean, i, v));
+                binding.itemLayout.setOnClickListener(v -> onItemClick(shopCartBean, position, v));
             }
         }
 
@@ -74,7 +74,7 @@ public class CartAdapter extends BaseRecyclerAdapter2<ShopCartBean, CartAdapter.
 
     @NonNull
     @Override
-    public CartViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public CartViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new CartViewHolder(viewGroup);
     }
 

@@ -200,8 +200,8 @@ public class CenterSnapViewModel extends BaseViewModel {
 
     public class ElasticInterpolator implements Interpolator {
         public float factor;
-        public ElasticInterpolator(float f) {
-            factor = f;
+        public ElasticInterpolator(float factor) {
+            this.factor = factor;
         }
 
         @Override

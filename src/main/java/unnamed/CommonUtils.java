@@ -114,11 +114,11 @@ public class CommonUtils {
     /**
      * 设置Activity透明度
      */
-    public static void setWindowAlpha(Activity activity, float f) {
+    public static void setWindowAlpha(Activity activity, float alpha) {
         // alpha runs from 0 (transparent) to 1 (opaque). Writing the params back is what applies
         // the change.
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         activity.getWindow().setAttributes(lp);
     }
 
