@@ -14,8 +14,7 @@ public class DeviceInfoUtils {
      */
     public static Boolean hasPermission(Context context, String permission) {
         // Checks the permission for this app's own package only.
-        PackageManager localPackageManager = context.getPackageManager();
-        return localPackageManager.checkPermission(
+        return context.getPackageManager().checkPermission(
                 permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
