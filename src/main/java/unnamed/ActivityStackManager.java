@@ -35,8 +35,7 @@ public class ActivityStackManager {
     public AppCompatActivity peekActivity() {
         // Throws NullPointerException before the first push, and NoSuchElementException when the
         // stack is empty.
-        AppCompatActivity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

@@ -60,8 +60,7 @@ public class CarListViewModel2 extends BaseViewModel {
     }
 
     public FragmentPagerAdapter createAdapter(final FragmentManager provider) {
-        CarTabPagerAdapter adapter = new CarTabPagerAdapter(provider, fragments, tabTitles);
-        return adapter;
+        return new CarTabPagerAdapter(provider, fragments, tabTitles);
     }
 
     /**

@@ -399,8 +399,7 @@ public class CommonUtils {
      * "1,234,567". The grouping separator follows the default locale.
      */
     public static String formatThousands(float value) {
-        String tempStr = new DecimalFormat("#,###").format(value);
-        return tempStr;
+        return new DecimalFormat("#,###").format(value);
     }
 
     /**

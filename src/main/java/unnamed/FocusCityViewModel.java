@@ -289,8 +289,7 @@ public class FocusCityViewModel extends BaseViewModel {
 		if (cityIndex < 0) {
 			return name;
 		}
-		String cityName = name.substring(0, cityIndex);
-		return cityName;
+		return name.substring(0, cityIndex);
 	}
 
 	public int getDateIndex() {
