@@ -285,11 +285,11 @@ public class FocusCityViewModel extends BaseViewModel {
 		if(containSubfix){
 			return name;
 		}
-		int cityIndex = name.lastIndexOf("市");
-		if (cityIndex < 0) {
+		int suffixIndex = name.lastIndexOf("市");
+		if (suffixIndex < 0) {
 			return name;
 		}
-		return name.substring(0, cityIndex);
+		return name.substring(0, suffixIndex);
 	}
 
 	public int getDateIndex() {
