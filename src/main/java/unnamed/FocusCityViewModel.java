@@ -99,8 +99,8 @@ public class FocusCityViewModel extends BaseViewModel {
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResponseObserver<InformationResult>() {
 				@Override
-				public void onError(String s) {
-					liveData.setValue(new InformationResult(s));
+				public void onError(String message) {
+					liveData.setValue(new InformationResult(message));
 				}
 
 				@Override
@@ -143,8 +143,8 @@ public class FocusCityViewModel extends BaseViewModel {
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResponseObserver<InformationResult>() {
 				@Override
-				public void onError(String s) {
-					liveData.setValue(new InformationResult(s));
+				public void onError(String message) {
+					liveData.setValue(new InformationResult(message));
 				}
 
 				@Override
@@ -186,8 +186,8 @@ public class FocusCityViewModel extends BaseViewModel {
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResponseObserver<FocusCityResult>() {
 				@Override
-				public void onError(String s) {
-					liveData.setValue(new ApiResult(s));
+				public void onError(String message) {
+					liveData.setValue(new ApiResult(message));
 				}
 
 				@Override
@@ -220,8 +220,8 @@ public class FocusCityViewModel extends BaseViewModel {
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResponseObserver<FocusDateAndHighwayResult>() {
 				@Override
-				public void onError(String s) {
-					liveData.setValue(new ApiResult(s));
+				public void onError(String message) {
+					liveData.setValue(new ApiResult(message));
 				}
 
 				@Override
@@ -280,9 +280,9 @@ public class FocusCityViewModel extends BaseViewModel {
 	 * Without the suffix, the name is cut at its last 市, e.g. "北京市" gives "北京". A name without 市
 	 * is returned whole.
 	 */
-	public String getCityName(boolean containSubfix) {
+	public String getCityName(boolean containSuffix) {
 		String name = highwayNames.get(cityIndex);
-		if(containSubfix){
+		if(containSuffix){
 			return name;
 		}
 		int suffixIndex = name.lastIndexOf("市");
