@@ -142,7 +142,7 @@ public class CityLocator implements AMapLocationListener {
         return cityBeans;
     }
 
-    public double getLatitude2() {
+    public double getLatitude() {
         return latitude;
     }
 
@@ -158,7 +158,7 @@ public class CityLocator implements AMapLocationListener {
         return city + " · " + district;
     }
 
-    public double getLongitude2() {
+    public double getLongitude() {
         return longitude;
     }
 

@@ -89,7 +89,7 @@ public class PoiSearchViewModel extends BaseViewModel {
             return liveData;
         }
         // Restricts results to 1000 m around the current coordinates.
-        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(CityLocator.getInstance().getLatitude2(), CityLocator.getInstance().getLongitude2()), 1000, true));
+        poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(CityLocator.getInstance().getLatitude(), CityLocator.getInstance().getLongitude()), 1000, true));
 
         // The listener runs after searchPOIAsyn and reads pageNum at callback time, not at request
         // time.
@@ -189,7 +189,7 @@ public class PoiSearchViewModel extends BaseViewModel {
                 item.setAdName(tip.getDistrict());
                 if (tip.getPoint() != null) {
                     // Both points are passed longitude first; the int cast drops the fraction.
-                    int distance = (int) CommonUtils.distanceBetween(CityLocator.getInstance().getLongitude2(), CityLocator.getInstance().getLatitude2(), tip.getPoint().getLongitude(), tip.getPoint().getLatitude());
+                    int distance = (int) CommonUtils.distanceBetween(CityLocator.getInstance().getLongitude(), CityLocator.getInstance().getLatitude(), tip.getPoint().getLongitude(), tip.getPoint().getLatitude());
                     item.setDistance(distance);
                 }
                 poiItems.add(item);

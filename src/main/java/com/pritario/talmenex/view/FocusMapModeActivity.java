@@ -135,7 +135,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
         AMapOptions options = new AMapOptions();
         // The initial camera uses CityLocator's stored coordinates at zoom 0. initMap then zooms
         // to 9 without moving the centre.
-        options.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude2(), CityLocator.getInstance().getLongitude2()), 0f, 0f, 0f));
+        options.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude(), CityLocator.getInstance().getLongitude()), 0f, 0f, 0f));
         mapView = new MapView(this, options);
         mapView.onCreate(savedInstanceState);
 

@@ -40,8 +40,8 @@ public class ActivityActivity extends BaseActivity<AppViewModelFactory, Activity
         super.onCreate(savedInstanceState);
         AMapOptions aMapOptions = new AMapOptions();
         // Initial camera uses zoom 0, tilt 0 and bearing 0. setupMap then zooms to level 8.
-        aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude2(),
-                CityLocator.getInstance().getLongitude2()), 0, 0, 0));
+        aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude(),
+                CityLocator.getInstance().getLongitude()), 0, 0, 0));
         mapView = new MapView(this, aMapOptions);
         // MapView needs its lifecycle forwarded; onCreate receives the saved state here.
         mapView.onCreate(savedInstanceState);

@@ -502,7 +502,7 @@ public class MapActivity extends BaseActivity<MapMarkerViewModel, LoadingPageBin
         InformationBean bean = getIntent().getParcelableExtra("bean");
         AMapOptions aMapOptions = new AMapOptions();
         // The map opens on the position held by CityLocator at zoom 0. initMap then zooms to 13.
-        aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude2(), CityLocator.getInstance().getLongitude2()), 0, 0, 0));
+        aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude(), CityLocator.getInstance().getLongitude()), 0, 0, 0));
         mapView = new MapView(this, aMapOptions);
         // Index 0 places the map beneath the other children of mapContainer, so the overlays stay
         // on top.

@@ -50,7 +50,7 @@ public class MapActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CityLocator locator = CityLocator.getInstance();
         locator.startLocation();
-        await(() -> locator.getLatitude2() == 39.903182 && locator.getMapBeans() != null);
+        await(() -> locator.getLatitude() == 39.903182 && locator.getMapBeans() != null);
         assertEquals("北京市", locator.getCurrentCity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

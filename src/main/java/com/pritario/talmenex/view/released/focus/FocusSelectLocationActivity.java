@@ -348,7 +348,7 @@ public class FocusSelectLocationActivity extends BaseActivity<FocusSelectLocatio
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AMapOptions aMapOptions = new AMapOptions();
-        aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude2(), CityLocator.getInstance().getLongitude2()), 0, 0, 0));
+        aMapOptions.camera(new CameraPosition(new LatLng(CityLocator.getInstance().getLatitude(), CityLocator.getInstance().getLongitude()), 0, 0, 0));
 
         // The MapView gets its lifecycle call before initMap reads and configures its map.
         binding.mapView.onCreate(bundle);
