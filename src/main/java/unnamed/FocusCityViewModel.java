@@ -296,7 +296,7 @@ public class FocusCityViewModel extends BaseViewModel {
 		return dateIndex;
 	}
 
-	public String getDate2() {
+	public String getDateWithoutYear() {
 		return getDateText(false);
 	}
 

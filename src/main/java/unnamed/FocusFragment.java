@@ -271,7 +271,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.showError(apiResult.getMessage());
             return;
         }
-        this.binding.subtitleText.setText(this.viewModel.getDate2());
+        this.binding.subtitleText.setText(this.viewModel.getDateWithoutYear());
         this.binding.commentText.setText(this.viewModel.getHighwayName());
         if (this.dateFilter != null) {
             this.dateFilter.setItems(this.viewModel.getDateList());
@@ -371,7 +371,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
                 @Override
                 public void onSelect(int index) {
                     FocusFragment.this.viewModel.setDateIndex(index);
-                    FocusFragment.this.binding.subtitleText.setText(FocusFragment.this.viewModel.getDate2());
+                    FocusFragment.this.binding.subtitleText.setText(FocusFragment.this.viewModel.getDateWithoutYear());
                     // The highway name and highway list are read again after the date index
                     // changes.
                     FocusFragment.this.binding.commentText.setText(FocusFragment.this.viewModel.getHighwayName());

@@ -270,7 +270,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
         if (!result.isSuccess()) {
             return;
         }
-        binding.tvDate.setText(viewModel.getDate2());
+        binding.tvDate.setText(viewModel.getDateWithoutYear());
         binding.tvHighway.setText(viewModel.getHighwayName());
         // The pickers are created lazily from the view model's state at that moment. Only pickers
         // that already exist need their items and index refreshed.
@@ -472,7 +472,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
                 @Override
                 public void onSelect(int position) {
                     viewModel.setDateIndex(position);
-                    binding.tvDate.setText(viewModel.getDate2());
+                    binding.tvDate.setText(viewModel.getDateWithoutYear());
                     binding.tvHighway.setText(viewModel.getHighwayName());
                     loadingDialog.show();
                     clearMarkers();
