@@ -18,7 +18,7 @@ public class DeviceInfoUtils {
                 permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         // Returns an empty string, never null, when the permission is missing or the service
         // reports nothing.
         String deviceId = "";
@@ -28,7 +28,7 @@ public class DeviceInfoUtils {
         return deviceId == null ? "" : deviceId;
     }
 
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         String subscriberId = "";
         if (hasPermission(context, "android.permission.READ_PHONE_STATE"))
             subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
@@ -36,7 +36,7 @@ public class DeviceInfoUtils {
         return subscriberId == null ? "" : subscriberId;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
         if (hasPermission(context, "android.permission.ACCESS_WIFI_STATE"))
             macAddress = ((WifiManager) context.getApplicationContext().
