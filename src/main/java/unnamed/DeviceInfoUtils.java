@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
@@ -22,25 +23,25 @@ public class DeviceInfoUtils {
         // Returns an empty string, never null, when the permission is missing or the service
         // reports nothing.
         String deviceId = "";
-        if (hasPermission(context, "android.permission.READ_PHONE_STATE"))
-            deviceId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+        if (hasPermission(context, Manifest.permission.READ_PHONE_STATE))
+            deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
 
         return deviceId == null ? "" : deviceId;
     }
 
     public static String getSubscriberId(Context context) {
         String subscriberId = "";
-        if (hasPermission(context, "android.permission.READ_PHONE_STATE"))
-            subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
+        if (hasPermission(context, Manifest.permission.READ_PHONE_STATE))
+            subscriberId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
 
         return subscriberId == null ? "" : subscriberId;
     }
 
     public static String getMacAddress(Context context) {
         String macAddress = "";
-        if (hasPermission(context, "android.permission.ACCESS_WIFI_STATE"))
+        if (hasPermission(context, Manifest.permission.ACCESS_WIFI_STATE))
             macAddress = ((WifiManager) context.getApplicationContext().
-                    getSystemService("wifi")).getConnectionInfo().getMacAddress();
+                    getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
 
         return macAddress == null ? "" : macAddress;
     }
