@@ -2,6 +2,7 @@ package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.schedulers.Schedulers;
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
@@ -236,7 +237,7 @@ public class CityLocator implements AMapLocationListener {
 
     public void startLocation() {
         PermissionHelper checker = new PermissionHelper(ActivityStackManager.getInstance().peekActivity());
-        if (checker.isGranted("android.permission.ACCESS_FINE_LOCATION"))
+        if (checker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION))
             startLocationClient();
         else {
             requestLocationByNetwork();
@@ -272,7 +273,7 @@ public class CityLocator implements AMapLocationListener {
         Logger.log("哪里调用了？？？？？？？？？？？");
         PermissionHelper checker = new PermissionHelper(ActivityStackManager.getInstance().peekActivity());
         // Checked again because this method is public and can be called without startLocation.
-        if (!checker.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+        if (!checker.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return;
         }
         try {
