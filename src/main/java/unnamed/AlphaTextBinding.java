@@ -12,8 +12,8 @@ public abstract class AlphaTextBinding extends ViewDataBinding {
     /**
      * Keeps the passed AlphaTextView as a final field, set once at construction.
      */
-    public AlphaTextBinding(Object obj, View view, int i2, AlphaTextView alphaTextView) {
-        super(obj, view, i2);
+    public AlphaTextBinding(Object bindingComponent, View root, int localFieldCount, AlphaTextView alphaTextView) {
+        super(bindingComponent, root, localFieldCount);
         this.alphaTextView = alphaTextView;
     }
 

@@ -59,16 +59,16 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
         viewIds.put(2131297552, 16);
     }
 
-    public CarDetailActivityBinding(DataBindingComponent dataBindingcomponent, View view)
+    public CarDetailActivityBinding(DataBindingComponent bindingComponent, View view)
     {
-        this(dataBindingcomponent, view, mapBindings(dataBindingcomponent, view, 17, includedLayouts, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 17, includedLayouts, viewIds));
     }
 
-    public CarDetailActivityBinding(DataBindingComponent dataBindingcomponent, View view, Object bindings[])
+    public CarDetailActivityBinding(DataBindingComponent bindingComponent, View view, Object bindings[])
     {
         // The 1 is the number of observed local fields, which is carDetailHead alone. The slot
         // order must match the base constructor's parameter order.
-        super(dataBindingcomponent, view, 1, (AppBarLayout)bindings[5], (AlphaImageView)bindings[8], (CoordinatorLayout)bindings[4], (AlphaImageView)bindings[11], (DetailBinding)bindings[2], (RelativeLayout)bindings[12], (AlphaTextView)bindings[10], (AlphaImageView)bindings[13], (AppCompatTextView)bindings[14], (View)bindings[3], (MagicIndicator)bindings[15], (AppCompatTextView)bindings[9], (Toolbar)bindings[7], (CollapsingToolbarLayout)bindings[6], (ViewPager)bindings[16]);
+        super(bindingComponent, view, 1, (AppBarLayout)bindings[5], (AlphaImageView)bindings[8], (CoordinatorLayout)bindings[4], (AlphaImageView)bindings[11], (DetailBinding)bindings[2], (RelativeLayout)bindings[12], (AlphaTextView)bindings[10], (AlphaImageView)bindings[13], (AppCompatTextView)bindings[14], (View)bindings[3], (MagicIndicator)bindings[15], (AppCompatTextView)bindings[9], (Toolbar)bindings[7], (CollapsingToolbarLayout)bindings[6], (ViewPager)bindings[16]);
         dirtyFlags = -1L;
         // Registers the included binding so its changes reach onFieldChange and it follows this
         // binding's lifecycle.
@@ -86,9 +86,9 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
      * Bit 1 records a change in carDetailHead. Only field id 0 marks it dirty; other ids are
      * ignored.
      */
-    public final boolean onModelChanged(DetailBinding detailbinding, int i)
+    public final boolean onModelChanged(DetailBinding carDetailHead, int fieldId)
     {
-        if (i == 0)
+        if (fieldId == 0)
         {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -139,25 +139,25 @@ public class CarDetailActivityBinding extends CarDetailBindingBase
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int j)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
-        switch (i)
+        switch (localFieldId)
         {
         case 0:
-            return onModelChanged((DetailBinding)obj, j);
+            return onModelChanged((DetailBinding)object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleOwner lifecycleowner)
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
     {
-        super.setLifecycleOwner(lifecycleowner);
-        header.setLifecycleOwner(lifecycleowner);
+        super.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
         return true;
     }

@@ -23,11 +23,11 @@ public abstract class CarItemBinding extends ViewDataBinding {
      * Argument order follows the generated layout binding; callers must pass the views in this
      * exact order or the fields will point at the wrong widgets.
      */
-    public CarItemBinding(Object obj, View view, int i, AppCompatImageView image,
+    public CarItemBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView image,
                           AppCompatTextView title, LinearLayout container, FrameLayout frame, LinearLayout innerLayout,
                           AppCompatTextView subtitle, AppCompatTextView price, AppCompatTextView extraText,
                           AppCompatTextView otherText) {
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
         this.image = image;
         this.title = title;
         this.container = container;

@@ -15,8 +15,8 @@ public abstract class ConstraintScaleImageBinding extends ViewDataBinding {
      * Only the ConstraintLayout is kept, as container; the ScaleImageView argument is accepted but
      * never stored.
      */
-    public ConstraintScaleImageBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, ScaleImageView scaleImageView) {
-        super(obj, view, i2);
+    public ConstraintScaleImageBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, ScaleImageView scaleImageView) {
+        super(bindingComponent, root, localFieldCount);
         this.container = constraintLayout;
     }
 }

@@ -20,8 +20,8 @@ public abstract class DetailBinding2 extends ViewDataBinding {
      */
     public abstract void setBean(FocusOrderBean bean);
 
-    public DetailBinding2(Object obj, View view, int i, RecyclerView recyclerView) {
-        super(obj, view, i);
+    public DetailBinding2(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 }

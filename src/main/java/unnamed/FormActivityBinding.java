@@ -63,17 +63,17 @@ public class FormActivityBinding extends FormBindingBase
         viewIds.put(2131297330, 25);
     }
 
-    public FormActivityBinding(DataBindingComponent dataBindingcomponent, View view)
+    public FormActivityBinding(DataBindingComponent bindingComponent, View view)
     {
         // 26 is the bindings array length: the root plus the 25 mapped views.
-        this(dataBindingcomponent, view, mapBindings(dataBindingcomponent, view, 26, includedLayouts, viewIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 26, includedLayouts, viewIds));
     }
 
-    public FormActivityBinding(DataBindingComponent dataBindingcomponent, View view, Object bindings[])
+    public FormActivityBinding(DataBindingComponent bindingComponent, View view, Object bindings[])
     {
         // The 0 means there are no observed local fields. The slot order must match the base
         // constructor's parameter order.
-        super(dataBindingcomponent, view, 0, (AppCompatImageView)bindings[11], (AppCompatImageView)bindings[10], (AppCompatTextView)bindings[9], (AppCompatImageView)bindings[4], (AppCompatTextView)bindings[5], (DividersLinearLayout)bindings[22], (DividersLinearLayout)bindings[8], (AlphaFrameLayout)bindings[3], (DividersLinearLayout)bindings[13], (LinearLayout)bindings[1], (DividersLinearLayout)bindings[18], (View)bindings[6], (AppCompatTextView)bindings[14], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[15], (AlphaImageView)bindings[23], (LinearLayout)bindings[7], (AlphaImageView)bindings[24], (LinearLayout)bindings[12], (LinearLayout)bindings[17], (AlphaTextView)bindings[25], (AppCompatEditText)bindings[2], (AppCompatTextView)bindings[19], (AppCompatImageView)bindings[21], (AppCompatImageView)bindings[20]);
+        super(bindingComponent, view, 0, (AppCompatImageView)bindings[11], (AppCompatImageView)bindings[10], (AppCompatTextView)bindings[9], (AppCompatImageView)bindings[4], (AppCompatTextView)bindings[5], (DividersLinearLayout)bindings[22], (DividersLinearLayout)bindings[8], (AlphaFrameLayout)bindings[3], (DividersLinearLayout)bindings[13], (LinearLayout)bindings[1], (DividersLinearLayout)bindings[18], (View)bindings[6], (AppCompatTextView)bindings[14], (AppCompatImageView)bindings[16], (AppCompatImageView)bindings[15], (AlphaImageView)bindings[23], (LinearLayout)bindings[7], (AlphaImageView)bindings[24], (LinearLayout)bindings[12], (LinearLayout)bindings[17], (AlphaTextView)bindings[25], (AppCompatEditText)bindings[2], (AppCompatTextView)bindings[19], (AppCompatImageView)bindings[21], (AppCompatImageView)bindings[20]);
         // -1 sets every bit. invalidateAll then narrows the flags to the single bit 1.
         dirtyFlags = -1L;
         rootLayout = (RelativeLayout)bindings[0];
@@ -112,14 +112,14 @@ public class FormActivityBinding extends FormBindingBase
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int j)
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         // No fields are observed, so no change can mark this binding dirty.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj)
+    public boolean setVariable(int variableId, Object variable)
     {
         return true;
     }

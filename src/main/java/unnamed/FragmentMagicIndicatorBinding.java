@@ -23,7 +23,7 @@ public class FragmentMagicIndicatorBinding extends MagicIndicatorPagerBinding {
     public final LinearLayout rootLayout;
 
     static {
-        // These map view ids to slots 1 and 2 of objArr, which the three-argument constructor
+        // These map view ids to slots 1 and 2 of bindings, which the three-argument constructor
         // casts to MagicIndicator and ViewPager. Slot 0 is the root.
         sViewsWithIds.put(2131297416, 1);
         sViewsWithIds.put(2131297552, 2);
@@ -61,19 +61,19 @@ public class FragmentMagicIndicatorBinding extends MagicIndicatorPagerBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is accepted and ignored.
         return true;
     }
 
-    public FragmentMagicIndicatorBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (MagicIndicator) objArr[1], (ViewPager) objArr[2]);
-        this.rootLayout = (LinearLayout) objArr[0];
+    public FragmentMagicIndicatorBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (MagicIndicator) bindings[1], (ViewPager) bindings[2]);
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
