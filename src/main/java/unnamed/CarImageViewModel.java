@@ -237,16 +237,16 @@ public class CarImageViewModel extends BaseViewModel {
                                     list.add(carImageBean);
                                     relationCounter++;
 
-                                    for (int z = 0; z < carImageListResult.getData().get(i).getRelation_images().get(j).getImg().size(); z++) {
-                                        CarImageBean carImageBean1 = new CarImageBean();
-                                        carImageBean1.setType(2);
+                                    for (int k = 0; k < carImageListResult.getData().get(i).getRelation_images().get(j).getImg().size(); k++) {
+                                        CarImageBean imageItem = new CarImageBean();
+                                        imageItem.setType(2);
                                         // Index into images across all groups, unlike the row
                                         // index below.
-                                        carImageBean1.setPosition(overallCounter++);
-                                        carImageBean1.setImage(carImageListResult.getData().get(i).getRelation_images().get(j).getImg().get(z));
-                                        carImageBean1.setThumbnail(carImageListResult.getData().get(i).getRelation_images().get(j).getImg().get(z));
-                                        list.add(carImageBean1);
-                                        images.add(carImageBean1);
+                                        imageItem.setPosition(overallCounter++);
+                                        imageItem.setImage(carImageListResult.getData().get(i).getRelation_images().get(j).getImg().get(k));
+                                        imageItem.setThumbnail(carImageListResult.getData().get(i).getRelation_images().get(j).getImg().get(k));
+                                        list.add(imageItem);
+                                        images.add(imageItem);
                                         // Maps this image to its row in list. Example: a header at
                                         // row 0 with two images gives positions 0 and 1 at rows 1
                                         // and 2, so imagePositions gets 1 and 2.
@@ -286,23 +286,23 @@ public class CarImageViewModel extends BaseViewModel {
                             // inserted at the front, so the matching group ends first, with
                             // earlier groups behind it in reverse. If nothing matches, all groups
                             // end up reversed.
-                            for (final OverallImageListBean overallImageListBean1 : hashMap.values()) {
+                            for (final OverallImageListBean colorGroup : hashMap.values()) {
                                 if (!have) {
-                                    for (OverallImageBean overallImageBean1 : overallImageListBean1.getList()) {
-                                        if (overallImageBean1.getId() == selectId) {
+                                    for (OverallImageBean overallImage : colorGroup.getList()) {
+                                        if (overallImage.getId() == selectId) {
                                             have = true;
                                             // Modifying the list mid-iteration is only tolerated
                                             // because the break follows immediately. Another
                                             // iteration step would throw
                                             // ConcurrentModificationException.
-                                            overallImageListBean1.getList().remove(overallImageBean1);
-                                            overallImageListBean1.getList().add(0, overallImageBean1);
+                                            colorGroup.getList().remove(overallImage);
+                                            colorGroup.getList().add(0, overallImage);
                                             break; // 这里是for循环，找到后break，就退出当前for循环
                                         }
                                     }
-                                    overallList.add(0, overallImageListBean1);
+                                    overallList.add(0, colorGroup);
                                 } else {
-                                    overallList.add(overallImageListBean1);
+                                    overallList.add(colorGroup);
                                 }
                             }
                         }
@@ -331,15 +331,15 @@ public class CarImageViewModel extends BaseViewModel {
      * Groups by colour value. The first image of a colour creates its group, and later ones are
      * appended in arrival order.
      */
-    public final void groupOverallImage(HashMap<String, OverallImageListBean> hashMap, OverallImageBean overallImageBean1) {
-        if (hashMap.containsKey(overallImageBean1.getColorValue())) {
-            hashMap.get(overallImageBean1.getColorValue()).getList().add(overallImageBean1);
+    public final void groupOverallImage(HashMap<String, OverallImageListBean> hashMap, OverallImageBean overallImage) {
+        if (hashMap.containsKey(overallImage.getColorValue())) {
+            hashMap.get(overallImage.getColorValue()).getList().add(overallImage);
         } else {
             OverallImageListBean overallImageListBean = new OverallImageListBean();
             List<OverallImageBean> list = new ArrayList<>();
-            list.add(overallImageBean1);
+            list.add(overallImage);
             overallImageListBean.setList(list);
-            hashMap.put(overallImageBean1.getColorValue(), overallImageListBean);
+            hashMap.put(overallImage.getColorValue(), overallImageListBean);
         }
     }
 
