@@ -281,10 +281,10 @@ public class CarDetailViewModel extends BaseViewModel {
                 });
             }
 
-            private void postResult(List arrayList, MutableLiveData liveResult2, GoodFocusResult goodFocusResult) {
+            private void postResult(List arrayList, MutableLiveData liveResult, GoodFocusResult goodFocusResult) {
                 CarDetailViewModel.this.imageAdapter.setImages(arrayList);
                 CarDetailViewModel.this.imageAdapter.refresh();
-                liveResult2.postValue(goodFocusResult);
+                liveResult.postValue(goodFocusResult);
             }
 
             @Override
@@ -350,10 +350,10 @@ public class CarDetailViewModel extends BaseViewModel {
                 });
             }
 
-            private void postResult(List arrayList, MutableLiveData liveResult2, CarImageListResult carImageListResult) {
+            private void postResult(List arrayList, MutableLiveData liveResult, CarImageListResult carImageListResult) {
                 CarDetailViewModel.this.imageAdapter.setImages(arrayList);
                 CarDetailViewModel.this.imageAdapter.refresh();
-                liveResult2.postValue(carImageListResult);
+                liveResult.postValue(carImageListResult);
             }
 
             // Emitted straight from the IO thread, not posted to the main looper.
@@ -410,10 +410,10 @@ public class CarDetailViewModel extends BaseViewModel {
                 });
             }
 
-            private void postResult(List arrayList, MutableLiveData liveResult2, InformationResult informationResult) {
+            private void postResult(List arrayList, MutableLiveData liveResult, InformationResult informationResult) {
                 CarDetailViewModel.this.imageAdapter.setImages(arrayList);
                 CarDetailViewModel.this.imageAdapter.refresh();
-                liveResult2.postValue(informationResult);
+                liveResult.postValue(informationResult);
             }
 
             // Posted to the main looper, unlike the failure path of loadCarImages.

@@ -137,15 +137,15 @@ public class CarListViewModel2 extends BaseViewModel {
         }
 
         // "全部" stays in front, the years follow newest first
-        Collections.sort(screenBeans, (yearsScreenBean, t1) -> {
+        Collections.sort(screenBeans, (first, second) -> {
 
-            if (yearsScreenBean.getCarName().equals("全部") || t1.getCarName().equals("全部")){
+            if (first.getCarName().equals("全部") || second.getCarName().equals("全部")){
                 return 1;
             }else {
                 // Year titles are built from year + "", so they always parse back to the same
                 // number.
-                int yearOne = Integer.parseInt(yearsScreenBean.getCarName());
-                int yearTwo = Integer.parseInt(t1.getCarName());
+                int yearOne = Integer.parseInt(first.getCarName());
+                int yearTwo = Integer.parseInt(second.getCarName());
                 return yearTwo - yearOne;
             }
 

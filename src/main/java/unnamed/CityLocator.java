@@ -263,8 +263,8 @@ public class CityLocator implements AMapLocationListener {
                 });
     }
 
-    public void setSelectedCity(String selectedCity1) {
-        selectedCity = selectedCity1;
+    public void setSelectedCity(String selectedCity) {
+        this.selectedCity = selectedCity;
         // Posts event 40 so others can react to the new choice.
         EventBus.getDefault().post(new EventMessage(40));
     }

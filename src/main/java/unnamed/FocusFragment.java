@@ -145,7 +145,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
      * shown. Once a list is visible, the error only finishes the refresh or load-more and shows a
      * toast.
      */
-    public final void showError(String string2) {
+    public final void showError(String message) {
         if (this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
@@ -164,9 +164,9 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             return;
         }
         this.binding.refreshLayout.closeHeaderOrFooter();
-        ToastDialog instance = ToastDialog.create();
-        instance.setMessage(string2);
-        instance.show();
+        ToastDialog toast = ToastDialog.create();
+        toast.setMessage(message);
+        toast.show();
     }
 
     public final void handleInitResult(ApiResult apiResult) {
