@@ -99,7 +99,7 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
         }
 
         @Override
-        public void bind(ConfigKeyBean o, int position) {
+        public void bind(ConfigKeyBean item, int position) {
             // While no config is set, the value column is hidden, so a row shows only its title.
             if (carConfig == null) {
                 centerTextView.setVisibility(View.GONE);
@@ -110,14 +110,14 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
                 bindValueView(CarConfigAdapter2.this, centerTextView, carConfig.getData().get(position));
                 // Rows whose values match across cars stay white. Differing rows get the light
                 // tint.
-                centerTextView.setBackgroundColor(o.isIdentical() ? Color.WHITE : Color.parseColor("#f7f8fb"));
+                centerTextView.setBackgroundColor(item.isIdentical() ? Color.WHITE : Color.parseColor("#f7f8fb"));
 
             }
             // The params object is taken from rightTextView and then set on leftTextView, so both
             // views share it. An empty bigValue lets the row match its parent's height; otherwise
             // the height is fixed at 50dp.
-            if(o.getType()==2){
-                if (TextUtils.isEmpty(o.getBigValue())) {
+            if(item.getType()==2){
+                if (TextUtils.isEmpty(item.getBigValue())) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rightTextView.getLayoutParams();
                     params.width = getTitleWidth(CarConfigAdapter2.this);
                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -129,12 +129,12 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
                     leftTextView.setLayoutParams(params);
                 }
 
-                rightTextView.setText(o.getKey());
+                rightTextView.setText(item.getKey());
             }else {
                 // Non-type-2 rows need a non-null bigValue, or equals throws. When bigValue equals
                 // the key, the hidden left view takes the title width; otherwise it takes the
                 // wider value width.
-                if (o.getBigValue().equals(o.getKey())) {
+                if (item.getBigValue().equals(item.getKey())) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) leftTextView.getLayoutParams();
                     params.width = getTitleWidth(CarConfigAdapter2.this);
                     leftTextView.setLayoutParams(params);
@@ -143,8 +143,8 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
                     params.width = getValueWidth(CarConfigAdapter2.this);
                     leftTextView.setLayoutParams(params);
                 }
-                leftTextView.setText(o.getBigValue());
-                rightTextView.setText(o.getKey());
+                leftTextView.setText(item.getBigValue());
+                rightTextView.setText(item.getKey());
             }
         }
     }
@@ -232,11 +232,11 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
         }
 
         @Override
-        public void bind(ConfigKeyBean o, int position) {
-            Logger.log("key 的可选颜色"+ o.getBigValue());
+        public void bind(ConfigKeyBean item, int position) {
+            Logger.log("key 的可选颜色"+ item.getBigValue());
             // Same sizing rule as text rows: match the parent when bigValue is empty, otherwise a
             // fixed 50dp height.
-            if (TextUtils.isEmpty(o.getBigValue())) {
+            if (TextUtils.isEmpty(item.getBigValue())) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) valueTextView.getLayoutParams();
                 params.width = getTitleWidth(CarConfigAdapter2.this);
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -247,13 +247,13 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
                 params.height = DensityUtil.dp2px(50);
                 leftTextView.setLayoutParams(params);
             }
-            valueTextView.setText(o.getKey());
+            valueTextView.setText(item.getKey());
 
             if (carConfig == null) {
                 dividersLayout.setVisibility(View.GONE);
             } else {
                 dividersLayout.setVisibility(View.VISIBLE);
-                dividersLayout.setBackgroundColor(o.isIdentical() ? Color.WHITE : Color.parseColor("#f7f8fb"));
+                dividersLayout.setBackgroundColor(item.isIdentical() ? Color.WHITE : Color.parseColor("#f7f8fb"));
                 // A null or empty colour list shows only the "no support" icon. The circles and
                 // the "more colours" line are then hidden.
                 List<ColorBean> colors = carConfig.getData().get(position).getColors();
@@ -261,7 +261,7 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tagTextView.getLayoutParams();
                     // When values are identical, the tag fills the stack height; otherwise it is
                     // held at 50dp.
-                    layoutParams.height = o.isIdentical() ? ViewGroup.LayoutParams.MATCH_PARENT : DensityUtil.dp2px(50);
+                    layoutParams.height = item.isIdentical() ? ViewGroup.LayoutParams.MATCH_PARENT : DensityUtil.dp2px(50);
                     tagTextView.setLayoutParams(layoutParams);
                     tagTextView.setCompoundDrawablesWithIntrinsicBounds(CarConfigAdapter2.getEmptyIcon(CarConfigAdapter2.this), null, null, null);
                     tagTextView.setText("");
@@ -330,7 +330,7 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
         }
 
         @Override
-        public void bind(ConfigKeyBean o, int position) {
+        public void bind(ConfigKeyBean item, int position) {
             // Forces the row visible again, in case a recycled view was hidden earlier.
             binding.getRoot().setVisibility(View.VISIBLE);
         }
@@ -343,8 +343,8 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
         }
 
         @Override
-        public void bind(ConfigKeyBean o, int position) {
-            binding.textView.setText(o.getKey());
+        public void bind(ConfigKeyBean item, int position) {
+            binding.textView.setText(item.getKey());
         }
     }
 

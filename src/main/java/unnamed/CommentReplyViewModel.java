@@ -142,7 +142,7 @@ public class CommentReplyViewModel extends BaseViewModel{
                         toastDialog.show();
                     }
                     @Override
-                    public void onSuccess(SendCommentResult o) {
+                    public void onSuccess(SendCommentResult result) {
                         ToastDialog toastDialog = ToastDialog.create();
                         toastDialog.setMessage("回复成功");
                         toastDialog.show();
