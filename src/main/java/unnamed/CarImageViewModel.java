@@ -38,7 +38,7 @@ public class CarImageViewModel extends BaseViewModel {
     public static final String OFFICIAL_IMAGE = "official";
     public static final String OVERVIEW_IMAGE = "overview";
     public CommonNavigator mNavigator;
-    public String[] mTabTiles;
+    public String[] mTabTitles;
 
     public FragmentManager dataProvider;
     public List<BaseFragment> tabs;
@@ -87,25 +87,25 @@ public class CarImageViewModel extends BaseViewModel {
 
 
     public CommonNavigator createNavigator(Context context, TabIndicatorAdapter.OnTabItemClickListener listener) {
-        // Built once; later changes to mTabTiles do not reach an existing navigator.
+        // Built once; later changes to mTabTitles do not reach an existing navigator.
         if (mNavigator == null) {
             mNavigator = new CommonNavigator(context);
-            mNavigator.setAdapter(new TabIndicatorAdapter(mTabTiles, listener, true, DensityUtil.dp2px(10.0F)));
+            mNavigator.setAdapter(new TabIndicatorAdapter(mTabTitles, listener, true, DensityUtil.dp2px(10.0F)));
         }
         return mNavigator;
     }
 
     public PagerAdapter createPagerAdapter() {
-        return new CarTabPagerAdapter(dataProvider, tabs, mTabTiles);
+        return new CarTabPagerAdapter(dataProvider, tabs, mTabTitles);
     }
 
     public String[] getTabTitles() {
-        return mTabTiles;
+        return mTabTitles;
     }
 
     /**
      * Tab order is fixed: overview, details, official, auto show, focus, praise. A category
-     * appears only when its count is above zero. mTabTiles and tabs stay index-aligned, and both
+     * appears only when its count is above zero. mTabTitles and tabs stay index-aligned, and both
      * are empty when every count is zero.
      */
     public void setupTabs(CarListBean carListBean, long selectId) {
@@ -149,15 +149,15 @@ public class CarImageViewModel extends BaseViewModel {
             tabs.add(CarPictureListFragment.newInstance(carListBean, FOCUS_IMAGE, selectId));
         }
 
-        int practologueCount = carListBean.getPublic_praise_image_count();
-        if (practologueCount > 0) {
+        int praiseCount = carListBean.getPublic_praise_image_count();
+        if (praiseCount > 0) {
             typeList.add("实拍");
             tabs.add(PraiseImageFactory.newInstance((int) carListBean.getGoodId()));
         }
 
-        mTabTiles = new String[typeList.size()];
+        mTabTitles = new String[typeList.size()];
         for (int i = 0; i < typeList.size(); i++) {
-            mTabTiles[i] = typeList.get(i);
+            mTabTitles[i] = typeList.get(i);
         }
     }
 
