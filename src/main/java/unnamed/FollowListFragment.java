@@ -67,16 +67,16 @@ public class FollowListFragment extends BaseFragment2<FollowListViewModel, Follo
 
     public final void onFollowResult(ApiResult result) {
         FollowButton followButton = (FollowButton) result.getObj();
-        UserBean cxBean = (UserBean) result.getObj2();
+        UserBean userBean = (UserBean) result.getObj2();
         if (!result.isSuccess()) {
             // On failure, setFollow is called on the bean before its state picks the message.
-            cxBean.setFollow();
+            userBean.setFollow();
             ToastDialog toastDialog = ToastDialog.create();
-            toastDialog.setMessage(cxBean.isFollow() ? "关注失败" : "取消关注失败");
+            toastDialog.setMessage(userBean.isFollow() ? "关注失败" : "取消关注失败");
             toastDialog.show();
         }
         // The button is redrawn from the bean on success and on failure alike.
-        followButton.setFollow(cxBean.isFollow(), cxBean.isFans());
+        followButton.setFollow(userBean.isFollow(), userBean.isFans());
     }
 
     public void setKeyword(String keyword) {
