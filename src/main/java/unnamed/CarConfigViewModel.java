@@ -103,7 +103,7 @@ public class CarConfigViewModel extends BaseViewModel {
 
     public MutableLiveData<ApiResult> loadCompareConfigs(String carIds) {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
-        Map<String, Object> paras = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         JSONArray jsonArray = new JSONArray();
         // A comma list becomes one array entry per id, for example "12,34" gives ["12","34"].
         // split drops trailing empty pieces.
@@ -115,8 +115,8 @@ public class CarConfigViewModel extends BaseViewModel {
         } else {
             jsonArray.put(carIds);
         }
-        paras.put("car_ids", jsonArray);
-        ApiService.ApiServiceFactory.create().getCarConfig(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(paras).toString()))
+        params.put("car_ids", jsonArray);
+        ApiService.ApiServiceFactory.create().getCarConfig(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<CarConfigListResult>() {
@@ -171,11 +171,11 @@ public class CarConfigViewModel extends BaseViewModel {
 
     public MutableLiveData<ApiResult> addCarConfigById(String carId) {
         MutableLiveData<ApiResult> liveResult = new MutableLiveData<>();
-        Map<String, Object> paras = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         JSONArray jsonArray = new JSONArray();
         jsonArray.put(carId);
-        paras.put("car_ids", jsonArray);
-        ApiService.ApiServiceFactory.create().getCarConfig(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(paras).toString()))
+        params.put("car_ids", jsonArray);
+        ApiService.ApiServiceFactory.create().getCarConfig(UserManager.getInstance().getToken(), RequestBody.create(MediaType.parse("application/json"), new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResponseObserver<CarConfigListResult>() {

@@ -134,12 +134,12 @@ public class CarListViewModel extends BaseViewModel {
      */
     public MutableLiveData<ApiResult> getBrandGoods(long brandId) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-        Map<String, Object> pam = new HashMap<>();
-        pam.put("brand_id", brandId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("brand_id", brandId);
         ApiService.ApiServiceFactory.create()
                 .getBrandGoods(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("application/json"),
-                                new JSONObject(pam).toString()))
+                                new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<GoodsListResult>() {
@@ -188,12 +188,12 @@ public class CarListViewModel extends BaseViewModel {
 
     public MutableLiveData<ApiResult> requestCarsByGoodId(long commodityId) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
-        Map<String, Object> pam = new HashMap<>();
-        pam.put("good_id", commodityId);
+        Map<String, Object> params = new HashMap<>();
+        params.put("good_id", commodityId);
         ApiService.ApiServiceFactory.create()
                 .getCars(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("application/json"),
-                                new JSONObject(pam).toString()))
+                                new JSONObject(params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<CarListResult>() {
