@@ -161,17 +161,17 @@ public abstract class BaseDraggableLayoutAdapter<T, D extends ViewDataBinding> e
 
         // 项的大小
         for (DragItem v : items) {
-            DragItemSpec s = v.item;
+            DragItemSpec spec = v.item;
             // Directions 1 and 2 size items along x and use the full view height; 3 and 4 do the
             // reverse. Any other value leaves both totals at 0.
             if ((direction == 1) || (direction == 2)) {
                 // Each item is at least minSize. Content 40 with padding 12 gives 64 unless
                 // minSize is larger.
-                v.width = Math.max(s.minSize, s.contentWidth + (s.padding * 2));
+                v.width = Math.max(spec.minSize, spec.contentWidth + (spec.padding * 2));
                 v.height = itemView.getHeight();
                 totalWidth += v.width;
             } else if ((direction == 3) || (direction == 4)) {
-                v.height = Math.max(s.minSize, s.contentHeight + (s.padding * 2));
+                v.height = Math.max(spec.minSize, spec.contentHeight + (spec.padding * 2));
                 v.width = itemView.getWidth();
                 totalHeight += v.height;
             }

@@ -447,9 +447,9 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
             // A value like "a,b" draws a two-tone circle from the first two parts. Any further
             // parts are ignored.
             if (colorValue.contains(",")) {
-                String[] s = colorValue.split(",");
+                String[] colors = colorValue.split(",");
                 circle.setBicolor(true);
-                circle.setColor(s[0], s[1]);
+                circle.setColor(colors[0], colors[1]);
             } else {
                 circle.setBicolor(false);
                 circle.setColor(colorValue);
