@@ -308,15 +308,15 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
          * The colour string must be non-null. For a value like "a,b,c", only the first two parts
          * are used.
          */
-        public final void setColorCircle(String str, SelectCarCircleView circleView) {
-            // str 含有逗号则为双色
-            if (str.contains(",")) {
-                String[] strings = str.split(",");
+        public final void setColorCircle(String colorValue, SelectCarCircleView circleView) {
+            // colorValue 含有逗号则为双色
+            if (colorValue.contains(",")) {
+                String[] colors = colorValue.split(",");
                 circleView.setBicolor(true);
-                circleView.setColor(strings[0], strings[1]);
+                circleView.setColor(colors[0], colors[1]);
             } else {
                 circleView.setBicolor(false);
-                circleView.setColor(str);
+                circleView.setColor(colorValue);
             }
         }
 
