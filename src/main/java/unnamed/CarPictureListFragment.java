@@ -49,7 +49,7 @@ public class CarPictureListFragment extends BaseFragment2<CarImageViewModel, Fra
         viewModel.setDataProvider(getChildFragmentManager());
         // "focus" uses a two-column staggered grid with the detail adapter. Every other type uses
         // a three-column grid with the image adapter.
-        if (pictureType.equals("focus")) {
+        if (pictureType.equals(CarImageViewModel.FOCUS_IMAGE)) {
             binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             binding.recyclerView.setAdapter(viewModel.getDetailAdapter());
             viewModel.getDetailAdapter().setOnImageClickListener(position -> openPictureAt(position));
@@ -101,7 +101,7 @@ public class CarPictureListFragment extends BaseFragment2<CarImageViewModel, Fra
     public void loadData() {
         // The same pictureType rule chooses the request: "focus" loads good-focus images, and any
         // other type loads images of that type and itemId.
-        if(pictureType.equals("focus"))
+        if(pictureType.equals(CarImageViewModel.FOCUS_IMAGE))
             viewModel.loadGoodFocus(carBean.getGoodId()).observe(this, this::onDataResult);
         else
         viewModel.loadCarImages(carBean.getGoodId(), pictureType, itemId).observe(this, this::onDataResult);

@@ -107,7 +107,7 @@ public class FocusDetailsViewModel extends PostDetailViewModel {
                 new LiveObserver<InformationDetailResult>(liveResult, InformationDetailResult::new) {
                     @Override
                     public void onNext(InformationDetailResult result) {
-                        if (result.getCode() == 3001) {
+                        if (result.getCode() == ApiResult.CODE_DELETE) {
                             liveResult.setValue(result);
                         } else {
                             super.onNext(result);
