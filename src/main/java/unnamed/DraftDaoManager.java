@@ -26,8 +26,8 @@ public class DraftDaoManager {
      * Must run before getDaoSession; opens drafts.db for writing.
      */
     public static void initDaoSession() {
-        DaoMaster.DevOpenHelper devOpenManager = new DaoMaster.DevOpenHelper(BaseApplication.context, "drafts.db", null);
-        DaoMaster daoMaster = new DaoMaster(devOpenManager.getWritableDatabase());
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(BaseApplication.context, "drafts.db", null);
+        DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         daoSession = daoMaster.newSession();
     }
 

@@ -6,9 +6,9 @@ public final class HexUtils {
     /**
      * 将字节数组转换为16进制字符串返回
      * @param bytes     字节数组
-     * @param find      分隔符
+     * @param separator 分隔符
      */
-    public static String toHex(byte[] bytes,String find){
+    public static String toHex(byte[] bytes,String separator){
         StringBuilder builder = new StringBuilder();
         // Null or empty input gives null, not an empty string.
         if(bytes == null || bytes.length <= 0){
@@ -22,9 +22,9 @@ public final class HexUtils {
                 builder.append("0");
             }
             builder.append(tmp);
-            if(find.length() > 0){
+            if(separator.length() > 0){
                 if(i < bytes.length - 1)
-                    builder.append(find);
+                    builder.append(separator);
             }
         }
 
