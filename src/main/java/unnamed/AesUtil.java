@@ -43,14 +43,14 @@ public class AesUtil {
 
     public static EncryptParams decodeShareToken(String token) {
         try {
-            String pattern = decrypt(token);
-            String[] arrs = pattern.split("&");
-            String typeStr = extractValue(arrs[0]);
+            String plainText = decrypt(token);
+            String[] pairs = plainText.split("&");
+            String typeStr = extractValue(pairs[0]);
 
             if(typeStr.equals(EncryptType.POSTS.getType())) {
-                return new EncryptParams(EncryptType.POSTS, extractValue(arrs[1]));
+                return new EncryptParams(EncryptType.POSTS, extractValue(pairs[1]));
             }else if(typeStr.equals(EncryptType.USER.getType())){
-                return new EncryptParams(EncryptType.USER, extractValue(arrs[1]));
+                return new EncryptParams(EncryptType.USER, extractValue(pairs[1]));
             }
             return null;
         }catch(Exception e){
@@ -65,10 +65,10 @@ public class AesUtil {
 
     public static String encodeShareToken(EncryptType type, String value) {
         String format = "type=%s&id=%s";
-        String pattern = String.format(format, type.getType(), value);
+        String plainText = String.format(format, type.getType(), value);
 
         try {
-            return encrypt(pattern).trim();
+            return encrypt(plainText).trim();
         }catch(Exception e){
             e.printStackTrace();
         }
