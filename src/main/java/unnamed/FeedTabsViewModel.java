@@ -73,11 +73,11 @@ public class FeedTabsViewModel extends BaseViewModel {
 
         SharedPreferences sp = BaseApplication.context.getSharedPreferences(PrivacySettingActivity.class.getName(), Context.MODE_PRIVATE);
         // A missing key counts as true, which gives the title "推荐".
-        boolean isHome = sp.getBoolean("recommend",true);
+        boolean recommend = sp.getBoolean("recommend",true);
 
         // The three titles are index-aligned with the three fragments added below, so their orders
         // must stay in step.
-        titles = new String[]{"关注",isHome?"推荐":"首页","追焦"};
+        titles = new String[]{"关注",recommend?"推荐":"首页","追焦"};
         fragments = new ArrayList<>();
 
         // Each tab fragment receives the same currentIndex.
