@@ -81,14 +81,11 @@ public class FeedTabsViewModel extends BaseViewModel {
         fragments = new ArrayList<>();
 
         // Each tab fragment receives the same currentIndex.
-        NewsListFragment newsListFragment = NewsListFragment.newInstance(currentIndex);
-        fragments.add(newsListFragment);
+        fragments.add(NewsListFragment.newInstance(currentIndex));
 
-        RecommendListFragment fragment = RecommendListFragment.newInstance(1, currentIndex);
-        fragments.add(fragment);
+        fragments.add(RecommendListFragment.newInstance(1, currentIndex));
 
-        FocusFragment focusFragment = FocusFragment.newInstance(currentIndex);
-        fragments.add(focusFragment);
+        fragments.add(FocusFragment.newInstance(currentIndex));
 
     }
 
