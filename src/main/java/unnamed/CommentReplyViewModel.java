@@ -45,19 +45,19 @@ public class CommentReplyViewModel extends BaseViewModel{
     }
     public MutableLiveData<MessageResult> loadComments() {
         MutableLiveData<MessageResult> liveResult = new MutableLiveData<>();
-        Map<String,Object> stringObjectMap = new HashMap<>();
+        Map<String,Object> params = new HashMap<>();
         // Both message kinds are requested at once, as a JSON array under "type".
         JSONArray jsonArray=new JSONArray();
         jsonArray.put("comment");
         jsonArray.put("reply");
-        stringObjectMap.put("type",jsonArray) ;
-        stringObjectMap.put("page", page);
+        params.put("type",jsonArray) ;
+        params.put("page", page);
         // Page size. onSuccess treats a list of 15 or more as a full page, so the two values must
         // change together.
-        stringObjectMap.put("per_page", 15);
+        params.put("per_page", 15);
         ApiService.ApiServiceFactory
                 .create()
-                .getMessages(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("application/json"), new JSONObject (stringObjectMap).toString()))
+                .getMessages(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("application/json"), new JSONObject (params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<MessageResult>() {
@@ -124,14 +124,14 @@ public class CommentReplyViewModel extends BaseViewModel{
      */
     public void sendReply(long id ,String content,String type) {
 
-        Map<String,Object> stringObjectMap = new HashMap<>();
-        stringObjectMap.put("reply_id", id);
-        stringObjectMap.put("comment_id", id);
-        stringObjectMap.put("content", content);
-        stringObjectMap.put("reply_type", type);
+        Map<String,Object> params = new HashMap<>();
+        params.put("reply_id", id);
+        params.put("comment_id", id);
+        params.put("content", content);
+        params.put("reply_type", type);
         ApiService.ApiServiceFactory
                 .create()
-                .replyComment(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("application/json"), new JSONObject (stringObjectMap).toString()))
+                .replyComment(UserManager.getInstance().getToken(), RequestBody.create (MediaType.parse ("application/json"), new JSONObject (params).toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseObserver<SendCommentResult>() {

@@ -129,8 +129,8 @@ public class FocusMediaAdapter2 extends CommentListAdapter implements FocusPhoto
         else                                                super.onBindViewHolder(holder, position);
     }
 
-    public void setListener(OnExpandListener l) {
-        this.expandListener = l;
+    public void setListener(OnExpandListener listener) {
+        this.expandListener = listener;
     }
 
     @Override
