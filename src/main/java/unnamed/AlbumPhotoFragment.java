@@ -22,7 +22,7 @@ public class AlbumPhotoFragment extends BaseFragment<AlbumPhotoViewModel, Recycl
   private Album album;
   private GalleryAdapter.PictureClickListener pictureListener;
   private GalleryAdapter.UpdateListener updateListener;
-  private AlbumMediaLoader presenter;
+  private AlbumMediaLoader mediaLoader;
 
   // fragment layout resource
   @Override public int getLayoutId() {
@@ -67,7 +67,7 @@ public class AlbumPhotoFragment extends BaseFragment<AlbumPhotoViewModel, Recycl
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    presenter.detach();
+    mediaLoader.detach();
   }
 
   /**
@@ -82,7 +82,7 @@ public class AlbumPhotoFragment extends BaseFragment<AlbumPhotoViewModel, Recycl
   }
 
   @Override public void initView() {
-    presenter = new AlbumMediaLoader();
+    mediaLoader = new AlbumMediaLoader();
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
@@ -114,16 +114,16 @@ public class AlbumPhotoFragment extends BaseFragment<AlbumPhotoViewModel, Recycl
     // Drag selection is set up only when mode >= 500. Otherwise touchListener stays null and no
     // long-click listener is set, so onItemLongClick is never reached.
     if (mode >= 500) {
-      DragSelectTouchListener itemTouchHelperExtension = new DragSelectTouchListener();
-      itemTouchHelperExtension.setCallback(viewModel.getDragSelectCallback());
-      touchListener = itemTouchHelperExtension;
-      this.binding.recyclerView.addOnItemTouchListener(itemTouchHelperExtension);
+      DragSelectTouchListener dragSelectListener = new DragSelectTouchListener();
+      dragSelectListener.setCallback(viewModel.getDragSelectCallback());
+      touchListener = dragSelectListener;
+      this.binding.recyclerView.addOnItemTouchListener(dragSelectListener);
       viewModel.getAdapter().setOnLongClickListener(position -> onItemLongClick(position));
     }
     SettingsManager settingsManager = SettingsManager.getInstance();
     // Attach before loading so the load callbacks reach this fragment.
-    presenter.attach(Objects.requireNonNull(getActivity()), this);
-    presenter.loadAlbumWithCapture(album, settingsManager.capture);
+    mediaLoader.attach(Objects.requireNonNull(getActivity()), this);
+    mediaLoader.loadAlbumWithCapture(album, settingsManager.capture);
     viewModel.getAdapter().setOnSinglePictureListener(item -> onPictureSelected(pickType, item));
   }
 
