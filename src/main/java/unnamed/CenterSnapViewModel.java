@@ -93,8 +93,8 @@ public class CenterSnapViewModel extends BaseViewModel {
                                 if (childView != null) {
                                     // This is the child's centre: left 300 and width 200 give 400,
                                     // and with scrollCenter 540 the distance is 140.
-                                    int distance = childView.getLeft() + childView.getWidth() / 2;
-                                    centerCandidates.add(new ScrollCandidate(i, Math.abs(scrollCenter - distance)));
+                                    int childCenter = childView.getLeft() + childView.getWidth() / 2;
+                                    centerCandidates.add(new ScrollCandidate(i, Math.abs(scrollCenter - childCenter)));
                                 }
                             }
                             // Views that are not laid out were skipped, so only attached
@@ -131,8 +131,8 @@ public class CenterSnapViewModel extends BaseViewModel {
                     for (int i = selectedPosition - 1; i < selectedPosition + 2; i++) {
                         View childView = recyclerView.getLayoutManager().findViewByPosition(i);
                         if (childView != null) {
-                            int distance = childView.getLeft() + childView.getWidth() / 2;
-                            centerCandidates.add(new ScrollCandidate(i, Math.abs(scrollCenter - distance)));
+                            int childCenter = childView.getLeft() + childView.getWidth() / 2;
+                            centerCandidates.add(new ScrollCandidate(i, Math.abs(scrollCenter - childCenter)));
                         }
                     }
                     selectedPosition = findClosestCandidate(centerCandidates).position;
