@@ -162,12 +162,12 @@ public class CenterSnapViewModel extends BaseViewModel {
      public void animateTextIn(TextView textView) {
         textView.setVisibility(View.VISIBLE);
         // Scales both axes together from 40% to full size, settling elastically over 280 ms.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(textView, "scaleX", 0.4f, 1f);
-        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(textView, "scaleY", 0.4f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(textView, "scaleX", 0.4f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(textView, "scaleY", 0.4f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(280);
         animatorSet.setInterpolator(new ElasticInterpolator(0.4f));
-        animatorSet.playTogether(objectAnimator1, objectAnimator2);
+        animatorSet.playTogether(scaleXAnimator, scaleYAnimator);
         animatorSet.start();
         // The text is set after the animation starts, so the new count is shown while the view
         // grows.
