@@ -65,7 +65,7 @@ public class CarAuthViewModel extends BaseViewModel
 		return intent;
 	}
 
-	public Intent buildCropIntent(Uri input, String backPath)
+	public Intent buildCropIntent(Uri input, String fileName)
 	{
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(input, "image/*");
@@ -84,15 +84,15 @@ public class CarAuthViewModel extends BaseViewModel
 		// With return-data false, the result goes to the EXTRA_OUTPUT file under imageDir, not
 		// into the result intent.
 		intent.putExtra("return-data", false);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(buildFilePath(backPath))));
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(buildFilePath(fileName))));
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
 		intent.putExtra("noFaceDetection", true);
 		return intent;
 	}
 
-	public String buildFilePath(String backPath)
+	public String buildFilePath(String fileName)
 	{
-		return AppConfig.getInstance().imageDir + File.separator + backPath;
+		return AppConfig.getInstance().imageDir + File.separator + fileName;
 	}
 
 	public boolean hasImages()
