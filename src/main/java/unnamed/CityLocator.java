@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.schedulers.Schedulers;
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.amap.api.location.AMapLocation;
@@ -176,7 +177,7 @@ public class CityLocator implements AMapLocationListener {
 
     @SuppressLint("CommitPrefEdits")
     public void restoreCachedLocation() {
-        SharedPreferences sp = BaseApplication.context.getSharedPreferences(CityLocator.class.getName(), 0);
+        SharedPreferences sp = BaseApplication.context.getSharedPreferences(CityLocator.class.getName(), Context.MODE_PRIVATE);
         sp.edit();
         longitude = Double.valueOf(sp.getString("longitude", "116.405285"));
         latitude = Double.valueOf(sp.getString("latitude", "39.904989"));
