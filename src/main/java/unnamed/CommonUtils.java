@@ -91,9 +91,9 @@ public class CommonUtils {
             intent.setComponent(cn);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastDialog tdialog = ToastDialog.create();
-            tdialog.setMessage("检查到您手机没有安装微信，请安装后使用该功能");
-            tdialog.show();
+            ToastDialog toastDialog = ToastDialog.create();
+            toastDialog.setMessage("检查到您手机没有安装微信，请安装后使用该功能");
+            toastDialog.show();
         }
     }
 
@@ -188,9 +188,9 @@ public class CommonUtils {
      * digits without rounding again. For example, 1.23456 with size 1 gives "1.2346", then "1.2".
      * A size above 4 runs past the end of the string.
      */
-    public static String formatDecimalPlaces(double a, int size) {
+    public static String formatDecimalPlaces(double value, int size) {
         DecimalFormat format = new DecimalFormat("#.0000");
-        String formatted = format.format(a);
+        String formatted = format.format(value);
         // "#.0000" omits the integer zero, so 0.5 formats as ".5000" and gets a leading "0" here.
         if (".".equals(formatted.substring(0, 1))) {
             formatted = "0" + formatted;
@@ -275,9 +275,9 @@ public class CommonUtils {
     {
         // Unlike formatCountWan, this truncates after one decimal via formatDecimalPlaces: 99999
         // gives "9.9w" and 15000 gives "1.5w".
-        double f = (double)count;
-        if (f >= 10000) {
-            return formatDecimalPlaces((f/10000), 1) + "w";
+        double value = (double)count;
+        if (value >= 10000) {
+            return formatDecimalPlaces((value/10000), 1) + "w";
         }
         return String.valueOf(count);
     }
@@ -320,29 +320,29 @@ public class CommonUtils {
      * Draws as a nine-patch only when the bitmap carries a valid chunk. A missing chunk or any
      * exception falls back to drawing the bitmap unscaled at the rect's top-left corner.
      */
-    public static void drawNinePatchSafe(Canvas canvas, Paint paint, Bitmap bitmap, Rect value) {
+    public static void drawNinePatchSafe(Canvas canvas, Paint paint, Bitmap bitmap, Rect bounds) {
         //可交验的9.png
         try {
             if (NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk())) {
-                CommonUtils.drawNinePatch(canvas, bitmap, value);
+                CommonUtils.drawNinePatch(canvas, bitmap, bounds);
                 return;
             }
         } catch (Exception e) {
         }
 
         //普通的图片
-        canvas.drawBitmap(bitmap, value.left, value.top, paint);
+        canvas.drawBitmap(bitmap, bounds.left, bounds.top, paint);
     }
 
     /**
      * The bitmap must carry a nine-patch chunk. Use drawNinePatchSafe for bitmaps that may not
      * have one.
      */
-    public static void drawNinePatch(Canvas canvas, Bitmap bitmap, Rect value) {
+    public static void drawNinePatch(Canvas canvas, Bitmap bitmap, Rect bounds) {
         boolean valid = NinePatch.isNinePatchChunk(bitmap.getNinePatchChunk());
         NinePatch patch = new NinePatch(bitmap, bitmap.getNinePatchChunk(),
                 null);
-        patch.draw(canvas, value);
+        patch.draw(canvas, bounds);
     }
 
     /**
@@ -484,15 +484,15 @@ public class CommonUtils {
      * first hex digit is 0 gives fewer than 32 characters.
      */
     public static String md5(String string) {
-        byte[] bs = null;
+        byte[] digest = null;
         try {
-            bs = MessageDigest.getInstance("md5").digest(string.getBytes("utf-8"));
+            digest = MessageDigest.getInstance("md5").digest(string.getBytes("utf-8"));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        BigInteger bigInteger = new BigInteger(1, bs);
+        BigInteger bigInteger = new BigInteger(1, digest);
         return bigInteger.toString(16);
     }
 
@@ -534,9 +534,9 @@ public class CommonUtils {
             intent.setComponent(cn);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastDialog tdialog = ToastDialog.create();
-            tdialog.setMessage("检查到您手机没有安装QQ，请安装后使用该功能");
-            tdialog.show();
+            ToastDialog toastDialog = ToastDialog.create();
+            toastDialog.setMessage("检查到您手机没有安装QQ，请安装后使用该功能");
+            toastDialog.show();
         }
     }
 
