@@ -123,8 +123,7 @@ public class CommonUtils {
     }
 
     /**
-     * Same as setViewShadow, but it also sets background colour -1, which as an ARGB int is opaque
-     * white.
+     * Same as setViewShadow, but it also sets an opaque white background colour.
      */
     public static void setViewShadowWithBackground(View targetView,
                                                    int bg_radius, int color, int shadow_radius,
@@ -133,7 +132,7 @@ public class CommonUtils {
         builder.setBgRadius(bg_radius);
         builder.setShadowRadius(shadow_radius);
         builder.setOffset(bg_offset);
-        builder.setBgColor(-1);
+        builder.setBgColor(Color.WHITE);
         builder.setShadowColor(color);
         builder.setShadowType(direction);
         ShadowParams shadowParams = builder.build();
@@ -468,7 +467,7 @@ public class CommonUtils {
      * Returns 1 (ORIENTATION_NORMAL) when the tag is absent or the file cannot be read.
      */
     public static int getExifOrientation(String filepath) {
-        int orientation = 1;
+        int orientation = ExifInterface.ORIENTATION_NORMAL;
         try {
             ExifInterface exif = new ExifInterface(filepath);
             orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
