@@ -274,7 +274,7 @@ public class CommonUtils {
     {
         // Unlike formatCountWan, this truncates after one decimal via formatDecimalPlaces: 99999
         // gives "9.9w" and 15000 gives "1.5w".
-        double value = (double)count;
+        double value = count;
         if (value >= 10000) {
             return formatDecimalPlaces((value/10000), 1) + "w";
         }
