@@ -540,8 +540,7 @@ public class CommonUtils {
     }
 
     public static String getStringRes(int id) {
-        Context ctx = BaseApplication.context;
-        return ctx.getResources().getString(id);
+        return BaseApplication.context.getResources().getString(id);
     }
 
     /**
