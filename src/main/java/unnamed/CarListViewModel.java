@@ -186,10 +186,10 @@ public class CarListViewModel extends BaseViewModel {
     }
 
 
-    public MutableLiveData<ApiResult> requestCarsByGoodId(long commodityId) {
+    public MutableLiveData<ApiResult> requestCarsByGoodId(long goodId) {
         MutableLiveData<ApiResult> liveData = new MutableLiveData<>();
         Map<String, Object> params = new HashMap<>();
-        params.put("good_id", commodityId);
+        params.put("good_id", goodId);
         ApiService.ApiServiceFactory.create()
                 .getCars(UserManager.getInstance().getToken(),
                         RequestBody.create(MediaType.parse("application/json"),
@@ -203,12 +203,12 @@ public class CarListViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CarListResult model) {
+                    public void onSuccess(CarListResult result) {
                         // All three views of the data are rebuilt before observers get the result.
-                        carList = model.getData();
-                        screenList = buildYearScreens(model.getData());
-                        collectOnSale(model.getData());
-                        mainHandler.post(()->liveData.setValue(model));
+                        carList = result.getData();
+                        screenList = buildYearScreens(result.getData());
+                        collectOnSale(result.getData());
+                        mainHandler.post(()->liveData.setValue(result));
                     }
                 });
         return liveData;
@@ -222,10 +222,10 @@ public class CarListViewModel extends BaseViewModel {
         List<YearsScreenBean> screenList = new ArrayList<>();
         allOnSaleBean = new YearsScreenBean(new ArrayList<>(), "全部在售");
         YearsScreenBean onWayBean = new YearsScreenBean(new ArrayList<>(), "即将上市");
-        YearsScreenBean onPreFabBean = new YearsScreenBean(new ArrayList<>(), "未引进");
+        YearsScreenBean notImportedBean = new YearsScreenBean(new ArrayList<>(), "未引进");
         List<Integer> onSaleYearList = new ArrayList<>();
         TreeMap<Integer, List<CarDetailBean>> carMap = new TreeMap<Integer, List<CarDetailBean>>(Integer::compareTo);
-        TreeMap<Integer, Boolean> onPreFabYearMap = new TreeMap<Integer, Boolean>(Integer::compareTo);
+        TreeMap<Integer, Boolean> notImportedYearMap = new TreeMap<Integer, Boolean>(Integer::compareTo);
         for (CarDetailBean item : data) {
             //即将上市
             if (item.getSaleStatus() == 2) {
@@ -233,11 +233,11 @@ public class CarListViewModel extends BaseViewModel {
                 //未引进
             } else if (item.getSaleStatus() == 3) {
                 // One year header per year in this group, placed before that year's first item.
-                if (!onPreFabYearMap.containsKey(item.getYear())) {
-                    onPreFabYearMap.put(item.getYear(), true);
-                    onPreFabBean.getList().add(new CarDetailBean(item.getYear() + "款"));
+                if (!notImportedYearMap.containsKey(item.getYear())) {
+                    notImportedYearMap.put(item.getYear(), true);
+                    notImportedBean.getList().add(new CarDetailBean(item.getYear() + "款"));
                 }
-                onPreFabBean.getList().add(item);
+                notImportedBean.getList().add(item);
             } else {
                 //添加单款年份
                 if (!carMap.containsKey(item.getYear())) {
@@ -303,8 +303,8 @@ public class CarListViewModel extends BaseViewModel {
             // Inserted at 0 last, so it ends up before the all-on-sale tab.
             screenList.add(0, onWayBean);
         }
-        if (!onPreFabBean.getList().isEmpty()) {
-            screenList.add(onPreFabBean);
+        if (!notImportedBean.getList().isEmpty()) {
+            screenList.add(notImportedBean);
         }
         // Each list is sorted after its year headers are in place, using CarDetailBean's ordering.
         for (YearsScreenBean screenBean : screenList) {
