@@ -42,7 +42,7 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, Fragmen
 
 	@Override
 	public void initView() {
-		// Must stay paired with the y03.c().q(this) call in onDestroy.
+		// Must stay paired with the EventBus.getDefault().unregister(this) call in onDestroy.
 		EventBus.getDefault().register(this);
 
 		showLoading();
@@ -494,14 +494,14 @@ public class CarConfigFragment extends BaseFragment2<CarConfigViewModel, Fragmen
 
 	@Override
 	public void onDestroy() {
-		// Runs before super.onDestroy, matching the registration in init.
+		// Runs before super.onDestroy, matching the registration in initView.
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
 	@Override
 	public void onReload() {
-		// Reloads with the same seriesId taken from the arguments in init.
+		// Reloads with the same seriesId taken from the arguments in initView.
 		loadData();
 	}
 }
