@@ -42,7 +42,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
 
     /**
      * The title height goes into the arguments rather than a field, so it survives fragment
-     * recreation. init() reads it back with a default of 0.
+     * recreation. initView() reads it back with a default of 0.
      */
     public static FocusFragment newInstance(int titleHeight) {
         FocusFragment focusFragment = new FocusFragment();
