@@ -34,7 +34,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
     public int mode ;
     public GalleryAdapter.LongClickListener longClickListener;
     public PictureClickListener pictureClickListener;
-    public SinglePictureListener SinglePictureListener ;
+    public SinglePictureListener singlePictureListener ;
     public SelectUpdateListener selectUpdateListener;
 
     public GalleryAdapter(SelectionManager selectionManager) {
@@ -59,15 +59,14 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
 
 
     /**
-     * Toggles every item from fromIndex through itemCount, with itemCount used as an inclusive end
-     * index, then refreshes that span. For example, 2 and 5 toggle positions 2 to 5 and notify 4
-     * rows starting at 2. If itemCount is the footer position, it returns before toggling
-     * anything.
+     * Toggles every item from fromIndex through toIndex, an inclusive end index, then refreshes
+     * that span. For example, 2 and 5 toggle positions 2 to 5 and notify 4 rows starting at 2. If
+     * toIndex is the footer position, it returns before toggling anything.
      */
-    public void updateRange(int fromIndex, int itemCount, boolean selected) {
-        for (int i = fromIndex; i <= itemCount; i++) {
+    public void updateRange(int fromIndex, int toIndex, boolean selected) {
+        for (int i = fromIndex; i <= toIndex; i++) {
 
-            if (itemCount == getItemCount() - 1) {
+            if (toIndex == getItemCount() - 1) {
                 return;
             }
 
@@ -78,7 +77,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
             }
 
         }
-        notifyItemRangeChanged(fromIndex, itemCount - fromIndex + 1);
+        notifyItemRangeChanged(fromIndex, toIndex - fromIndex + 1);
     }
 
 
@@ -170,8 +169,8 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
     public final int computeItemWidth() {
         // Screen width minus the 4dp gaps between columns, split across the span count
         if (itemWidth == 0) {
-            int width = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
-            itemWidth = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp2px((float) 4) * (width - 1)) / width);
+            int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
+            itemWidth = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp2px((float) 4) * (spanCount - 1)) / spanCount);
             itemWidth = (int) (itemWidth * settingsManager.GALLERY_ITEM_SIZE_MULTIPLIER); // allow scaling to make them smaller or larger
         }
         return itemWidth;
@@ -295,8 +294,8 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
         selectUpdateListener = listener;
     }
 
-    public void setOnSinglePictureListener(SinglePictureListener SinglePictureListener) {
-        this.SinglePictureListener = SinglePictureListener;
+    public void setOnSinglePictureListener(SinglePictureListener listener) {
+        this.singlePictureListener = listener;
     }
 
 
@@ -350,8 +349,8 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
                     pictureClickListener.onPictureClick(position, null, item);
                 }
             } else {
-                if (SinglePictureListener != null) {
-                    SinglePictureListener.onSinglePictureSelected(item);
+                if (singlePictureListener != null) {
+                    singlePictureListener.onSinglePictureSelected(item);
                 }
             }
         }
@@ -430,8 +429,8 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
             } else {
                 // This is true when no more items can be selected, which marks the cell as
                 // unavailable.
-                boolean enable = selectionManager.maxSelectableReached();
-                if (enable) {
+                boolean limitReached = selectionManager.maxSelectableReached();
+                if (limitReached) {
                     binding.maskView.setVisibility(View.VISIBLE);
                     binding.maskView.setBackgroundColor(Color.parseColor("#CCFFFFFF"));
                     binding.checkView.setSelected(false);
