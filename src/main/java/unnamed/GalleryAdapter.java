@@ -170,7 +170,7 @@ public class GalleryAdapter extends BaseRecyclerAdapter3<BaseViewHolder> {
         // Screen width minus the 4dp gaps between columns, split across the span count
         if (itemWidth == 0) {
             int spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
-            itemWidth = (int) ((DensityUtil.getScreenWidth() - DensityUtil.dp2px((float) 4) * (spanCount - 1)) / spanCount);
+            itemWidth = (DensityUtil.getScreenWidth() - DensityUtil.dp2px(4) * (spanCount - 1)) / spanCount;
             itemWidth = (int) (itemWidth * settingsManager.GALLERY_ITEM_SIZE_MULTIPLIER); // allow scaling to make them smaller or larger
         }
         return itemWidth;
