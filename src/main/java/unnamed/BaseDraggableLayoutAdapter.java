@@ -433,15 +433,15 @@ public abstract class BaseDraggableLayoutAdapter<T, D extends ViewDataBinding> e
             }
         }
 
-        public final void startAnimation(float startx, float starty, float endX, float endY, int layoutDirection) {
+        public final void startAnimation(float startX, float startY, float endX, float endY, int layoutDirection) {
             AnimatorUtils.cancel(animator);
             // Only the start coordinate on the moving axis is recorded.
             if (isVerticalDirection(layoutDirection)) {
                 animator = ValueAnimator.ofFloat(0, 1);
-                this.startY = starty;
+                this.startY = startY;
             } else {
                 animator = ValueAnimator.ofFloat(0, 1);
-                this.startX = startx;
+                this.startX = startX;
             }
 
             // Duration is the distance on the moving axis divided by velocity, capped at 250 ms.
@@ -450,9 +450,9 @@ public abstract class BaseDraggableLayoutAdapter<T, D extends ViewDataBinding> e
             // the cap applies.
             float dxy;
             if (isVerticalDirection(layoutDirection)) {
-                dxy = Math.abs(endY - starty);
+                dxy = Math.abs(endY - startY);
             } else {
-                dxy = Math.abs(endX - startx);
+                dxy = Math.abs(endX - startX);
             }
             //灵敏度
             int duration = Math.min(ANIMATION_DURATION_MS, (int) (dxy / item.velocity));

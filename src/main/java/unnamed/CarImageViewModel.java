@@ -313,11 +313,11 @@ public class CarImageViewModel extends BaseViewModel {
 
                     }
 
-                    private void applyResult(List<OverallImageListBean> resultHashMap, List<CarImageBean> list, MutableLiveData<ApiResult> liveResult, CarImageListResult carImageListResult) {
+                    private void applyResult(List<OverallImageListBean> overallList, List<CarImageBean> list, MutableLiveData<ApiResult> liveResult, CarImageListResult carImageListResult) {
                         // An empty overall list leaves any previously set overall images in the
                         // adapter.
-                        if (!resultHashMap.isEmpty()) {
-                            imageAdapter.setOverallImages(resultHashMap);
+                        if (!overallList.isEmpty()) {
+                            imageAdapter.setOverallImages(overallList);
                         }
                         imageAdapter.setData(list);
                         imageAdapter.notifyDataSetChanged();

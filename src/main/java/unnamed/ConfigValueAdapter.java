@@ -490,7 +490,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
         }
 
         @Override
-        public void bind(ConfigValueBean cacheEntry, int position) {
+        public void bind(ConfigValueBean item, int position) {
             // This row stays INVISIBLE rather than GONE, so it still takes up layout space.
             viewBinding.getRoot().setVisibility(View.INVISIBLE);
         }
