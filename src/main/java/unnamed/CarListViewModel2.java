@@ -59,8 +59,8 @@ public class CarListViewModel2 extends BaseViewModel {
         return commonNavigator;
     }
 
-    public FragmentPagerAdapter createAdapter(final FragmentManager provider) {
-        return new CarTabPagerAdapter(provider, fragments, tabTitles);
+    public FragmentPagerAdapter createAdapter(final FragmentManager fragmentManager) {
+        return new CarTabPagerAdapter(fragmentManager, fragments, tabTitles);
     }
 
     /**

@@ -28,12 +28,12 @@ public class FeedTabsViewModel extends BaseViewModel {
         super(application);
     }
 
-    public PagerAdapter createPagerAdapter(FragmentManager fragmentProvider) {
+    public PagerAdapter createPagerAdapter(FragmentManager fragmentManager) {
 
         // Titles and fragments are rebuilt on every call with the currentIndex of that moment, so
         // setCurrentIndex must come first.
         initTabs();
-        return new CarTabPagerAdapter(fragmentProvider, fragments, titles);
+        return new CarTabPagerAdapter(fragmentManager, fragments, titles);
     }
 
     public CommonNavigator createNavigator(Context context, TabIndicatorAdapter.OnTabItemClickListener listener) {
