@@ -25,14 +25,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Holds the focus-city filter state: cityIndex picks from highwayNames, dateIndex and highwayIndex
+ * Holds the focus-city filter state: cityIndex picks from cityNames, dateIndex and highwayIndex
  * pick from dateList, and page drives paged loading.
  */
 public class FocusCityViewModel extends BaseViewModel {
 	public InformationAdapter3 informationAdapter;
 	public InformationCardAdapter HighwayAdapter;
 	public List<FocusDateBeanNew> dateList;
-	public List<String> highwayNames;
+	public List<String> cityNames;
 	public List<InformationBean> informationList;
 	public String currentCity;
 	public SharedPreferences preferences;
@@ -60,13 +60,13 @@ public class FocusCityViewModel extends BaseViewModel {
 	 * Every entry equal to city moves to the front, so cityIndex 0 selects it when present.
 	 * Example: ["上海市", "北京市"] with city "北京市" gives ["北京市", "上海市"].
 	 */
-	public final void reorderHighways(List<String> highwayNames, String city) {
-		this.highwayNames = new ArrayList<>();
-		for (String highwayName : highwayNames) {
-			if (highwayName.equals(city)) {
-				this.highwayNames.add(0, highwayName);
+	public final void reorderCities(List<String> cityNames, String city) {
+		this.cityNames = new ArrayList<>();
+		for (String cityName : cityNames) {
+			if (cityName.equals(city)) {
+				this.cityNames.add(0, cityName);
 			} else {
-				this.highwayNames.add(highwayName);
+				this.cityNames.add(cityName);
 			}
 		}
 		cityIndex = 0;
@@ -194,7 +194,7 @@ public class FocusCityViewModel extends BaseViewModel {
 				public void onSuccess(FocusCityResult focusCityResult) {
 					// Null data or no city yet is a failure, as there is no city to show.
 					if (focusCityResult.getData() != null && !focusCityResult.getData().isEmpty()) {
-						reorderHighways(focusCityResult.getData(), currentCity);
+						reorderCities(focusCityResult.getData(), currentCity);
 						liveData.setValue(focusCityResult);
 					} else {
 						liveData.setValue(new ApiResult("暂无追焦预告"));
@@ -269,8 +269,8 @@ public class FocusCityViewModel extends BaseViewModel {
 		return cityIndex;
 	}
 
-	public List<String> getHighwayNames() {
-		return highwayNames;
+	public List<String> getCityNames() {
+		return cityNames;
 	}
 
 	public String getShortCityName(){
@@ -281,7 +281,7 @@ public class FocusCityViewModel extends BaseViewModel {
 	 * is returned whole.
 	 */
 	public String getCityName(boolean containSuffix) {
-		String name = highwayNames.get(cityIndex);
+		String name = cityNames.get(cityIndex);
 		if(containSuffix){
 			return name;
 		}

@@ -298,13 +298,13 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
         if (this.cityFilter == null) {
             this.cityFilter = new FocusCitySelectFragment<>();
             this.cityFilter.setScreenType(FocusCitySelectFragment.FocusScreenType.CITY);
-            this.cityFilter.setItems(this.viewModel.getHighwayNames());
+            this.cityFilter.setItems(this.viewModel.getCityNames());
             this.cityFilter.setCurrentIndex(this.viewModel.getCityIndex());
             this.cityFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
                 public Object getItem2(int index) {
-                    return FocusFragment.this.viewModel.getHighwayNames().get(index);
+                    return FocusFragment.this.viewModel.getCityNames().get(index);
                 }
 
                 @Override

@@ -432,12 +432,12 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             cityFragment.setScreenType(FocusCitySelectFragment.FocusScreenType.CITY);
             // Built only on first open and then reused. Later loads update its items through
             // handleDataResult.
-            cityFragment.setItems(viewModel.getHighwayNames());
+            cityFragment.setItems(viewModel.getCityNames());
             cityFragment.setCurrentIndex(viewModel.getCityIndex());
             cityFragment.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
                 @Override
                 public Object getItem2(int position) {
-                    return viewModel.getHighwayNames().get(position);
+                    return viewModel.getCityNames().get(position);
                 }
 
                 @Override
