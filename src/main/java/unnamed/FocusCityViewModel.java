@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FocusCityViewModel extends BaseViewModel {
 	public InformationAdapter3 informationAdapter;
-	public InformationCardAdapter HighwayAdapter;
+	public InformationCardAdapter highwayAdapter;
 	public List<FocusDateBeanNew> dateList;
 	public List<String> cityNames;
 	public List<InformationBean> informationList;
@@ -301,13 +301,13 @@ public class FocusCityViewModel extends BaseViewModel {
 	}
 
 	/**
-	 * Returns "" when dateIndex is out of range. When yearLength is false, the text up to the
+	 * Returns "" when dateIndex is out of range. When withYear is false, the text up to the
 	 * first "-" is dropped, so "YYYY-MM-DD" gives "MM-DD".
 	 */
-	public final String getDateText(boolean yearLength){
+	public final String getDateText(boolean withYear){
 		if (dateList != null && dateList.size() > dateIndex) {
 			String date = dateList.get(dateIndex).getDate();
-			return yearLength?date:date.substring(date.indexOf("-") + 1);
+			return withYear?date:date.substring(date.indexOf("-") + 1);
 		}
 		return "";
 	}
@@ -330,9 +330,9 @@ public class FocusCityViewModel extends BaseViewModel {
 	}
 
 	public InformationCardAdapter getHighwayAdapter() {
-		if (HighwayAdapter == null) {
-			HighwayAdapter = new InformationCardAdapter();
+		if (highwayAdapter == null) {
+			highwayAdapter = new InformationCardAdapter();
 		}
-		return HighwayAdapter;
+		return highwayAdapter;
 	}
 }
