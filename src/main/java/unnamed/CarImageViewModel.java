@@ -40,7 +40,7 @@ public class CarImageViewModel extends BaseViewModel {
     public CommonNavigator mNavigator;
     public String[] mTabTitles;
 
-    public FragmentManager dataProvider;
+    public FragmentManager fragmentManager;
     public List<BaseFragment> tabs;
 
     /**
@@ -78,9 +78,9 @@ public class CarImageViewModel extends BaseViewModel {
 
     public CarImageAdapter getImageAdapter() {
         if (imageAdapter == null) {
-            // The adapter is built once with dataProvider and goodLogo as they are now, so
-            // setDataProvider and setupTabs must run before the first call.
-            imageAdapter = new CarImageAdapter(dataProvider, goodLogo);
+            // The adapter is built once with fragmentManager and goodLogo as they are now, so
+            // setFragmentManager and setupTabs must run before the first call.
+            imageAdapter = new CarImageAdapter(fragmentManager, goodLogo);
         }
         return imageAdapter;
     }
@@ -96,7 +96,7 @@ public class CarImageViewModel extends BaseViewModel {
     }
 
     public PagerAdapter createPagerAdapter() {
-        return new CarTabPagerAdapter(dataProvider, tabs, mTabTitles);
+        return new CarTabPagerAdapter(fragmentManager, tabs, mTabTitles);
     }
 
     public String[] getTabTitles() {
@@ -365,7 +365,7 @@ public class CarImageViewModel extends BaseViewModel {
         }
     }
 
-    public void setDataProvider(FragmentManager dataProvider) {
-        this.dataProvider = dataProvider;
+    public void setFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
     }
 }

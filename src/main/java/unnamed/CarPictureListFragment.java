@@ -46,7 +46,7 @@ public class CarPictureListFragment extends BaseFragment2<CarImageViewModel, Fra
         carBean = bundle.getParcelable("bean");
         pictureType = bundle.getString("type");
         itemId = bundle.getLong("id");
-        viewModel.setDataProvider(getChildFragmentManager());
+        viewModel.setFragmentManager(getChildFragmentManager());
         // "focus" uses a two-column staggered grid with the detail adapter. Every other type uses
         // a three-column grid with the image adapter.
         if (pictureType.equals(CarImageViewModel.FOCUS_IMAGE)) {

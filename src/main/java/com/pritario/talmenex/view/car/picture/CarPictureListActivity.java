@@ -61,7 +61,7 @@ public class CarPictureListActivity extends BaseActivity<CarImageViewModel, Acti
         carBean = getIntent().getParcelableExtra("bean");
         long id = getIntent().getLongExtra("id", 0);
         String type = getIntent().getStringExtra("type");
-        viewModel.setDataProvider(getSupportFragmentManager());
+        viewModel.setFragmentManager(getSupportFragmentManager());
         viewModel.setupTabs(carBean,id);
 
         binding.title.setText(MessageFormat.format("{0} {1}", carBean.getBrandName(),carBean.getGoodName()));
