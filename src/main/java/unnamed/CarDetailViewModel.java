@@ -184,8 +184,8 @@ public class CarDetailViewModel extends BaseViewModel {
      * Needs buildTabs to have run first, since it passes the current tabItems and titles straight
      * through.
      */
-    public CarTabPagerAdapter createPagerAdapter(FragmentManager carDataProvider) {
-        return new CarTabPagerAdapter(carDataProvider, this.tabItems, this.titles);
+    public CarTabPagerAdapter createPagerAdapter(FragmentManager fragmentManager) {
+        return new CarTabPagerAdapter(fragmentManager, this.tabItems, this.titles);
     }
 
     /**
