@@ -367,32 +367,32 @@ public class CarConfigAdapter2 extends BaseRecyclerAdapter2<ConfigKeyBean, BaseV
         return carConfigAdapter.carConfig;
     }
 
-    public static void bindValueView(CarConfigAdapter2 carConfigAdapter2, AlphaTextView alphaTextView, CarConfigBean carConfigBean) {
-        carConfigAdapter2.bindTextValue(alphaTextView, carConfigBean);
+    public static void bindValueView(CarConfigAdapter2 carConfigAdapter, AlphaTextView alphaTextView, CarConfigBean carConfigBean) {
+        carConfigAdapter.bindTextValue(alphaTextView, carConfigBean);
     }
 
-    public static int getTitleWidth(CarConfigAdapter2 carConfigAdapter2) {
-        return carConfigAdapter2.titleWidth;
+    public static int getTitleWidth(CarConfigAdapter2 carConfigAdapter) {
+        return carConfigAdapter.titleWidth;
     }
 
-    public static int getValueWidth(CarConfigAdapter2 carConfigAdapter2) {
-        return carConfigAdapter2.valueWidth;
+    public static int getValueWidth(CarConfigAdapter2 carConfigAdapter) {
+        return carConfigAdapter.valueWidth;
     }
 
-    public static SelectCarCircleView newColorCircle(CarConfigAdapter2 carConfigAdapter2, Context context) {
-        return carConfigAdapter2.buildColorCircle(context);
+    public static SelectCarCircleView newColorCircle(CarConfigAdapter2 carConfigAdapter, Context context) {
+        return carConfigAdapter.buildColorCircle(context);
     }
 
-    public static int getPaddingSmall(CarConfigAdapter2 carConfigAdapter2) {
-        return carConfigAdapter2.paddingSmall;
+    public static int getPaddingSmall(CarConfigAdapter2 carConfigAdapter) {
+        return carConfigAdapter.paddingSmall;
     }
 
-    public static Drawable getEmptyIcon(CarConfigAdapter2 carConfigAdapter2) {
-        return carConfigAdapter2.emptyIcon;
+    public static Drawable getEmptyIcon(CarConfigAdapter2 carConfigAdapter) {
+        return carConfigAdapter.emptyIcon;
     }
 
-    public static ConfigValueAdapter.ColorClickListener getColorClickListener(CarConfigAdapter2 carConfigAdapter2) {
-        return carConfigAdapter2.colorClickListener;
+    public static ConfigValueAdapter.ColorClickListener getColorClickListener(CarConfigAdapter2 carConfigAdapter) {
+        return carConfigAdapter.colorClickListener;
     }
 
 
