@@ -123,7 +123,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
                             break;
                         case 2:
                         case 3:
-                            row.addView(createAddButton(row.getContext(), -1, true), row.getChildCount());
+                            row.addView(createAddButton(row.getContext(), ViewGroup.LayoutParams.MATCH_PARENT, true), row.getChildCount());
                             break;
                     }
 
@@ -297,7 +297,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
             // The row gets its columns once, at creation. Later column changes come through the
             // rows list.
             if (canAdd && columnCount < 10) {
-                viewBinding.root.addView(createAddButton(viewBinding.root.getContext(), -1, true));
+                viewBinding.root.addView(createAddButton(viewBinding.root.getContext(), ViewGroup.LayoutParams.MATCH_PARENT, true));
             }
 
             viewBinding.root.setTag(3);
@@ -375,7 +375,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
             }
 
             if (canAdd && columnCount < 10) {
-                viewBinding.root.addView(createAddButton(viewBinding.root.getContext(), -1, true));
+                viewBinding.root.addView(createAddButton(viewBinding.root.getContext(), ViewGroup.LayoutParams.MATCH_PARENT, true));
             }
 
             viewBinding.root.setTag(2);
