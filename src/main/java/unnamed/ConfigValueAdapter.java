@@ -411,7 +411,7 @@ public class ConfigValueAdapter extends BaseRecyclerAdapter2<ConfigValueBean, Ba
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) colorEmptyView.getLayoutParams();
                     // An empty identical row fills the height. An empty differing row gets a fixed
                     // 50dp.
-                    lp.height = item.isIdentical() ? -1 : DensityUtil.dp(50);
+                    lp.height = item.isIdentical() ? LinearLayout.LayoutParams.MATCH_PARENT : DensityUtil.dp(50);
                     colorEmptyView.setLayoutParams(lp);
 
                     colorEmptyView.setCompoundDrawablesWithIntrinsicBounds(emptyIcon, null, null, null);
