@@ -42,7 +42,7 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
         // Screen width is used as both the bounds of the full image and the width of each row.
         itemWidth = DensityUtil.getScreenWidth();
         // Arguments exist only when the fragment was built through newInstance.
-        ArrayList list = (ArrayList) getArguments().getParcelableArrayList("list");
+        ArrayList list = getArguments().getParcelableArrayList("list");
         ImageAdapter adapter = new ImageAdapter();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setData(list);
