@@ -32,9 +32,9 @@ public class GalleryFragment extends BaseFragment<AppViewModelFactory, GalleryBi
     public static GalleryFragment newInstance(List<Item> list) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("list", (ArrayList<? extends Parcelable>) list);
-        GalleryFragment instance = new GalleryFragment();
-        instance.setArguments(bundle);
-        return instance;
+        GalleryFragment fragment = new GalleryFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
