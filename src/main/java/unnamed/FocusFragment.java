@@ -303,7 +303,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.cityFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
-                public Object getItem2(int index) {
+                public Object getItem(int index) {
                     return FocusFragment.this.viewModel.getCityNames().get(index);
                 }
 
@@ -334,7 +334,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.highwayFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
-                public Object getItem2(int index) {
+                public Object getItem(int index) {
                     return FocusFragment.this.viewModel.getCurrentHighwayNames().get(index);
                 }
 
@@ -364,7 +364,7 @@ public class FocusFragment extends BaseFragment2<FocusCityViewModel, SwipeRefres
             this.dateFilter.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
 
                 @Override
-                public Object getItem2(int index) {
+                public Object getItem(int index) {
                     return FocusFragment.this.viewModel.getDateList().get(index).getDate();
                 }
 

@@ -436,7 +436,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             cityFragment.setCurrentIndex(viewModel.getCityIndex());
             cityFragment.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
                 @Override
-                public Object getItem2(int position) {
+                public Object getItem(int position) {
                     return viewModel.getCityNames().get(position);
                 }
 
@@ -465,7 +465,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             dateFragment.setCurrentIndex(viewModel.getDateIndex());
             dateFragment.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
                 @Override
-                public Object getItem2(int position) {
+                public Object getItem(int position) {
                     return viewModel.getDateList().get(position).getDate();
                 }
 
@@ -498,7 +498,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
             highwayFragment.setCurrentIndex(viewModel.getHighwayIndex());
             highwayFragment.setOnSelectListener(new FocusCitySelectFragment.ItemSelectListener() {
                 @Override
-                public Object getItem2(int position) {
+                public Object getItem(int position) {
                     return viewModel.getCurrentHighwayNames().get(position);
                 }
 

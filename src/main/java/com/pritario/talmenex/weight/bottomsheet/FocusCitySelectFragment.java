@@ -63,9 +63,9 @@ public class FocusCitySelectFragment<T> extends BaseBindingDialog<FocusCitySelec
 
             @Override
             public Object getItem(int index) {
-                // Row contents come from selectListener.getItem2, not from items, so a null
+                // Row contents come from selectListener.getItem, not from items, so a null
                 // listener fails here.
-                return selectListener.getItem2(index);
+                return selectListener.getItem(index);
             }
         };
         binding.wheelView.setAdapter(itemList);
@@ -126,7 +126,7 @@ public class FocusCitySelectFragment<T> extends BaseBindingDialog<FocusCitySelec
 
     public interface ItemSelectListener{
         void onSelect(int currentIndex);
-        Object getItem2(int index);
+        Object getItem(int index);
     }
 
 }
