@@ -65,7 +65,7 @@ public class CarListViewModel2 extends BaseViewModel {
 
     /**
      * carBean and carType are stored before the request because applyResult reads them on the
-     * response thread. Failures reach the returned LiveResult as an ApiResult carrying the error
+     * response thread. Failures reach the returned MutableLiveData as an ApiResult carrying the error
      * text.
      */
     public MutableLiveData<ApiResult> loadCarList(CarListBean carBean, int carType) {

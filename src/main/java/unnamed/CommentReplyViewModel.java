@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Loads comment and reply messages page by page into one shared adapter, and posts replies.
- * Results reach callers only through the returned LiveResult.
+ * Results reach callers only through the returned MutableLiveData.
  */
 public class CommentReplyViewModel extends BaseViewModel{
     /**

@@ -134,7 +134,7 @@ public class ProfileEditViewModel extends BaseViewModel {
     }
 
     /**
-     * The returned LiveResult is empty at first and is filled on the main thread once the request
+     * The returned MutableLiveData is empty at first and is filled on the main thread once the request
      * finishes. showAge is sent as 1 for shown and 2 for hidden.
      */
     public MutableLiveData<ApiResult> updateBirthDate(long time, boolean showAge) {

@@ -349,7 +349,7 @@ public class ScreenCarViewModel2 extends BaseViewModel {
         RequestBody param = RequestBody.create(MediaType.parse("application/json"),
                 new JSONObject(params).toString());
 
-        // Responses are observed on the main scheduler, where the adapter and the LiveResult are
+        // Responses are observed on the main scheduler, where the adapter and the MutableLiveData are
         // updated.
         ApiService.ApiServiceFactory.create().searchGoods(UserManager.getInstance().getToken(), param)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

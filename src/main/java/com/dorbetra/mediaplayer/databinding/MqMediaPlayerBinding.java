@@ -242,7 +242,7 @@ public abstract class MqMediaPlayerBinding extends ViewDataBinding {
   @NonNull
   public static MqMediaPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the default component from BindingComponentProvider so callers avoid the deprecated
+    // Uses the default component from DataBindingUtil so callers avoid the deprecated
     // overload that takes a component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

@@ -232,7 +232,7 @@ public class GlideManager {
         // 200 x 200 is passed as raw pixels, not dp.
         RequestBuilder<Drawable> builder = Glide.with(imageView.getContext())
                 .load(url).override(200, 200);
-                // centerCrop only decides whether f(vz.b) is added. The c() call below runs either
+                // centerCrop only decides whether DiskCacheStrategy.NONE is added. centerCrop() below runs either
                 // way.
                 if (!centerCrop) {
             builder.diskCacheStrategy(DiskCacheStrategy.NONE);
@@ -264,7 +264,7 @@ public class GlideManager {
         if (tempUrl.startsWith("http://image.cdn.example/")) {
             tempUrl = url + "!userBgOriginal";
         }
-        // This passes the ImageView itself to sx.u, unlike the loads that pass a context to sx.t.
+        // This passes the ImageView itself to Glide.with, unlike the loads that pass a context.
         Glide.with(imageView).load(tempUrl).into(imageView);
     }
 

@@ -118,7 +118,7 @@ public class FocusMapModeActivity extends BaseActivity<FocusCityViewModel, Activ
         markers = new HashMap<>();
         bean = getIntent().getParcelableExtra(EXTRA_PARAM1);
 
-        // Paired with y03.c().q(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
 
         loadingDialog = new LoadingDialog(this);

@@ -301,7 +301,7 @@ public class FocusPictureActivity extends BaseActivity<CenterSnapViewModel, Focu
 
     @Override
     public void initView() {
-        // Paired with y03.c().q(this) in onDestroy.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
         EventBus.getDefault().register(this);
         loadingDialog = new LoadingDialog(this);
         progressDialog = new DownloadProgressDialog(this);

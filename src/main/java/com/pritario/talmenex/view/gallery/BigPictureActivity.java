@@ -77,7 +77,7 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
 
     @Override
     public void initView() {
-        // Paired with y03.c().q(this) in onDestroy, so change both together.
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so change both together.
         EventBus.getDefault().register(this);
         title = getIntent().getStringExtra("title");
         path = getIntent().getStringExtra("path");
