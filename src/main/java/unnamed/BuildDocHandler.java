@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds an XmlDocument from parse callbacks. The first node to end while no node is current
+ * Builds an XmlDocument from parse callbacks. The first node to start while no node is current
  * becomes the root.
  */
 public class BuildDocHandler implements XmlSource, XmlContentHandler {
@@ -50,17 +50,17 @@ public class BuildDocHandler implements XmlSource, XmlContentHandler {
 
   @Override
   public void startNode(XmlElement node) {
-    currentNode = currentNode.getParent();
-  }
-
-  @Override
-  public void endNode(XmlElement node) {
     if (currentNode == null) {
       doc.setRootElement(node);
     } else {
       currentNode.appendChild(node);
     }
     currentNode = node;
+  }
+
+  @Override
+  public void endNode(XmlElement node) {
+    currentNode = currentNode.getParent();
   }
 
   public XmlDocument getDocument() {
