@@ -124,8 +124,9 @@ public final class ZipExtractor {
     }
 
     /**
-     * The second pass always runs after the first, whether the first pass finished, stopped on an
-     * unsafe name or threw. extractEntries repeats the name check on every entry.
+     * An unsafe file name in the first pass calls onFailed and returns before anything is written.
+     * Otherwise the second pass runs, whether the first pass finished or threw. extractEntries
+     * repeats the name check on every entry.
      */
     public static void extractZip(File zipFile, File outputDir,
                                   ProgressListener listener,
@@ -145,7 +146,7 @@ public final class ZipExtractor {
                     if (!entry.isDirectory()) {
                         if (!isSafeEntryName(entry.getName())) {
                             listener.onFailed();
-                            break;
+                            return;
                         }
                         entryNames.append(entry.getName()).append(";");
                     }
@@ -159,8 +160,8 @@ public final class ZipExtractor {
                 }
             }
 
-            // Reached only when the scan throws nothing. Each file name is followed by ';', for
-            // example "a.png;b.png;".
+            // Reached only when the scan throws nothing and rejects no name. Each file name is
+            // followed by ';', for example "a.png;b.png;".
             task.setEntryNames(entryNames.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -230,6 +231,7 @@ public final class ZipExtractor {
             outputDir.mkdirs();
         }
 
+        final boolean[] failed = new boolean[1];
         ProgressListener progressListener = new ProgressListener() {
             @Override
             public final void onProgress(long progress) {
@@ -244,6 +246,7 @@ public final class ZipExtractor {
 
             @Override
             public final void onFailed() {
+                failed[0] = true;
                 if (listener != null) {
                     listener.onStop();
                 }
@@ -261,7 +264,7 @@ public final class ZipExtractor {
                 if (listener != null) {
                     listener.onStart();
                 }
-            } else if (listener != null) {
+            } else if (listener != null && !failed[0]) {
                 listener.onError(task.getEntryNames());
             }
         } catch (Throwable localThrowable) {
