@@ -67,10 +67,17 @@ public class AlgorithmIdentifier
         v.addElement(oid);
 
         // Parameters are written only when flagged, so a two-element input re-encodes as two
-        // elements.
+        // elements. Flagged null parameters are written as an explicit NULL.
         if (hasParams)
         {
-            v.addElement(params);
+            if (params != null)
+            {
+                v.addElement(params);
+            }
+            else
+            {
+                v.addElement(DerNull.INSTANCE);
+            }
         }
 
         return new DerSequence(v);
