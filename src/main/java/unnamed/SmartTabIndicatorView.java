@@ -334,7 +334,7 @@ public class SmartTabIndicatorView extends LinearLayout {
     public void setSelectedIndicatorColors(int... colors) {
         // Clearing the custom colorizer makes the default colours apply again.
         this.customColorizer = null;
-        this.defaultColorizer.setDividerColorsNoop(colors);
+        this.defaultColorizer.setIndicatorColors(colors);
         this.invalidate();
     }
 
@@ -345,7 +345,7 @@ public class SmartTabIndicatorView extends LinearLayout {
 
     public void setDividerColors(int... colors) {
         this.customColorizer = null;
-        this.defaultColorizer.setIndicatorColors(colors);
+        this.defaultColorizer.setDividerColorsNoop(colors);
         this.invalidate();
     }
 
