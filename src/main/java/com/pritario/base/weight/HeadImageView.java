@@ -149,7 +149,12 @@ public class HeadImageView extends AppCompatImageView {
             final int x = (targetWidth - size) / 2;
             final int y = (targetHeight - size) / 2;
             final Bitmap desBmp = Bitmap.createBitmap(dst, x, y, size, size);
-            dst.recycle();
+            // An immutable source already of the target size comes back as dst (and a square one
+            // as desBmp); it still belongs to the drawable, so only a separate scaled copy is
+            // recycled.
+            if (dst != source && dst != desBmp) {
+                dst.recycle();
+            }
             return desBmp;
         } catch (Exception e) {
             return source;

@@ -1,7 +1,10 @@
 package com.pritario.base.weight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 import com.pritario.base.weight.wheelview.WheelView;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.ItemList;
 
@@ -71,5 +75,16 @@ public class WheelViewTest {
         assertEquals(0, wheel.getCurrentItem());
         drag(-1);
         assertEquals(4, wheel.getCurrentItem());
+    }
+
+    /** HeadImageView, the round avatar: a picture whose short side is the crop size is drawn and left whole. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void headImageKeepsTheDrawablesBitmap() {
+        HeadImageView head = new HeadImageView(RuntimeEnvironment.getApplication());
+        Bitmap picture = Bitmap.createBitmap(121, 200, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false);
+        head.setImageBitmap(picture);
+        head.draw(new Canvas(Bitmap.createBitmap(130, 130, Bitmap.Config.ARGB_8888)));
+        assertFalse(picture.isRecycled());
     }
 }
