@@ -108,9 +108,12 @@ public class BigPictureActivity extends BaseActivity<ProfileEditViewModel, Title
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A camera photo is sent on to cropping as request 258, using the saved camera output.
-        // Only the gallery result (257) starts an upload here.
+        // The cropped file (258) and the gallery result (257) start an upload here.
         if (requestCode == 256 && resultCode == RESULT_OK) {
             startActivityForResult(viewModel.createCropIntent(viewModel.getCameraOutputUri()), 258);
+        } else if (requestCode == 258 && resultCode == RESULT_OK) {
+            loadingDialog.show();
+            viewModel.saveCroppedImage(viewModel.getCropFilePath());
         } else if (requestCode == 257 && resultCode == RESULT_OK) {
             // The dialog stays up until the upload event or onUploadResult dismisses it.
             loadingDialog.show();

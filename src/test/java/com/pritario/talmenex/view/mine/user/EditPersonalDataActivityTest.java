@@ -21,6 +21,7 @@ import com.pritario.talmenex.R;
 import com.pritario.talmenex.StubServerRule;
 import com.pritario.talmenex.StubUsers;
 import com.pritario.talmenex.model.UserBean;
+import com.pritario.talmenex.view.gallery.BigPictureActivity;
 import com.pritario.talmenex.view.location.SelectCityActivity;
 import com.pritario.talmenex.view.location.SelectProvinceActivity;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +109,25 @@ public class EditPersonalDataActivityTest {
         pickAvatar(edit, picture);
         StubUsers.await(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.loadingDialog.isShowing());
+    }
+
+    /** The avatar viewer's camera choice: the photo goes through the crop, and the cropped picture becomes the avatar. */
+    @Test
+    public void avatarFromCameraAfterCrop() throws Exception {
+        AppInitializer.getInstance().init();
+        StubUsers.login(app.server, "13800000003", true);
+        BigPictureActivity big = Robolectric.buildActivity(BigPictureActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                BigPictureActivity.class).putExtra("title", "个人头像").putExtra("oneself", true)).setup().get();
+        shadowOf(big.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        big.binding.editButton.performClick();
+        row(dialogText("拍一张")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(big).receiveResult(shadowOf(big).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        try (FileOutputStream out = new FileOutputStream(big.viewModel.getCropFilePath())) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(big).receiveResult(shadowOf(big).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        StubUsers.await(() -> UserManager.getInstance().getUser().getHead_img() != null && !big.loadingDialog.isShowing());
     }
 
     /** The avatar row's album choice, answered by the gallery with the picture. */
