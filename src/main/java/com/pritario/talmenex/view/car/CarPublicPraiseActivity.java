@@ -129,11 +129,11 @@ public class CarPublicPraiseActivity extends BaseActivity<CarPublicPraiseViewMod
         if (!result.isSuccess()) {
             return;
         }
-        // The empty view replaces the list only while the first load is still showing and the
-        // adapter holds nothing.
+        // The first result hides the loading view. The empty view replaces the list only on that
+        // first result and only when the adapter holds nothing.
         if (binding.loadingView.getVisibility() == View.VISIBLE) {
+            binding.loadingView.setVisibility(View.GONE);
             if (viewModel.getAdapter().getItemCount() == 0) {
-                binding.loadingView.setVisibility(View.GONE);
                 binding.refreshLayout.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
                 return;

@@ -85,6 +85,7 @@ public class CarDetailActivityTest {
         page.binding.header.publicEntry.performClick();
         CarPublicPraiseActivity reviews = next(page, CarPublicPraiseActivity.class);
         await(() -> reviews.viewModel.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, reviews.binding.loadingView.getVisibility());
         await(() -> "4".equals(reviews.binding.header.scoreText.getText().toString()));
         assertEquals("5.0", reviews.binding.header.powerScore.getText().toString());
 
