@@ -92,7 +92,7 @@ public class LargeImageActivity extends BaseActivity<LargeImageViewModel, Fragme
         // and a null list fails on size().
         imageType = (LargeImageType) getIntent().getSerializableExtra("type");
         viewModel.setImageType(imageType);
-        if (!canProhibitScreenshots)
+        if (canProhibitScreenshots)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.pritario.talmenex.model.ShopCartBean;
 import com.pritario.talmenex.view.focus.FocusPictureActivityTest;
 import com.pritario.talmenex.view.message.focus.FocusMessageActivity;
 import com.pritario.talmenex.view.mine.wallet.MineWalletActivity;
+import com.pritario.talmenex.view.picture.LargeImageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -108,6 +110,11 @@ public class OrderDetailsActivityTest {
         RecyclerView row = ((FooterRecyclerAdapter.DetailViewHolder) unpaid.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.recyclerView;
         ((CartAdapter.CartViewHolder) row.findViewHolderForAdapterPosition(0)).binding.itemLayout.performClick();
         OrderDetailsActivity page = FocusPictureActivityTest.next(wallet, OrderDetailsActivity.class);
+        // The photos' preview keeps them out of screenshots.
+        await(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        ((CartAdapter.CartViewHolder) page.binding.recyclerView.findViewHolderForAdapterPosition(0)).binding.itemLayout.performClick();
+        LargeImageActivity preview = FocusPictureActivityTest.next(page, LargeImageActivity.class);
+        assertTrue((preview.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         assertEquals(View.VISIBLE, pay(page).binding.rechargeTip.getVisibility());
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         WechatPayNotice.send(app.server, order(buyer, mine.get(1)));
