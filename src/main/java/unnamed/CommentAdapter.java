@@ -203,13 +203,17 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
 
         /**
          * Nothing is wired without a listener. Unpublished replies (null creation time) get only
-         * the name and avatar handlers.
+         * the name and avatar handlers; the row's own handlers from an earlier bind are cleared.
          */
         public final void bindClickListeners(ReplyBean item, int position) {
             if (listener == null) return;
             binding.tvFromUser.setOnClickListener(v -> onReplyNameClicked(item, v));
             binding.ivAvatar.setOnClickListener(v -> onReplyAvatarClicked(item, v));
-            if (item.getCreated_at() == null) return;
+            if (item.getCreated_at() == null) {
+                itemView.setOnClickListener(null);
+                itemView.setOnLongClickListener(null);
+                return;
+            }
             itemView.setOnClickListener(v -> onReplyClicked(item, position, v));
             binding.layoutLike.setOnClickListener(v -> onReplyLikeClicked(item, v));
             itemView.setOnLongClickListener(v -> onReplyLongClicked(position, v));
@@ -341,6 +345,8 @@ public class CommentAdapter extends BaseRecyclerAdapter2<BaseCommentBean, BaseVi
             // Long press is wired only for published comments and only when a listener is set.
             if (item.getCreated_at() != null && listener != null)
                 itemView.setOnLongClickListener(v -> onCommentLongClicked(position, v));
+            else
+                itemView.setOnLongClickListener(null);
             binding.authorTag.setVisibility(item.isAuthor());
             // A comment still publishing shows the pending label and hides the like and reply
             // controls.

@@ -9,12 +9,17 @@ import android.app.Activity;
 import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.dorbetra.mediaplayer.DorbeTraMediaPlayer;
 import com.dorbetra.mediaplayer.MqIjkPlayer;
 import com.dorbetra.mediaplayer.weight.Jzvd;
+import com.pritario.talmenex.model.BaseCommentBean;
 import com.pritario.talmenex.model.ImageBean;
 import com.pritario.talmenex.model.UploadImageBean;
+import com.pritario.talmenex.model.result.CommentBean;
+import com.pritario.talmenex.model.result.ReplyBean;
+import com.pritario.talmenex.utils.DateUtils;
 import com.pritario.talmenex.view.posts.video.VideoDetailsActivity;
 import com.pritario.talmenex.view.posts.video.VideoDetailsAnimActivity;
 import com.pritario.talmenex.viewmodel.released.LikeListActivity;
@@ -29,11 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import unnamed.ApiService;
+import unnamed.BaseViewHolder;
+import unnamed.CommentAdapter;
 import unnamed.HomeFragment;
 import unnamed.PublishManager;
 import unnamed.RecommendListFragment;
@@ -168,6 +179,40 @@ public class NewVideoDetailsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0, page.binding.commentView.adapter.getItemCount());
         assertEquals("评论", page.binding.commentBar.binding.commentCountText.getText().toString());
+    }
+
+    /** A reply or comment row reused for one still being sent drops the tap and long press of the row it showed before. */
+    @Test
+    public void sendingRowKeepsNoOldRowActions() {
+        StubUsers.login(app.server, "13800000057", true);
+        List<String> calls = new ArrayList<>();
+        CommentAdapter adapter = new CommentAdapter();
+        adapter.setOnItemClickListener((CommentAdapter.OnItemClickListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{CommentAdapter.OnItemClickListener.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+        for (String time : new String[]{DateUtils.getNowTime(), null}) {
+            ReplyBean reply = new ReplyBean();
+            reply.setReply_type("comment");
+            CommentBean comment = new CommentBean();
+            comment.setCreated_at(time);
+            reply.setCreated_at(time);
+            for (BaseCommentBean item : new BaseCommentBean[]{reply, comment}) {
+                item.setFrom_user(UserManager.getInstance().getUser());
+                adapter.getData().add(item);
+            }
+        }
+        FrameLayout list = new FrameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        for (int type = 2; type >= 1; type--) {
+            BaseViewHolder row = adapter.onCreateViewHolder(list, type);
+            list.addView(row.itemView);
+            adapter.onBindViewHolder(row, 2 - type, Collections.emptyList());
+            adapter.onBindViewHolder(row, 4 - type, Collections.emptyList());
+            if (type == 2) row.itemView.performClick();
+            row.itemView.performLongClick();
+        }
+        assertEquals(Collections.emptyList(), calls);
     }
 
     private long publishVideo(String author) {
