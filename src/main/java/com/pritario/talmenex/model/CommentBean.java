@@ -307,13 +307,14 @@ public class CommentBean {
     }
 
     /**
-     * The decoded text is written back into content, so each call decodes whatever the previous
-     * call stored. On an unsupported encoding the stack trace is printed and content is returned
-     * unchanged.
+     * Returns the decoded text, or null when there is none. content itself stays as stored, so
+     * each call decodes the same text. On an unsupported encoding the stack trace is printed and
+     * content is returned unchanged.
      */
     public String getContent() {
+        if (content == null) return null;
         try {
-            content = URLDecoder.decode(content, "UTF-8");
+            return URLDecoder.decode(content, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
