@@ -82,7 +82,8 @@ public class UpdateVersionService extends Service {
     /**
      * onStartCommand runs on the main thread, so this Handler posts to it. The OkHttp callbacks
      * run on a background thread and send every notification update and the install through it.
-     * Each start begins a new download into the same file.
+     * Each start begins a new download into the same file. The service stops itself once the
+     * download is installed or has failed, and is not restarted by the system after being killed.
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -92,7 +93,7 @@ public class UpdateVersionService extends Service {
         showNotification();
         //用子线程下载APK
         downloadApk(ReleaseGateManager.getInstance().getDownloadUrl());
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     /**
@@ -203,6 +204,7 @@ public class UpdateVersionService extends Service {
                     handler.post(() -> {
                         installApk();
                         cancelNotification();
+                        stopSelf();
                     });
 
                 } catch (Exception e) {
@@ -252,6 +254,7 @@ public class UpdateVersionService extends Service {
     public void showDownloadError() {
         notificationBuilder.setContentText("下载失败");
         notificationManager.notify(notificationId, notificationBuilder.build());
+        stopSelf();
     }
 
     public void updateProgress(int progress) {

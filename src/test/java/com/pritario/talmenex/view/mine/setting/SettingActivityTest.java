@@ -65,6 +65,7 @@ public class SettingActivityTest {
         Intent download = shadowOf(about).getNextStartedService();
         UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, download).create().startCommand(0, 1).get();
         StubUsers.await(() -> service.progress == 100);
+        StubUsers.await(() -> shadowOf(service).isStoppedBySelf());
 
         confirm(setting, R.id.logout_row);
         assertTrue(setting.isFinishing());
