@@ -125,7 +125,9 @@ public class UpdateVersionService extends Service {
                     .setSmallIcon(R.drawable.about_icon)
                     .setOngoing(true);
         }
-        notificationManager.notify(notificationId, notificationBuilder.build());
+        // About starts this service with startForegroundService from Android O on, so the
+        // notification is shown through startForeground.
+        startForeground(notificationId, notificationBuilder.build());
 
     }
 
@@ -252,6 +254,8 @@ public class UpdateVersionService extends Service {
     }
 
     public void showDownloadError() {
+        // Leaves the foreground first, so the failure notice stays after the service stops.
+        stopForeground(true);
         notificationBuilder.setContentText("下载失败");
         notificationManager.notify(notificationId, notificationBuilder.build());
         stopSelf();

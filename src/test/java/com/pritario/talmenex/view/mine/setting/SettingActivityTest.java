@@ -66,6 +66,7 @@ public class SettingActivityTest {
         UpdateVersionService service = Robolectric.buildService(UpdateVersionService.class, download).create().startCommand(0, 1).get();
         StubUsers.await(() -> service.progress == 100);
         StubUsers.await(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals(service.notificationId, shadowOf(service).getLastForegroundNotificationId());
 
         confirm(setting, R.id.logout_row);
         assertTrue(setting.isFinishing());
