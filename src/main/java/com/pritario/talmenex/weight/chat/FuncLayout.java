@@ -127,6 +127,10 @@ public class FuncLayout extends LinearLayout {
     }
 
     public final void startHide() {
+        // A grow still running would otherwise end at full height after the panel is GONE.
+        if (showAnimator != null) {
+            showAnimator.cancel();
+        }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
         hideAnimator = ValueAnimator.ofInt(params.height, 0);
         hideAnimator.setDuration(130);

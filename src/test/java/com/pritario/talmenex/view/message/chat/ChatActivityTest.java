@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +63,17 @@ public class ChatActivityTest {
         chatA.binding.chatLayout.sendButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(chatA.binding.chatLayout.getMessageRlv(), "你好"));
+        // The menu panel closed while it still grows opens again on the next tap of more.
+        chatA.binding.chatLayout.moreButton.performClick();
+        frames(3);
+        chatA.binding.chatLayout.resetInputState();
+        frames(30);
+        assertEquals(View.GONE, chatA.binding.chatLayout.funcLayout.getVisibility());
+        chatA.binding.chatLayout.moreButton.performClick();
+        frames(30);
+        assertEquals(View.VISIBLE, chatA.binding.chatLayout.funcLayout.getVisibility());
+        chatA.binding.chatLayout.resetInputState();
+        frames(30);
         File picture = File.createTempFile("chat", ".jpg");
         chatA.onActivityResult(100, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list",
                 new ArrayList<>(Collections.singletonList(new Item(1, "image/jpeg", 1, 0, picture.getPath(), 1, 1)))));
@@ -90,6 +102,15 @@ public class ChatActivityTest {
         UserDetailsActivity profile = Robolectric.buildActivity(UserDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         StubUsers.await(() -> profile.detailFragment.userInfoResult != null);
         return profile;
+    }
+
+    /** Runs the main looper's tasks, one at a time, through the next count frames of 15 ms. */
+    private static void frames(int count) {
+        long end = SystemClock.uptimeMillis() + count * 15L;
+        while (!shadowOf(Looper.getMainLooper()).isIdle()
+                && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() <= end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /** Whether a shown text view under the view has this text. */
