@@ -32,7 +32,7 @@ public class FollowButton extends DividersLinearLayout {
     public String followMsg = "已关注", unFollowMsg = "关注", mutualFollowMsg = "互相关注";
 
     public FollowButton(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public FollowButton(Context context, AttributeSet attrs) {
