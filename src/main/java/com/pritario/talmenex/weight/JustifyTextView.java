@@ -195,11 +195,12 @@ public class JustifyTextView extends AppCompatTextView {
     }
 
     /**
-     * This only sets this view's own text field, not TextView's text, and triggers a redraw. The
-     * height is recomputed on the next measure pass.
+     * This only sets this view's own text field, not TextView's text, and triggers a redraw and a
+     * new layout, so the height is recomputed for the new text's line count.
      */
     public void setText(String text) {
         this.text = text;
+        requestLayout();
         invalidate();
     }
 }
