@@ -28,6 +28,8 @@ public class ChangeScreenButton extends LinearLayout {
     public final void initPaint(Context context) {
 
         setOrientation(VERTICAL);
+        // A layout with no background skips onDraw unless told it draws.
+        setWillNotDraw(false);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
