@@ -64,7 +64,9 @@ public class PostsDetailsActivityTest {
         recommend.binding.recyclerView.getChildAt(0).performClick();
         PostsDetailsActivity page = Robolectric.buildActivity(PostsDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         View root = page.getWindow().getDecorView();
-        await(() -> StubUsers.shown(root, "今天跑山") != null);
+        // The post's reload ends with the empty comment list (state 103); it would overwrite a follow tapped before it.
+        await(() -> StubUsers.shown(root, "今天跑山") != null
+                && Integer.valueOf(103).equals(page.viewModel.getAdapter().getData().get(page.viewModel.getAdapter().getItemCount() - 1)));
         PostsCommentLayout bar = page.getCommentLayout();
         bar.binding.commentBar.performClick();
         bar.binding.commentInput.setText("好文");
