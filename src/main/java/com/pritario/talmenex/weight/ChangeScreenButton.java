@@ -44,9 +44,9 @@ public class ChangeScreenButton extends LinearLayout {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Centered at half the size (e.g. 120 gives 60) with radius size, so the circle covers the
-        // whole view.
-        canvas.drawCircle(size >> 1, size >> 1, size, paint);
+        // Centered at half the size (e.g. 120 gives 60); the radius leaves room for the 13 px glow,
+        // so both stay inside the view.
+        canvas.drawCircle(size >> 1, size >> 1, (size >> 1) - 13, paint);
     }
 
     @Override
