@@ -106,7 +106,7 @@ public class SmartTabIndicatorView extends LinearLayout {
 
         this.defaultColorizer = new ColorArray();
         this.defaultColorizer.setIndicatorColors(selectedIndicatorColors);
-        this.defaultColorizer.setDividerColorsNoop(dividerColorArray);
+        this.defaultColorizer.setDividerColors(dividerColorArray);
         this.overlineThickness = overlineThickness;
         this.overlineColor = overlineColor;
         this.underlineThickness = underlineThickness;
@@ -266,7 +266,7 @@ public class SmartTabIndicatorView extends LinearLayout {
             // The ratio is clamped to 0..1. A ratio of 0.5 at height 48 gives a 24 px divider from
             // 12 to 36.
             int dividerHeightPx = (int)(Math.min(Math.max(0.0F, this.dividerHeightRatio), 1.0F) * (float)height);
-            this.getTabColorizer();
+            SmartTabLayout.TabColorizer tabColorizer = this.getTabColorizer();
             int centerHeight = (height - dividerHeightPx) / 2;
             int finalHeight = centerHeight + dividerHeightPx;
             boolean isRtl = DensityUtil.isLayoutRtl(this);
@@ -277,7 +277,7 @@ public class SmartTabIndicatorView extends LinearLayout {
                 int startX = DensityUtil.getEndPosition(child);
                 int endX = DensityUtil.getEndMargin(child);
                 int divX = isRtl ? startX - endX : startX + endX;
-                this.dividerPaint.setColor(0);
+                this.dividerPaint.setColor(tabColorizer.getDividerColor(i));
                 canvas.drawLine((float)divX, (float)centerHeight, (float)divX, (float)finalHeight, this.dividerPaint);
             }
 
@@ -345,12 +345,13 @@ public class SmartTabIndicatorView extends LinearLayout {
 
     public void setDividerColors(int... colors) {
         this.customColorizer = null;
-        this.defaultColorizer.setDividerColorsNoop(colors);
+        this.defaultColorizer.setDividerColors(colors);
         this.invalidate();
     }
 
     public static class ColorArray implements SmartTabLayout.TabColorizer {
         public int[] colors;
+        public int[] dividerColors;
 
         public ColorArray() {
         }
@@ -359,7 +360,8 @@ public class SmartTabIndicatorView extends LinearLayout {
             this.colors = colors;
         }
 
-        public void setDividerColorsNoop(int... colors) {
+        public void setDividerColors(int... colors) {
+            this.dividerColors = colors;
         }
 
         @Override
@@ -367,6 +369,11 @@ public class SmartTabIndicatorView extends LinearLayout {
             // Colours repeat by position: with 3 colours, position 4 uses index 1. The array must
             // not be empty.
             return this.colors[position % this.colors.length];
+        }
+
+        @Override
+        public final int getDividerColor(int position) {
+            return this.dividerColors[position % this.dividerColors.length];
         }
     }
 }

@@ -20,10 +20,12 @@ import unnamed.SmartTabIndicatorView;
 public class SmartTabLayout extends HorizontalScrollView {
 
     /**
-     * Indicator colour for a tab position.
+     * Indicator and divider colours for a tab position.
      */
     public interface TabColorizer {
         int getIndicatorColor(int position);
+
+        int getDividerColor(int position);
     }
 
     public final SmartTabIndicatorView tabStrip;
