@@ -103,8 +103,9 @@ public class VideoUploader {
     public final void uploadImage() {
         String objectKey =
             UserManager.getInstance().getUser().getId() + "/posts/" + generateImageName();
-        // remoteUrl is set before the put finishes, so the video success callback reports it
-        // either way. image's path is swapped only on success.
+        // remoteUrl is set before the put finishes; a failed put clears it and ends the publish,
+        // so the video success callback reports only a cover that was stored. image's path is
+        // swapped only on success.
         remoteUrl = "http://image.app.example/" + objectKey;
         oss.asyncPutObject(
             new PutObjectRequest("talmenex-image", objectKey, image.getPath()),
@@ -115,7 +116,10 @@ public class VideoUploader {
 
                 @Override public void onFailure(PutObjectRequest request, ClientException clientException,
                     ServiceException serviceException) {
-
+                    remoteUrl = null;
+                    executor.remove(compressTask);
+                    executor.remove(uploadTask);
+                    callback.onError("发布视频失败！");
                 }
             });
     }
@@ -228,8 +232,8 @@ public class VideoUploader {
                     bean.setWidth(width);
                     bean.setHeight(height);
                     // Reports the cover image URL with the video bean, whose size is the scaled
-                    // one when compressed.
-                    callback.onSuccess(remoteUrl, bean);
+                    // one when compressed; a failed cover has ended the publish already.
+                    if (remoteUrl != null) callback.onSuccess(remoteUrl, bean);
                 }
             });
         }

@@ -48,7 +48,7 @@ public class ReleaseVideoActivityTest {
     @Test
     public void publishesVideo() throws Exception {
         File video = video();
-        MainActivity main = release("13800000024");
+        MainActivity main = release("13800000024", true);
         NewsListFragment feed = (NewsListFragment) main.homeFragment.viewModel.getFragments().get(0);
         await(() -> feed.viewModel.ensureAdapter().getList().get(0).getStatus() == 2);
         feed.binding.recyclerView.getChildAt(0).performClick();
@@ -72,11 +72,20 @@ public class ReleaseVideoActivityTest {
     public void failedVideoUploadMarksFeedRow() throws Exception {
         video();
         System.setProperty(OSS_ENDPOINT, "http://127.0.0.1:1");
-        MainActivity main = release("13800000025");
+        MainActivity main = release("13800000025", true);
         NewsListFragment feed = (NewsListFragment) main.homeFragment.viewModel.getFragments().get(0);
         await(() -> feed.viewModel.ensureAdapter().getList().get(0).getStatus() == 4);
         main.binding.releaseButton.performClick();
         assertEquals(View.VISIBLE, main.binding.releaseView.getVisibility());
+    }
+
+    /** Error path: a cover that can't be put into OSS fails the publish, though the video goes up. */
+    @Test
+    public void failedCoverUploadMarksFeedRow() throws Exception {
+        video();
+        MainActivity main = release("13800000026", false);
+        NewsListFragment feed = (NewsListFragment) main.homeFragment.viewModel.getFragments().get(0);
+        await(() -> feed.viewModel.ensureAdapter().getList().get(0).getStatus() == 4);
     }
 
     /** A video in the album, with what the device's codec reads from it. */
@@ -96,8 +105,8 @@ public class ReleaseVideoActivityTest {
         return video;
     }
 
-    /** From the release menu: the album's video, a title, the frame at half its length as cover, and release; returns the main screen. */
-    private MainActivity release(String phone) {
+    /** From the release menu: the album's video, a title, the frame at half its length as cover (its file gone unless keepCover), and release; returns the main screen. */
+    private MainActivity release(String phone, boolean keepCover) {
         StubUsers.login(app.server, phone, true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.releaseButton.performClick();
@@ -116,6 +125,7 @@ public class ReleaseVideoActivityTest {
         assertTrue(covers.isFinishing());
         back(page, covers);
         await(() -> page.viewModel.coverWidth == 48 && page.viewModel.getCoverPath() != null && page.viewModel.getCoverPath().endsWith(".jpg"));
+        assertTrue(keepCover || new File(page.viewModel.getCoverPath()).delete());
         page.binding.release.performClick();
         await(() -> page.isFinishing() && PublishManager.getInstance().isIdle());
         return main;
