@@ -96,8 +96,11 @@ public class CarCalculationViewModel extends BaseViewModel {
         return purchaseTax + vehicleVessel;
     }
 
+    /**
+     * The extra cost less the discounts that are checked when the figures are first shown.
+     */
     public int getDefaultExtraCost() {
-        return getExtraCost();
+        return getExtraCost() - discountTotal - memberDiscount;
     }
 
     public String getVehicleVesselText() {

@@ -169,11 +169,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
     }
 
     public final void onPriceLoaded(ApiResult result){
-        if (!result.isSuccess()){
-            return;
-        }
-        // Only the first successful load finds the loading view visible, so later results skip
-        // this block.
+        // Only the first result finds the loading view visible, so later results skip this block.
         if (binding.loading.getVisibility() == View.VISIBLE){ // 加载对应布局消失，主要页面显示
             binding.loading.setVisibility(View.GONE);
             binding.pbLoadingMore.stopAnimation();
@@ -194,8 +190,8 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
     // 优惠勾选变化时重新计算优惠合计和应付金额
     private void onYCheckChanged(SmoothCheckBox checkBox, boolean isChecked) {
         // Example: price "50000", getExtraCost 3000, Y total 2000 and W 500 both checked. The
-        // label shows 2500 and the total shows 2500 + 3000 + 50000 = 55500. If only W is checked,
-        // the figures are 500 and 53500.
+        // label shows 2500 and the total shows 3000 + 50000 - 2500 = 50500. If only W is checked,
+        // the figures are 500 and 52500.
         int totalPrice = 0; // 已勾选的优惠合计
         int memberDiscountPrice = 0; // vip优惠金额
         if (isChecked){ // Y选中
@@ -211,7 +207,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
             totalPrice = memberDiscountPrice;
         }
         binding.tvFavorablePriceCoutent.setText(CommonUtils.formatThousands(totalPrice));
-        binding.tvPriceParticular.setText(CommonUtils.formatThousands(totalPrice + viewModel.getExtraCost() + Float.parseFloat(carDetail.getGoodPrice())));
+        binding.tvPriceParticular.setText(CommonUtils.formatThousands(viewModel.getExtraCost() + Float.parseFloat(carDetail.getGoodPrice()) - totalPrice));
     }
 
     /**
@@ -234,7 +230,7 @@ public class CarCalculationActivity extends BaseActivity<CarCalculationViewModel
             totalPrice = memberDiscountPrice;
         }
         binding.tvFavorablePriceCoutent.setText(CommonUtils.formatThousands(totalPrice));
-        binding.tvPriceParticular.setText(CommonUtils.formatThousands(totalPrice + viewModel.getExtraCost() + Float.parseFloat(carDetail.getGoodPrice())));
+        binding.tvPriceParticular.setText(CommonUtils.formatThousands(viewModel.getExtraCost() + Float.parseFloat(carDetail.getGoodPrice()) - totalPrice));
     }
 
     private void applyCar(CarDetailBean bean){

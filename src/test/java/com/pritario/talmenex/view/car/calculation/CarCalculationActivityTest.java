@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.ActivityCarCalculationWebBinding;
@@ -43,7 +44,7 @@ public class CarCalculationActivityTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** 购车计算 of a series on sale opens the web page (host from the setting), one coming soon the native screen. */
+    /** 购车计算 of a series on sale opens the web page (host from the setting), one coming soon the native screen; its failure shows. */
     @Test
     public void webPageForSeriesOnSaleNativeForComingSoon() {
         String token = StubUsers.login(app.server, "13800000141", true);
@@ -71,5 +72,11 @@ public class CarCalculationActivityTest {
         StubUsers.click(calc.selectDialog.getDialog().getWindow().getDecorView(), "GT650 快排版");
         assertEquals("驰风 GT650 快排版", calc.binding.tvCarNameAndCarDetail.getText().toString());
         assertEquals("65,092", calc.binding.tvPriceParticular.getText().toString());
+
+        // With the server down the figures can't load: the spinner stops and the failure shows.
+        app.server.stop();
+        CarCalculationActivity failed = Robolectric.buildActivity(CarCalculationActivity.class, calc.getIntent()).setup().get();
+        await(() -> failed.binding.loading.getVisibility() == View.GONE);
+        assertEquals("计算失败！", ShadowToast.getTextOfLatestToast());
     }
 }
