@@ -64,7 +64,7 @@ public class AlgorithmIdentifier
     {
         EncodableVector v = new BerEncodableVector();
 
-        v.addElement(oid);
+        v.add(oid);
 
         // Parameters are written only when flagged, so a two-element input re-encodes as two
         // elements. Flagged null parameters are written as an explicit NULL.
@@ -72,11 +72,11 @@ public class AlgorithmIdentifier
         {
             if (params != null)
             {
-                v.addElement(params);
+                v.add(params);
             }
             else
             {
-                v.addElement(DerNull.INSTANCE);
+                v.add(DerNull.INSTANCE);
             }
         }
 

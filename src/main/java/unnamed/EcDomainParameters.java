@@ -125,17 +125,17 @@ public class EcDomainParameters
     {
         EncodableVector v = new BerEncodableVector();
 
-        v.addElement(new Asn1Integer(1));
-        v.addElement(curveFields);
-        v.addElement(new CurveSettings(curve, seed));
-        v.addElement(new CurvePointHolder(generator));
-        v.addElement(new Asn1Integer(order));
+        v.add(new Asn1Integer(1));
+        v.add(curveFields);
+        v.add(new CurveSettings(curve, seed));
+        v.add(new CurvePointHolder(generator));
+        v.add(new Asn1Integer(order));
 
         // A cofactor of 1 is omitted. A six-element input that carries cofactor 1 therefore
         // re-encodes as five elements.
         if (!cofactor.equals(BigInteger.valueOf(1)))
         {
-            v.addElement(new Asn1Integer(cofactor));
+            v.add(new Asn1Integer(cofactor));
         }
 
         return new DerSequence(v);

@@ -32,13 +32,13 @@ public class ThreeIntegerSequence
     public EncodableObject buildPrimitive() {
         EncodableVector v = new BerEncodableVector();
 
-        v.addElement(first);
-        v.addElement(second);
+        v.add(first);
+        v.add(second);
 
         // The third integer is omitted when absent, giving the two-element form the parsing
         // constructor also accepts.
         if (getThird() != null) {
-            v.addElement(third);
+            v.add(third);
         }
 
         return new DerSequence(v);
