@@ -67,7 +67,8 @@ public class EditPersonalDataActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         edit.agePicker.binding.year.setCurrentItem(1990 - 1950);
         edit.agePicker.binding.confirm.performClick();
-        StubUsers.await(() -> UserManager.getInstance().getUser().getBirth_date() != 0);
+        // Both answers: the birthday's reload shows the stored sex, which changes only on its own answer.
+        StubUsers.await(() -> UserManager.getInstance().getUser().getBirth_date() != 0 && UserManager.getInstance().getUser().getSex() == 2);
         assertEquals("女", edit.binding.tvSex.getText().toString());
 
         edit.binding.itemAddress.performClick();
